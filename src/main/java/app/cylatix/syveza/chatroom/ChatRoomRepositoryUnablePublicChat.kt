@@ -1,0 +1,12 @@
+package app.cylatix.syveza.chatroom
+
+import app.cylatix.syveza.entity.base.BaseResponse
+
+suspend fun unablePublicChat(roomId: String, targetId: String, repository: ChatRoomRepository): BaseResponse<Any> {
+    val map = HashMap<String, Any>()
+    map["roomId"] = roomId
+    map["userId"] = targetId
+    map["type"] = "MSG"
+    return repository.apiService.banUser(map)
+
+}

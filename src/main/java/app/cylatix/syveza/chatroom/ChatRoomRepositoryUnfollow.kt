@@ -1,0 +1,10 @@
+package app.cylatix.syveza.chatroom
+
+import app.cylatix.syveza.entity.base.BaseResponse
+
+suspend fun unfollow(roomId: Any, userId: Any, repository: ChatRoomRepository): BaseResponse<Any> {
+    val map = HashMap<String, Any>()
+    map["roomId"] = roomId
+    map["userId"] = userId
+    return repository.apiService.unfollowRoom(map)
+}

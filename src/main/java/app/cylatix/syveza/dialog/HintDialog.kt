@@ -1,0 +1,25 @@
+package app.cylatix.syveza.dialog
+
+import android.content.Context
+import android.view.Gravity
+import android.view.View
+import app.cylatix.binding.ConfirmButtonBinding
+import dialog.BaseDialog
+import utils.click
+
+/**
+ * Built from a Context on BaseDialog rather than BaseBindingDialog. Its only button closes it.
+ */
+class HintDialog(context: Context) : BaseDialog<ConfirmButtonBinding>(context) {
+
+    override fun getGravity()= Gravity.CENTER
+
+    override fun onContentReady() {
+        super.onContentReady()
+        binding.btnConfirm.click(::onConfirmClick)
+    }
+
+    private fun onConfirmClick(view: View) {
+        dismiss()
+    }
+}
