@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.cylatix.sugar.R;
-import b2.aasdds_2;
-import b2.zxcxcac_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout bm. It holds an avatar image and a plain View, and both are required.
  */
-public final class AvatarHeadBinding implements aasdds_2 {
+public final class AvatarHeadBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -61,14 +61,14 @@ public final class AvatarHeadBinding implements aasdds_2 {
     int id;
     missingId: {
       id = R.id.s2;
-      ImageView ivAvatar = (ImageView) zxcxcac_2.aasdds(rootView, R.id.s2);
+      ImageView ivAvatar = (ImageView) ViewBindings.findChildViewById(rootView, R.id.s2);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.azg;
       // There is no cast here, because any View type fits this field.
-      View vHeadMessageActive = zxcxcac_2.aasdds(rootView, R.id.azg);
+      View vHeadMessageActive = ViewBindings.findChildViewById(rootView, R.id.azg);
       if (vHeadMessageActive == null) {
         break missingId;
       }

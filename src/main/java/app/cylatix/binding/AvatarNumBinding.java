@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.cylatix.sugar.R;
 
-import b2.ViewBinding;
-import b2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout bz: an avatar image and a number text. Both are required.

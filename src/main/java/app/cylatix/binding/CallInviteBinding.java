@@ -12,6 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.media3.ui.PlayerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.cylatix.sugar.R;
 
@@ -19,7 +21,7 @@ import app.cylatix.sugar.R;
  * Holds typed references to the views of layout uh, including a media3 PlayerView. All thirteen
  * child views are required, and none of them may be null.
  */
-public final class CallInviteBinding implements b2.aasdds_2 {
+public final class CallInviteBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -118,79 +120,79 @@ public final class CallInviteBinding implements b2.aasdds_2 {
       id = R.id.g3;
       // Each cast must match the view's type in the layout. A mismatch throws ClassCastException
       // here rather than the NullPointerException below.
-      AppCompatImageView btnAccept = (AppCompatImageView) b2.zxcxcac_2.aasdds(rootView, id);
+      AppCompatImageView btnAccept = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnAccept == null) {
         break missingId;
       }
 
       id = R.id.gi;
-      FrameLayout btnRefuse = (FrameLayout) b2.zxcxcac_2.aasdds(rootView, id);
+      FrameLayout btnRefuse = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnRefuse == null) {
         break missingId;
       }
 
       id = R.id.wc;
-      ImageView ivAvatar = (ImageView) b2.zxcxcac_2.aasdds(rootView, id);
+      ImageView ivAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.wl;
-      ImageView ivCover = (ImageView) b2.zxcxcac_2.aasdds(rootView, id);
+      ImageView ivCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
       id = R.id.x1;
-      ImageView ivPrice = (ImageView) b2.zxcxcac_2.aasdds(rootView, id);
+      ImageView ivPrice = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPrice == null) {
         break missingId;
       }
 
       id = R.id.x3;
-      ImageView ivRegion = (ImageView) b2.zxcxcac_2.aasdds(rootView, id);
+      ImageView ivRegion = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRegion == null) {
         break missingId;
       }
 
       id = R.id.a39;
-      PlayerView playerView = (PlayerView) b2.zxcxcac_2.aasdds(rootView, id);
+      PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }
 
       id = R.id.a3f;
-      ConstraintLayout priceFreeTipView = (ConstraintLayout) b2.zxcxcac_2.aasdds(rootView, id);
+      ConstraintLayout priceFreeTipView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (priceFreeTipView == null) {
         break missingId;
       }
 
       id = R.id.ak9;
-      TextView tvCallStatus = (TextView) b2.zxcxcac_2.aasdds(rootView, id);
+      TextView tvCallStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCallStatus == null) {
         break missingId;
       }
 
       id = R.id.adh;
-      TextView tvFreeNum = (TextView) b2.zxcxcac_2.aasdds(rootView, id);
+      TextView tvFreeNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFreeNum == null) {
         break missingId;
       }
 
       id = R.id.aku;
-      TextView tvNickname = (TextView) b2.zxcxcac_2.aasdds(rootView, id);
+      TextView tvNickname = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNickname == null) {
         break missingId;
       }
 
       id = R.id.aky;
-      TextView tvPrice = (TextView) b2.zxcxcac_2.aasdds(rootView, id);
+      TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = R.id.akz;
-      TextView tvPriceFreeTip = (TextView) b2.zxcxcac_2.aasdds(rootView, id);
+      TextView tvPriceFreeTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPriceFreeTip == null) {
         break missingId;
       }

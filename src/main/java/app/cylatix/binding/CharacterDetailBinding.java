@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.cylatix.sugar.R;
 
-import b2.aasdds_2;
-import b2.zxcxcac_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout with twenty required child views under a FrameLayout root. Any single
  * missing view makes bind throw.
  */
-public final class CharacterDetailBinding implements aasdds_2 {
+public final class CharacterDetailBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -154,49 +154,49 @@ public final class CharacterDetailBinding implements aasdds_2 {
     // view not found, and later views are never looked up.
     missingId: {
       id = R.id.e5;
-      FrameLayout btnChat = zxcxcac_2.aasdds(rootView, id);
+      FrameLayout btnChat = ViewBindings.findChildViewById(rootView, id);
       if (btnChat == null) {
         break missingId;
       }
 
       id = R.id.s2;
-      ImageView ivAvatar = zxcxcac_2.aasdds(rootView, id);
+      ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.sa;
-      ImageView ivBack = zxcxcac_2.aasdds(rootView, id);
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.t1;
-      AppCompatImageView ivExample = zxcxcac_2.aasdds(rootView, id);
+      AppCompatImageView ivExample = ViewBindings.findChildViewById(rootView, id);
       if (ivExample == null) {
         break missingId;
       }
 
       id = R.id.acq;
-      TextView tvDesc = zxcxcac_2.aasdds(rootView, id);
+      TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.aeq;
-      TextView tvIntro = zxcxcac_2.aasdds(rootView, id);
+      TextView tvIntro = ViewBindings.findChildViewById(rootView, id);
       if (tvIntro == null) {
         break missingId;
       }
 
       id = R.id.afz;
-      TextView tvName = zxcxcac_2.aasdds(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.agh;
-      TextView tvPersonality = zxcxcac_2.aasdds(rootView, id);
+      TextView tvPersonality = ViewBindings.findChildViewById(rootView, id);
       if (tvPersonality == null) {
         break missingId;
       }
@@ -204,74 +204,74 @@ public final class CharacterDetailBinding implements aasdds_2 {
       // Ids only need to be unique within this layout. The same constant serves tvPrice in other
       // bindings in this package.
       id = R.id.agk;
-      TextView tvPrice = zxcxcac_2.aasdds(rootView, id);
+      TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = R.id.aha;
-      ImageView tvRole = zxcxcac_2.aasdds(rootView, id);
+      ImageView tvRole = ViewBindings.findChildViewById(rootView, id);
       if (tvRole == null) {
         break missingId;
       }
 
       id = R.id.ahk;
-      TextView tvScenario = zxcxcac_2.aasdds(rootView, id);
+      TextView tvScenario = ViewBindings.findChildViewById(rootView, id);
       if (tvScenario == null) {
         break missingId;
       }
 
       id = R.id.ahs;
-      TextView tvSex = zxcxcac_2.aasdds(rootView, id);
+      TextView tvSex = ViewBindings.findChildViewById(rootView, id);
       if (tvSex == null) {
         break missingId;
       }
 
       id = R.id.aig;
-      TextView tvTitle1 = zxcxcac_2.aasdds(rootView, id);
+      TextView tvTitle1 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle1 == null) {
         break missingId;
       }
 
       id = R.id.aih;
-      TextView tvTitle2 = zxcxcac_2.aasdds(rootView, id);
+      TextView tvTitle2 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle2 == null) {
         break missingId;
       }
 
       id = R.id.aii;
-      TextView tvTitle3 = zxcxcac_2.aasdds(rootView, id);
+      TextView tvTitle3 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle3 == null) {
         break missingId;
       }
 
       id = R.id.aij;
-      TextView tvTitle4 = zxcxcac_2.aasdds(rootView, id);
+      TextView tvTitle4 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle4 == null) {
         break missingId;
       }
 
       // view1 to view4 are each required. A layout that omits one makes bind throw at that step.
       id = R.id.azy;
-      ConstraintLayout view1 = zxcxcac_2.aasdds(rootView, id);
+      ConstraintLayout view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }
 
       id = R.id.azz;
-      ConstraintLayout view2 = zxcxcac_2.aasdds(rootView, id);
+      ConstraintLayout view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;
       }
 
       id = R.id.b00;
-      ConstraintLayout view3 = zxcxcac_2.aasdds(rootView, id);
+      ConstraintLayout view3 = ViewBindings.findChildViewById(rootView, id);
       if (view3 == null) {
         break missingId;
       }
 
       id = R.id.b01;
-      ConstraintLayout view4 = zxcxcac_2.aasdds(rootView, id);
+      ConstraintLayout view4 = ViewBindings.findChildViewById(rootView, id);
       if (view4 == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.cylatix.sugar.R;
 
-import b2.ViewBinding;
-import b2.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the chat input row: the send button, the text field and two FrameLayouts. All four are
@@ -75,25 +75,25 @@ public final class ChatInputBinding implements ViewBinding {
     // btnSend is looked up first, so it is the one named when several views are missing.
     missingId: {
       id = R.id.fs;
-      FrameLayout btnSend = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout btnSend = ViewBindings.findChildViewById(rootView, id);
       if (btnSend == null) {
         break missingId;
       }
 
       id = R.id.lm;
-      FrameLayout emptyView = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.lt;
-      EditText etContent = ViewFinder.findChildViewById(rootView, id);
+      EditText etContent = ViewBindings.findChildViewById(rootView, id);
       if (etContent == null) {
         break missingId;
       }
 
       id = R.id.qw;
-      FrameLayout inputView = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout inputView = ViewBindings.findChildViewById(rootView, id);
       if (inputView == null) {
         break missingId;
       }

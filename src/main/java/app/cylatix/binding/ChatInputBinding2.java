@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.cylatix.syveza.view.MyRecyclerView;
 import app.cylatix.sugar.R;
@@ -19,7 +21,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * Typed references to the chat input layout's views. An instance exists only after every view
  * below was found, so none of these fields is ever null.
  */
-public final class ChatInputBinding2 implements b2.aasdds_2 {
+public final class ChatInputBinding2 implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final ConstraintLayout bottomView;
@@ -101,55 +103,55 @@ public final class ChatInputBinding2 implements b2.aasdds_2 {
         missingId:
         {
             id = R.id.df;
-            ConstraintLayout bottomView = (ConstraintLayout) b2.zxcxcac_2.aasdds(rootView, id);
+            ConstraintLayout bottomView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (bottomView == null) {
                 break missingId;
             }
 
             id = R.id.fs;
-            ImageView btnSend = (ImageView) b2.zxcxcac_2.aasdds(rootView, id);
+            ImageView btnSend = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnSend == null) {
                 break missingId;
             }
 
             id = R.id.lt;
-            EditText etContent = (EditText) b2.zxcxcac_2.aasdds(rootView, id);
+            EditText etContent = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etContent == null) {
                 break missingId;
             }
 
             id = R.id.sa;
-            ImageView ivBack = (ImageView) b2.zxcxcac_2.aasdds(rootView, id);
+            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
             id = R.id.v9;
-            ImageView ivReset = (ImageView) b2.zxcxcac_2.aasdds(rootView, id);
+            ImageView ivReset = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivReset == null) {
                 break missingId;
             }
 
             id = R.id.x9;
-            FrameLayout keyboardView = (FrameLayout) b2.zxcxcac_2.aasdds(rootView, id);
+            FrameLayout keyboardView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (keyboardView == null) {
                 break missingId;
             }
 
             id = R.id.a4r;
-            MyRecyclerView recyclerView = (MyRecyclerView) b2.zxcxcac_2.aasdds(rootView, id);
+            MyRecyclerView recyclerView = (MyRecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.a7v;
-            SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) b2.zxcxcac_2.aasdds(rootView, id);
+            SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (smartRefreshLayout == null) {
                 break missingId;
             }
 
             id = R.id.aak;
-            FrameLayout tipView = (FrameLayout) b2.zxcxcac_2.aasdds(rootView, id);
+            FrameLayout tipView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (tipView == null) {
                 break missingId;
             }
@@ -157,25 +159,25 @@ public final class ChatInputBinding2 implements b2.aasdds_2 {
             id = R.id.aha;
             // The cast is to ImageView despite the tv prefix. A view with this id of another type
             // throws ClassCastException instead of the missing-id error.
-            ImageView tvRole = (ImageView) b2.zxcxcac_2.aasdds(rootView, id);
+            ImageView tvRole = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (tvRole == null) {
                 break missingId;
             }
 
             id = R.id.aia;
-            TextView tvTip = (TextView) b2.zxcxcac_2.aasdds(rootView, id);
+            TextView tvTip = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTip == null) {
                 break missingId;
             }
 
             id = R.id.aif;
-            TextView tvTitle = (TextView) b2.zxcxcac_2.aasdds(rootView, id);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.b0k;
-            ConstraintLayout viewTitleBar = (ConstraintLayout) b2.zxcxcac_2.aasdds(rootView, id);
+            ConstraintLayout viewTitleBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (viewTitleBar == null) {
                 break missingId;
             }

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.cylatix.sugar.R;
 
-import b2.aasdds_2;
-import b2.zxcxcac_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout with a send button, an empty view, a text field and an input container, all
  * required.
  */
-public final class ChatInputBinding3 implements aasdds_2 {
+public final class ChatInputBinding3 implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -77,25 +77,25 @@ public final class ChatInputBinding3 implements aasdds_2 {
     // Lookups stop at the first null and the message names that id. Later views are not checked.
     missingId: {
       id = R.id.fs;
-      FrameLayout btnSend = zxcxcac_2.aasdds(rootView, id);
+      FrameLayout btnSend = ViewBindings.findChildViewById(rootView, id);
       if (btnSend == null) {
         break missingId;
       }
 
       id = R.id.lm;
-      FrameLayout emptyView = zxcxcac_2.aasdds(rootView, id);
+      FrameLayout emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.lt;
-      EditText etContent = zxcxcac_2.aasdds(rootView, id);
+      EditText etContent = ViewBindings.findChildViewById(rootView, id);
       if (etContent == null) {
         break missingId;
       }
 
       id = R.id.qw;
-      FrameLayout inputView = zxcxcac_2.aasdds(rootView, id);
+      FrameLayout inputView = ViewBindings.findChildViewById(rootView, id);
       if (inputView == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import app.cylatix.syveza.chatroom.view.CharmTagView;
 import app.cylatix.syveza.chatroom.view.WealthTagView;
 import app.cylatix.sugar.R;
 
-import b2.aasdds_2;
-import b2.zxcxcac_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout c_ with an avatar, a nickname, a content text and the CharmTagView and
  * WealthTagView tags. All five are required under a ConstraintLayout root.
  */
-public final class ChatItemBinding implements aasdds_2 {
+public final class ChatItemBinding implements ViewBinding {
     public final CharmTagView charmTagView;
     public final AppCompatImageView ivAvatar;
     private final ConstraintLayout rootView;
@@ -42,19 +42,19 @@ public final class ChatItemBinding implements aasdds_2 {
         int i = R.id.h_;
         // The casts to CharmTagView and WealthTagView throw ClassCastException if the layout
         // declares another class under these IDs.
-        CharmTagView charmTagView = (CharmTagView) zxcxcac_2.aasdds(view, R.id.h_);
+        CharmTagView charmTagView = (CharmTagView) ViewBindings.findChildViewById(view, R.id.h_);
         if (charmTagView != null) {
             i = R.id.s2;
-            AppCompatImageView ivAvatar = (AppCompatImageView) zxcxcac_2.aasdds(view, R.id.s2);
+            AppCompatImageView ivAvatar = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.s2);
             if (ivAvatar != null) {
                 i = R.id.ach;
-                TextView tvContent = (TextView) zxcxcac_2.aasdds(view, R.id.ach);
+                TextView tvContent = (TextView) ViewBindings.findChildViewById(view, R.id.ach);
                 if (tvContent != null) {
                     i = R.id.ag2;
-                    TextView tvNickname = (TextView) zxcxcac_2.aasdds(view, R.id.ag2);
+                    TextView tvNickname = (TextView) ViewBindings.findChildViewById(view, R.id.ag2);
                     if (tvNickname != null) {
                         i = R.id.b15;
-                        WealthTagView wealthTagView = (WealthTagView) zxcxcac_2.aasdds(view, R.id.b15);
+                        WealthTagView wealthTagView = (WealthTagView) ViewBindings.findChildViewById(view, R.id.b15);
                         if (wealthTagView != null) {
                             return new ChatItemBinding((ConstraintLayout) view, charmTagView, ivAvatar, tvContent, tvNickname, wealthTagView);
                         }

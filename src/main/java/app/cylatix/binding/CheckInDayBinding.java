@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.cylatix.sugar.R;
 
@@ -16,7 +18,7 @@ import app.cylatix.sugar.R;
  * Binds layout d4. viewContent is looked up by id under the root rather than being the root, and
  * all six fields are checked non-null in bind.
  */
-public final class CheckInDayBinding implements b2.aasdds_2 {
+public final class CheckInDayBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -82,24 +84,24 @@ public final class CheckInDayBinding implements b2.aasdds_2 {
         // later lookups never run.
         missingId: {
             id = R.id.sm;
-            AppCompatImageView ivCheck = (AppCompatImageView) b2.zxcxcac_2.aasdds(rootView, R.id.sm);
+            AppCompatImageView ivCheck = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.sm);
             if (ivCheck != null) {
                 id = R.id.sq;
-                AppCompatImageView ivCoin = (AppCompatImageView) b2.zxcxcac_2.aasdds(rootView, R.id.sq);
+                AppCompatImageView ivCoin = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.sq);
                 if (ivCoin != null) {
                     id = R.id.ss;
-                    AppCompatImageView ivCoupon = (AppCompatImageView) b2.zxcxcac_2.aasdds(rootView, R.id.ss);
+                    AppCompatImageView ivCoupon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ss);
                     if (ivCoupon != null) {
                         id = R.id.ake;
-                        TextView tvDay = (TextView) b2.zxcxcac_2.aasdds(rootView, R.id.ake);
+                        TextView tvDay = (TextView) ViewBindings.findChildViewById(rootView, R.id.ake);
                         if (tvDay != null) {
                             id = R.id.agb;
-                            TextView tvNum = (TextView) b2.zxcxcac_2.aasdds(rootView, R.id.agb);
+                            TextView tvNum = (TextView) ViewBindings.findChildViewById(rootView, R.id.agb);
                             if (tvNum != null) {
                                 id = R.id.b0d;
                                 // The cast must match the view type in the layout. A mismatch
                                 // throws ClassCastException rather than the missing-view message.
-                                ConstraintLayout viewContent = (ConstraintLayout) b2.zxcxcac_2.aasdds(rootView,
+                                ConstraintLayout viewContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView,
                                         R.id.b0d);
                                 if (viewContent != null) {
                                     return new CheckInDayBinding((ConstraintLayout) rootView, ivCheck,

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.yalantis.ucrop.R;
 
@@ -14,7 +16,7 @@ import com.yalantis.ucrop.R;
  * Binding for a coin price entry. The ids come from library R classes while the layout comes from
  * the app's R, so the layout's views must carry those same ids.
  */
-public final class CoinPriceBinding implements b2.aasdds_2 {
+public final class CoinPriceBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final ConstraintLayout content;
@@ -60,7 +62,7 @@ public final class CoinPriceBinding implements b2.aasdds_2 {
         {
             // Checked first, so if several views are missing the error names this id.
             id = R.id.content;
-            ConstraintLayout content = (ConstraintLayout) b2.zxcxcac_2.aasdds(rootView, id);
+            ConstraintLayout content = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
             }
@@ -68,19 +70,19 @@ public final class CoinPriceBinding implements b2.aasdds_2 {
             // This id is read from a different library's R class than content. Its view must still
             // be an AppCompatImageView.
             id = com.youth.banner.R.id.icon;
-            AppCompatImageView icon = (AppCompatImageView) b2.zxcxcac_2.aasdds(rootView, id);
+            AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
             id = app.cylatix.sugar.R.id.acd;
-            TextView tvCoin = (TextView) b2.zxcxcac_2.aasdds(rootView, id);
+            TextView tvCoin = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCoin == null) {
                 break missingId;
             }
 
             id = app.cylatix.sugar.R.id.agk;
-            TextView tvPrice = (TextView) b2.zxcxcac_2.aasdds(rootView, id);
+            TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPrice == null) {
                 break missingId;
             }

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b2.aasdds_2;
-import b2.zxcxcac_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.yalantis.ucrop.R;
 
@@ -19,7 +19,7 @@ import com.yalantis.ucrop.R;
  * Holds typed references to the views of one inflated layout. Every field is set once in bind and
  * never reassigned.
  */
-public final class CoinPriceBinding2 implements aasdds_2 {
+public final class CoinPriceBinding2 implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -75,25 +75,25 @@ public final class CoinPriceBinding2 implements aasdds_2 {
     // stop at the first null.
     missingId: {
       id = R.id.content;
-      ConstraintLayout content = zxcxcac_2.aasdds(rootView, id);
+      ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = com.youth.banner.R.id.icon;
-      AppCompatImageView icon = zxcxcac_2.aasdds(rootView, id);
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = app.cylatix.sugar.R.id.acd;
-      TextView tvCoin = zxcxcac_2.aasdds(rootView, id);
+      TextView tvCoin = ViewBindings.findChildViewById(rootView, id);
       if (tvCoin == null) {
         break missingId;
       }
 
       id = app.cylatix.sugar.R.id.agk;
-      TextView tvPrice = zxcxcac_2.aasdds(rootView, id);
+      TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }

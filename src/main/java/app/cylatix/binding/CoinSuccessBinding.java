@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.cylatix.sugar.R;
 
-import b2.aasdds_2;
-import b2.zxcxcac_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.base.common.view.CircleImageView;
 
@@ -18,7 +18,7 @@ import com.base.common.view.CircleImageView;
  * Binding for layout a0q. All five child views are required, and the root must be a
  * ConstraintLayout.
  */
-public final class CoinSuccessBinding implements aasdds_2 {
+public final class CoinSuccessBinding implements ViewBinding {
     public final CircleImageView civAvatar;
     private final ConstraintLayout rootView;
     public final TextView tvCoin;
@@ -39,21 +39,21 @@ public final class CoinSuccessBinding implements aasdds_2 {
         // i tracks the ID currently being looked up, so the exception below names the first
         // missing view.
         int i = R.id.hn;
-        CircleImageView civAvatar = (CircleImageView) zxcxcac_2.aasdds(view, R.id.hn);
+        CircleImageView civAvatar = (CircleImageView) ViewBindings.findChildViewById(view, R.id.hn);
         if (civAvatar != null) {
             i = R.id.acd;
-            TextView tvCoin = (TextView) zxcxcac_2.aasdds(view, R.id.acd);
+            TextView tvCoin = (TextView) ViewBindings.findChildViewById(view, R.id.acd);
             if (tvCoin != null) {
                 i = R.id.ag0;
-                TextView tvNext = (TextView) zxcxcac_2.aasdds(view, R.id.ag0);
+                TextView tvNext = (TextView) ViewBindings.findChildViewById(view, R.id.ag0);
                 if (tvNext != null) {
                     i = R.id.ai1;
-                    TextView tvSuccess = (TextView) zxcxcac_2.aasdds(view, R.id.ai1);
+                    TextView tvSuccess = (TextView) ViewBindings.findChildViewById(view, R.id.ai1);
                     if (tvSuccess != null) {
                         i = R.id.b07;
                         // No cast here: viewDivider stays a plain View, so the layout may use any
                         // View subclass for it.
-                        View viewDivider = zxcxcac_2.aasdds(view, R.id.b07);
+                        View viewDivider = ViewBindings.findChildViewById(view, R.id.b07);
                         if (viewDivider != null) {
                             return new CoinSuccessBinding((ConstraintLayout) view, civAvatar, tvCoin, tvNext, tvSuccess, viewDivider);
                         }

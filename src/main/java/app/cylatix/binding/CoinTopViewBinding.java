@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import b2.aasdds_2;
-import b2.zxcxcac_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.yalantis.ucrop.R;
 
@@ -18,7 +18,7 @@ import com.yalantis.ucrop.R;
  * Binding for layout d2. Its root is a LinearLayout, unlike the ConstraintLayout roots of the
  * other bindings, and bind casts the root to match.
  */
-public final class CoinTopViewBinding implements aasdds_2 {
+public final class CoinTopViewBinding implements ViewBinding {
     public final AppCompatImageView image;
     public final FrameLayout image2;
     private final LinearLayout rootView;
@@ -40,21 +40,21 @@ public final class CoinTopViewBinding implements aasdds_2 {
         // and the layout use the full app.cylatix.sugar.R name, and new app IDs need that
         // full name too.
         int i = R.id.image;
-        AppCompatImageView image = (AppCompatImageView) zxcxcac_2.aasdds(view, R.id.image);
+        AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.image);
         if (image != null) {
             i = app.cylatix.sugar.R.id.q9;
             // Despite its name, image2 is a FrameLayout. The cast must match the view type in the
             // layout.
-            FrameLayout image2 = (FrameLayout) zxcxcac_2.aasdds(view, app.cylatix.sugar.R.id.q9);
+            FrameLayout image2 = (FrameLayout) ViewBindings.findChildViewById(view, app.cylatix.sugar.R.id.q9);
             if (image2 != null) {
                 i = app.cylatix.sugar.R.id.ab3;
-                FrameLayout topView = (FrameLayout) zxcxcac_2.aasdds(view, app.cylatix.sugar.R.id.ab3);
+                FrameLayout topView = (FrameLayout) ViewBindings.findChildViewById(view, app.cylatix.sugar.R.id.ab3);
                 if (topView != null) {
                     i = app.cylatix.sugar.R.id.acd;
-                    TextView tvCoin = (TextView) zxcxcac_2.aasdds(view, app.cylatix.sugar.R.id.acd);
+                    TextView tvCoin = (TextView) ViewBindings.findChildViewById(view, app.cylatix.sugar.R.id.acd);
                     if (tvCoin != null) {
                         i = app.cylatix.sugar.R.id.ach;
-                        TextView tvContent = (TextView) zxcxcac_2.aasdds(view, app.cylatix.sugar.R.id.ach);
+                        TextView tvContent = (TextView) ViewBindings.findChildViewById(view, app.cylatix.sugar.R.id.ach);
                         if (tvContent != null) {
                             return new CoinTopViewBinding((LinearLayout) view, image, image2, topView, tvCoin, tvContent);
                         }

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.cylatix.sugar.R;
 
@@ -16,7 +18,7 @@ import app.cylatix.sugar.R;
  * Holds typed references to the views of layout fv. Unlike most layouts here, its root is a
  * FrameLayout.
  */
-public final class ConfirmDialogBinding4 implements b2.aasdds_2 {
+public final class ConfirmDialogBinding4 implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -73,25 +75,25 @@ public final class ConfirmDialogBinding4 implements b2.aasdds_2 {
     // named.
     missingId: {
       id = R.id.e8;
-      TextView btnConfirm = (TextView) b2.zxcxcac_2.aasdds(rootView, id);
+      TextView btnConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
       id = R.id.vm;
-      AppCompatImageView ivSubTitle = (AppCompatImageView) b2.zxcxcac_2.aasdds(rootView, id);
+      AppCompatImageView ivSubTitle = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSubTitle == null) {
         break missingId;
       }
 
       id = R.id.ach;
-      TextView tvContent = (TextView) b2.zxcxcac_2.aasdds(rootView, id);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.aif;
-      TextView tvTitle = (TextView) b2.zxcxcac_2.aasdds(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -7,10 +7,11 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import app.cylatix.sugar.R;
 
-public final class ConversationContainerBinding implements b2.aasdds_2 {
+public final class ConversationContainerBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import app.cylatix.sugar.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one conversation row under a LinearLayout root: avatar, content, nickname, time and unread

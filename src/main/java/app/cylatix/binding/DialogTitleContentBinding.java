@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.yalantis.ucrop.R;
 
@@ -16,7 +18,7 @@ import com.yalantis.ucrop.R;
  * Holds typed references to the views of layout eu. Every view is looked up once in bind, and all
  * four children are required.
  */
-public final class DialogTitleContentBinding implements b2.aasdds_2 {
+public final class DialogTitleContentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -74,25 +76,25 @@ public final class DialogTitleContentBinding implements b2.aasdds_2 {
       // This ID comes from the uCrop library's R class, while the other IDs here come from the
       // app's R class.
       id = R.id.content;
-      ConstraintLayout content = (ConstraintLayout) b2.zxcxcac_2.aasdds(rootView, id);
+      ConstraintLayout content = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = app.cylatix.sugar.R.id.sp;
-      AppCompatImageView ivClose = (AppCompatImageView) b2.zxcxcac_2.aasdds(rootView, id);
+      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = app.cylatix.sugar.R.id.a_s;
-      TextView tcContent = (TextView) b2.zxcxcac_2.aasdds(rootView, id);
+      TextView tcContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tcContent == null) {
         break missingId;
       }
 
       id = app.cylatix.sugar.R.id.aif;
-      TextView tvTitle = (TextView) b2.zxcxcac_2.aasdds(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.cylatix.sugar.R;
 
-import b2.aasdds_2;
-import b2.zxcxcac_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout f7. bind sets every field, and it throws rather than leave any of them
  * null.
  */
-public final class EditDialogBinding implements aasdds_2 {
+public final class EditDialogBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -83,37 +83,37 @@ public final class EditDialogBinding implements aasdds_2 {
     // found.
     missingId: {
       id = R.id.e4;
-      TextView btnCancel = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView btnCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.e8;
-      TextView btnConfirm = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView btnConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
       id = R.id.lt;
-      EditText etContent = (EditText) zxcxcac_2.aasdds(rootView, id);
+      EditText etContent = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etContent == null) {
         break missingId;
       }
 
       id = R.id.agb;
-      TextView tvNum = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView tvNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;
       }
 
       id = R.id.aif;
-      TextView tvTitle = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.azy;
-      ConstraintLayout contentLayout = (ConstraintLayout) zxcxcac_2.aasdds(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }

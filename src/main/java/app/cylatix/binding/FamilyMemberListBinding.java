@@ -15,8 +15,8 @@ import app.cylatix.sugar.R;
 import com.syveza.app.utils.StatusBarView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import b2.ViewBinding;
-import b2.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the title bar, status bar view, refresh layout and member list of one inflated layout.
@@ -102,49 +102,49 @@ public final class FamilyMemberListBinding implements ViewBinding {
     // message.
     missingId: {
       id = R.id.gm;
-      TextView btnTitleBack = ViewFinder.findChildViewById(rootView, id);
+      TextView btnTitleBack = ViewBindings.findChildViewById(rootView, id);
       if (btnTitleBack == null) {
         break missingId;
       }
 
       id = R.id.a61;
-      RecyclerView rvFamilyMember = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView rvFamilyMember = ViewBindings.findChildViewById(rootView, id);
       if (rvFamilyMember == null) {
         break missingId;
       }
 
       id = R.id.a8l;
-      SmartRefreshLayout srl = ViewFinder.findChildViewById(rootView, id);
+      SmartRefreshLayout srl = ViewBindings.findChildViewById(rootView, id);
       if (srl == null) {
         break missingId;
       }
 
       id = R.id.a94;
-      StatusBarView statusView = ViewFinder.findChildViewById(rootView, id);
+      StatusBarView statusView = ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
       }
 
       id = R.id.abm;
-      TextView tvApplyList = ViewFinder.findChildViewById(rootView, id);
+      TextView tvApplyList = ViewBindings.findChildViewById(rootView, id);
       if (tvApplyList == null) {
         break missingId;
       }
 
       id = R.id.ayv;
-      TextView tvTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.b07;
-      View viewDivider = ViewFinder.findChildViewById(rootView, id);
+      View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;
       }
 
       id = R.id.b0k;
-      ConstraintLayout viewTitleBar = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout viewTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (viewTitleBar == null) {
         break missingId;
       }

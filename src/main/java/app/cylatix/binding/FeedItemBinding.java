@@ -11,6 +11,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.cylatix.sugar.R;
 
@@ -20,7 +22,7 @@ import com.opensource.svgaplayer.SVGAImageView;
  * Binding for one feed entry. All sixteen views must be present in every inflated item, or bind
  * throws before any field is set.
  */
-public final class FeedItemBinding implements b2.aasdds_2 {
+public final class FeedItemBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final FrameLayout btnCall;
@@ -107,37 +109,37 @@ public final class FeedItemBinding implements b2.aasdds_2 {
             // This id comes from the same app R class as the rest. It only differs in its constant
             // name.
             id = R.id.btnCall;
-            FrameLayout btnCall = (FrameLayout) b2.zxcxcac_2.aasdds(rootView, id);
+            FrameLayout btnCall = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (btnCall == null) {
                 break missingId;
             }
 
             id = R.id.e5;
-            LinearLayout btnChat = (LinearLayout) b2.zxcxcac_2.aasdds(rootView, id);
+            LinearLayout btnChat = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (btnChat == null) {
                 break missingId;
             }
 
             id = R.id.ev;
-            LinearLayout btnLike = (LinearLayout) b2.zxcxcac_2.aasdds(rootView, id);
+            LinearLayout btnLike = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (btnLike == null) {
                 break missingId;
             }
 
             id = R.id.s2;
-            ImageView ivAvatar = (ImageView) b2.zxcxcac_2.aasdds(rootView, id);
+            ImageView ivAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivAvatar == null) {
                 break missingId;
             }
 
             id = R.id.u8;
-            ImageView ivLike = (ImageView) b2.zxcxcac_2.aasdds(rootView, id);
+            ImageView ivLike = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivLike == null) {
                 break missingId;
             }
 
             id = R.id.ui;
-            ImageView ivMore = (ImageView) b2.zxcxcac_2.aasdds(rootView, id);
+            ImageView ivMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivMore == null) {
                 break missingId;
             }
@@ -145,50 +147,50 @@ public final class FeedItemBinding implements b2.aasdds_2 {
             id = R.id.w0;
             // The cast needs an AppCompatImageView or subclass. A plain ImageView with this id
             // throws ClassCastException.
-            AppCompatImageView ivVideoCover = (AppCompatImageView) b2.zxcxcac_2.aasdds(rootView, id);
+            AppCompatImageView ivVideoCover = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivVideoCover == null) {
                 break missingId;
             }
 
             id = R.id.w1;
-            ImageView ivVideoPlay = (ImageView) b2.zxcxcac_2.aasdds(rootView, id);
+            ImageView ivVideoPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivVideoPlay == null) {
                 break missingId;
             }
 
             id = R.id.a05;
-            ConstraintLayout mediaContent = (ConstraintLayout) b2.zxcxcac_2.aasdds(rootView, id);
+            ConstraintLayout mediaContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (mediaContent == null) {
                 break missingId;
             }
 
             id = R.id.a35;
-            RecyclerView pictureRecyclerView = (RecyclerView) b2.zxcxcac_2.aasdds(rootView, id);
+            RecyclerView pictureRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (pictureRecyclerView == null) {
                 break missingId;
             }
 
             id = R.id.a9j;
             // The view must be an SVGAImageView. The null check does not catch a wrong view type.
-            SVGAImageView svga = (SVGAImageView) b2.zxcxcac_2.aasdds(rootView, id);
+            SVGAImageView svga = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
             if (svga == null) {
                 break missingId;
             }
 
             id = R.id.ach;
-            TextView tvContent = (TextView) b2.zxcxcac_2.aasdds(rootView, id);
+            TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;
             }
 
             id = R.id.af3;
-            TextView tvLike = (TextView) b2.zxcxcac_2.aasdds(rootView, id);
+            TextView tvLike = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLike == null) {
                 break missingId;
             }
 
             id = R.id.ag1;
-            TextView tvNickName = (TextView) b2.zxcxcac_2.aasdds(rootView, id);
+            TextView tvNickName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNickName == null) {
                 break missingId;
             }
@@ -196,13 +198,13 @@ public final class FeedItemBinding implements b2.aasdds_2 {
             id = R.id.ah4;
             // Cast to ImageView despite the tv prefix. The layout's view with this id must match
             // that type.
-            ImageView tvRegion = (ImageView) b2.zxcxcac_2.aasdds(rootView, id);
+            ImageView tvRegion = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (tvRegion == null) {
                 break missingId;
             }
 
             id = R.id.ais;
-            TextView tvTranslate = (TextView) b2.zxcxcac_2.aasdds(rootView, id);
+            TextView tvTranslate = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTranslate == null) {
                 break missingId;
             }

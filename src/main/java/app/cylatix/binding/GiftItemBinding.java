@@ -16,14 +16,14 @@ import app.cylatix.sugar.R;
 
 import com.base.common.view.CircleImageView;
 
-import b2.aasdds_2;
-import b2.zxcxcac_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout dy, whose root is a FrameLayout rather than the ConstraintLayout the other bindings
  * use. Both the cast in bind and getRoot's return type depend on that.
  */
-public final class GiftItemBinding implements aasdds_2 {
+public final class GiftItemBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -90,13 +90,13 @@ public final class GiftItemBinding implements aasdds_2 {
       id = R.id.cz;
       // The Barrier is required like any other view, even though it only positions others.
       // Removing it from the layout makes bind throw.
-      Barrier barGiftName = (Barrier) zxcxcac_2.aasdds(rootView, id);
+      Barrier barGiftName = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barGiftName == null) {
         break missingId;
       }
 
       id = R.id.hp;
-      CircleImageView civGiftAvatar = (CircleImageView) zxcxcac_2.aasdds(rootView, id);
+      CircleImageView civGiftAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (civGiftAvatar == null) {
         break missingId;
       }
@@ -104,31 +104,31 @@ public final class GiftItemBinding implements aasdds_2 {
       // content is the only id here taken from com.yalantis.ucrop.R. The rest come from the app's
       // R.
       id = com.yalantis.ucrop.R.id.content;
-      ConstraintLayout content = (ConstraintLayout) zxcxcac_2.aasdds(rootView, id);
+      ConstraintLayout content = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.t_;
-      ImageView ivGift = (ImageView) zxcxcac_2.aasdds(rootView, id);
+      ImageView ivGift = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGift == null) {
         break missingId;
       }
 
       id = R.id.adu;
-      TextView tvGiftCount = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView tvGiftCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGiftCount == null) {
         break missingId;
       }
 
       id = R.id.tvGiftName;
-      TextView tvGiftName = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView tvGiftName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGiftName == null) {
         break missingId;
       }
 
       id = R.id.tvGiftNickName;
-      TextView tvGiftNickName = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView tvGiftNickName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGiftNickName == null) {
         break missingId;
       }

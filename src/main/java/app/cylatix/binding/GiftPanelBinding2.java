@@ -17,14 +17,14 @@ import app.cylatix.sugar.R;
 
 import com.syveza.app.mvp.view.GiftView;
 
-import b2.aasdds_2;
-import b2.zxcxcac_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated gift panel layout. Every field is final and non-null once bind
  * returns.
  */
-public final class GiftPanelBinding2 implements aasdds_2 {
+public final class GiftPanelBinding2 implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -121,31 +121,31 @@ public final class GiftPanelBinding2 implements aasdds_2 {
     int id;
     missingId: {
       id = R.id.ft;
-      TextView btnSendGift = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView btnSendGift = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnSendGift == null) {
         break missingId;
       }
 
       id = R.id.pg;
-      GiftView gvIM = (GiftView) zxcxcac_2.aasdds(rootView, id);
+      GiftView gvIM = (GiftView) ViewBindings.findChildViewById(rootView, id);
       if (gvIM == null) {
         break missingId;
       }
 
       id = R.id.v3;
-      ImageView ivRecharge = (ImageView) zxcxcac_2.aasdds(rootView, id);
+      ImageView ivRecharge = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRecharge == null) {
         break missingId;
       }
 
       id = R.id.y7;
-      LinearLayout llGiftRadio = (LinearLayout) zxcxcac_2.aasdds(rootView, id);
+      LinearLayout llGiftRadio = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llGiftRadio == null) {
         break missingId;
       }
 
       id = R.id.y8;
-      LinearLayout llGiftRecharge = (LinearLayout) zxcxcac_2.aasdds(rootView, id);
+      LinearLayout llGiftRecharge = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llGiftRecharge == null) {
         break missingId;
       }
@@ -153,43 +153,43 @@ public final class GiftPanelBinding2 implements aasdds_2 {
       // Each of the four radio buttons is looked up on rootView by its own id, independently of
       // rgGift, and each one is required.
       id = R.id.a49;
-      RadioButton rbtnGift1 = (RadioButton) zxcxcac_2.aasdds(rootView, id);
+      RadioButton rbtnGift1 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbtnGift1 == null) {
         break missingId;
       }
 
       id = R.id.a4_;
-      RadioButton rbtnGift11 = (RadioButton) zxcxcac_2.aasdds(rootView, id);
+      RadioButton rbtnGift11 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbtnGift11 == null) {
         break missingId;
       }
 
       id = R.id.a4a;
-      RadioButton rbtnGift33 = (RadioButton) zxcxcac_2.aasdds(rootView, id);
+      RadioButton rbtnGift33 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbtnGift33 == null) {
         break missingId;
       }
 
       id = R.id.a4b;
-      RadioButton rbtnGift77 = (RadioButton) zxcxcac_2.aasdds(rootView, id);
+      RadioButton rbtnGift77 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbtnGift77 == null) {
         break missingId;
       }
 
       id = R.id.a4x;
-      RadioGroup rgGift = (RadioGroup) zxcxcac_2.aasdds(rootView, id);
+      RadioGroup rgGift = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (rgGift == null) {
         break missingId;
       }
 
       id = R.id.adx;
-      TextView tvGiftTitle = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView tvGiftTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGiftTitle == null) {
         break missingId;
       }
 
       id = R.id.ajp;
-      TextView tvYueXiaBalance = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView tvYueXiaBalance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvYueXiaBalance == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.cylatix.sugar.R;
-import b2.aasdds_2;
-import b2.zxcxcac_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -19,7 +19,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * Binding for layout u6, holding a RecyclerView and a SmartRefreshLayout. Both are required, and
  * bind throws if either is absent.
  */
-public final class HistoryListBinding implements aasdds_2 {
+public final class HistoryListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -66,13 +66,13 @@ public final class HistoryListBinding implements aasdds_2 {
       // id is set before each lookup so the exception below names whichever view was not found
       // first.
       id = R.id.a64;
-      RecyclerView rvHistory = (RecyclerView) zxcxcac_2.aasdds(rootView, R.id.a64);
+      RecyclerView rvHistory = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.a64);
       if (rvHistory == null) {
         break missingId;
       }
 
       id = R.id.a8l;
-      SmartRefreshLayout srl = (SmartRefreshLayout) zxcxcac_2.aasdds(rootView, R.id.a8l);
+      SmartRefreshLayout srl = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.a8l);
       if (srl == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.cylatix.sugar.R;
-import b2.aasdds_2;
-import b2.zxcxcac_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout bw, which has one required image view.
  */
-public final class ImageBinding implements aasdds_2 {
+public final class ImageBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -58,7 +58,7 @@ public final class ImageBinding implements aasdds_2 {
       // This id comes from com.yalantis.ucrop.R, so the layout's image view must carry that id
       // value.
       id = com.yalantis.ucrop.R.id.image;
-      AppCompatImageView image = (AppCompatImageView) zxcxcac_2.aasdds(rootView,
+      AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView,
           com.yalantis.ucrop.R.id.image);
       if (image == null) {
         break missingId;

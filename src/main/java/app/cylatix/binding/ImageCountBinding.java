@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.yalantis.ucrop.R;
 
-import b2.aasdds_2;
-import b2.zxcxcac_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * As in ImageNickBinding, R here is com.yalantis.ucrop.R. Layout cv and id agb are app resources
  * named in full.
  */
-public final class ImageCountBinding implements aasdds_2 {
+public final class ImageCountBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -65,13 +65,13 @@ public final class ImageCountBinding implements aasdds_2 {
       id = R.id.image;
       // Here the view under the image id is an AppCompatImageView, while ImageNickBinding binds
       // the same id as a TextView. Each cast follows its own layout.
-      AppCompatImageView image = (AppCompatImageView) zxcxcac_2.aasdds(rootView, id);
+      AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = app.cylatix.sugar.R.id.agb;
-      TextView tvNum = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView tvNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.yalantis.ucrop.R;
 
-import b2.aasdds_2;
-import b2.zxcxcac_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Ids come from two R classes. The unqualified R is com.yalantis.ucrop.R, so app resources such as
  * layout c3 and id ag1 are written out in full.
  */
-public final class ImageNickBinding implements aasdds_2 {
+public final class ImageNickBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -63,13 +63,13 @@ public final class ImageNickBinding implements aasdds_2 {
       id = R.id.image;
       // The field named image is bound as a TextView. The element under that id in c3 must be a
       // TextView, or the cast throws.
-      TextView image = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView image = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = app.cylatix.sugar.R.id.ag1;
-      TextView tvNickName = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView tvNickName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNickName == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import app.cylatix.sugar.R;
-import b2.aasdds_2;
-import b2.zxcxcac_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout cz. Unlike the other bindings here, its root is a LinearLayout.
  */
-public final class ImageNumBinding implements aasdds_2 {
+public final class ImageNumBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -64,13 +64,13 @@ public final class ImageNumBinding implements aasdds_2 {
       // Lookups run in field order and id tracks the current one, so the error names the first
       // view found missing.
       id = R.id.qb;
-      AppCompatImageView imageView = (AppCompatImageView) zxcxcac_2.aasdds(rootView, R.id.qb);
+      AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.qb);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.agb;
-      TextView tvNum = (TextView) zxcxcac_2.aasdds(rootView, R.id.agb);
+      TextView tvNum = (TextView) ViewBindings.findChildViewById(rootView, R.id.agb);
       if (tvNum == null) {
         break missingId;
       }

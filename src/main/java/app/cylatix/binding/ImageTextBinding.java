@@ -12,14 +12,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.yalantis.ucrop.R;
 
-import b2.aasdds_2;
-import b2.zxcxcac_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * In this file, R is the ucrop library's class, so the app's own resources are written with full
  * qualification.
  */
-public final class ImageTextBinding implements aasdds_2 {
+public final class ImageTextBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -70,19 +70,19 @@ public final class ImageTextBinding implements aasdds_2 {
       // This resolves through the imported ucrop R, while text1 and text2 below use the app's and
       // the banner library's R classes.
       id = R.id.image;
-      AppCompatImageView image = (AppCompatImageView) zxcxcac_2.aasdds(rootView, id);
+      AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = app.cylatix.sugar.R.id.a_y;
-      TextView text1 = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView text1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
       id = com.youth.banner.R.id.text2;
-      TextView text2 = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView text2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }

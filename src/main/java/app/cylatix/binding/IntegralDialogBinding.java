@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b2.ViewBinding;
-import b2.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.yalantis.ucrop.R;
 
@@ -98,49 +98,49 @@ public final class IntegralDialogBinding implements ViewBinding {
       // This id comes through the imported R class, not app.cylatix.sugar.R like the rest,
       // so both must give the same value for the layout's view to be found.
       id = R.id.content;
-      ConstraintLayout content = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = app.cylatix.sugar.R.id.qx;
-      LinearLayout integralContainer = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout integralContainer = ViewBindings.findChildViewById(rootView, id);
       if (integralContainer == null) {
         break missingId;
       }
 
       id = app.cylatix.sugar.R.id.s2;
-      AppCompatImageView ivAvatar = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = app.cylatix.sugar.R.id.s8;
-      AppCompatImageView ivAvatarFrame = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivAvatarFrame = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatarFrame == null) {
         break missingId;
       }
 
       id = app.cylatix.sugar.R.id.sp;
-      AppCompatImageView ivClose = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = app.cylatix.sugar.R.id.a4r;
-      RecyclerView recyclerView = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = app.cylatix.sugar.R.id.ab3;
-      ConstraintLayout topView = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout topView = ViewBindings.findChildViewById(rootView, id);
       if (topView == null) {
         break missingId;
       }
 
       id = app.cylatix.sugar.R.id.aeo;
-      TextView tvIntegral = ViewFinder.findChildViewById(rootView, id);
+      TextView tvIntegral = ViewBindings.findChildViewById(rootView, id);
       if (tvIntegral == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.cylatix.sugar.R;
 
-import b2.ViewBinding;
-import b2.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the login page views: the two login buttons are FrameLayouts and btnMore is a TextView.
@@ -87,37 +87,37 @@ public final class LoginPageBinding implements ViewBinding {
     // Lookups stop at the first missing view, and its id is left in id for the message below.
     missingId: {
       id = R.id.ga;
-      FrameLayout btnDeviceLogin = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout btnDeviceLogin = ViewBindings.findChildViewById(rootView, id);
       if (btnDeviceLogin == null) {
         break missingId;
       }
 
       id = R.id.gc;
-      FrameLayout btnGoogleLogin = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout btnGoogleLogin = ViewBindings.findChildViewById(rootView, id);
       if (btnGoogleLogin == null) {
         break missingId;
       }
 
       id = R.id.f_;
-      TextView btnMore = ViewFinder.findChildViewById(rootView, id);
+      TextView btnMore = ViewBindings.findChildViewById(rootView, id);
       if (btnMore == null) {
         break missingId;
       }
 
       id = R.id.wl;
-      ImageView ivCover = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
       id = R.id.ww;
-      ImageView ivPhone = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivPhone = ViewBindings.findChildViewById(rootView, id);
       if (ivPhone == null) {
         break missingId;
       }
 
       id = R.id.ajt;
-      TextView tvAgreement = ViewFinder.findChildViewById(rootView, id);
+      TextView tvAgreement = ViewBindings.findChildViewById(rootView, id);
       if (tvAgreement == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.cylatix.sugar.R;
 
-import b2.aasdds_2;
-import b2.zxcxcac_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.github.mmin18.widget.RealtimeBlurView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -20,7 +20,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * Binding for layout a1f. btnConfirm is typed as TextView, so any TextView subclass works in the
  * layout, and anything else makes bind throw ClassCastException.
  */
-public final class LookWornDialogBinding implements aasdds_2 {
+public final class LookWornDialogBinding implements ViewBinding {
     public final TextView btnConfirm;
     public final ConstraintLayout clSbLookWorn;
     private final ConstraintLayout rootView;
@@ -43,24 +43,24 @@ public final class LookWornDialogBinding implements aasdds_2 {
         // i is set before each lookup so the failure message names the first view that came back
         // null. The order below decides which one is reported when several are missing.
         int i = R.id.e8;
-        TextView btnConfirm = (TextView) zxcxcac_2.aasdds(view, R.id.e8);
+        TextView btnConfirm = (TextView) ViewBindings.findChildViewById(view, R.id.e8);
         if (btnConfirm != null) {
             i = R.id.it;
-            ConstraintLayout clSbLookWorn = (ConstraintLayout) zxcxcac_2.aasdds(view, R.id.it);
+            ConstraintLayout clSbLookWorn = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.it);
             if (clSbLookWorn != null) {
                 i = R.id.a4k;
-                RealtimeBlurView rbvDynamic = (RealtimeBlurView) zxcxcac_2.aasdds(view, R.id.a4k);
+                RealtimeBlurView rbvDynamic = (RealtimeBlurView) ViewBindings.findChildViewById(view, R.id.a4k);
                 if (rbvDynamic != null) {
                     // These are the same ID constants RankListBinding looks up, so an error
                     // message naming them does not say which of the two layouts was being bound.
                     i = R.id.a4r;
-                    RecyclerView recyclerView = (RecyclerView) zxcxcac_2.aasdds(view, R.id.a4r);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.a4r);
                     if (recyclerView != null) {
                         i = R.id.a7v;
-                        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) zxcxcac_2.aasdds(view, R.id.a7v);
+                        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(view, R.id.a7v);
                         if (smartRefreshLayout != null) {
                             i = R.id.ahj;
-                            TextView tvSbLookMe = (TextView) zxcxcac_2.aasdds(view, R.id.ahj);
+                            TextView tvSbLookMe = (TextView) ViewBindings.findChildViewById(view, R.id.ahj);
                             if (tvSbLookMe != null) {
                                 return new LookWornDialogBinding((ConstraintLayout) view, btnConfirm, clSbLookWorn, rbvDynamic, recyclerView, smartRefreshLayout, tvSbLookMe);
                             }

@@ -10,6 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.cylatix.sugar.R;
 
@@ -19,7 +21,7 @@ import com.opensource.svgaplayer.SVGAPlayer;
  * Holds typed references to the views of layout a1p. Besides images and texts, it holds two
  * SVGAPlayer views from the svgaplayer library, and every view is required.
  */
-public final class LuckyGiftResultBinding implements b2.aasdds_2 {
+public final class LuckyGiftResultBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -106,19 +108,19 @@ public final class LuckyGiftResultBinding implements b2.aasdds_2 {
     // the first missing view in field order is reported.
     missingId: {
       id = R.id.u_;
-      AppCompatImageView ivLose = (AppCompatImageView) b2.zxcxcac_2.aasdds(rootView, id);
+      AppCompatImageView ivLose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLose == null) {
         break missingId;
       }
 
       id = R.id.w_;
-      AppCompatImageView ivWin = (AppCompatImageView) b2.zxcxcac_2.aasdds(rootView, id);
+      AppCompatImageView ivWin = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWin == null) {
         break missingId;
       }
 
       id = R.id.z8;
-      AppCompatImageView luckyGiftBg1 = (AppCompatImageView) b2.zxcxcac_2.aasdds(rootView, id);
+      AppCompatImageView luckyGiftBg1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (luckyGiftBg1 == null) {
         break missingId;
       }
@@ -126,13 +128,13 @@ public final class LuckyGiftResultBinding implements b2.aasdds_2 {
       id = R.id.z9;
       // luckyGiftBg2 is a ConstraintLayout, while luckyGiftBg1 is an image. Each cast must match
       // its view's type in the layout or it throws ClassCastException.
-      ConstraintLayout luckyGiftBg2 = (ConstraintLayout) b2.zxcxcac_2.aasdds(rootView, id);
+      ConstraintLayout luckyGiftBg2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (luckyGiftBg2 == null) {
         break missingId;
       }
 
       id = R.id.z_;
-      LinearLayout luckyGiftCountContainer = (LinearLayout) b2.zxcxcac_2.aasdds(rootView, id);
+      LinearLayout luckyGiftCountContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (luckyGiftCountContainer == null) {
         break missingId;
       }
@@ -140,37 +142,37 @@ public final class LuckyGiftResultBinding implements b2.aasdds_2 {
       id = R.id.zb;
       // The left and right players share a type and are told apart only by ID. Swapping these two
       // IDs would swap the players without any error.
-      SVGAPlayer luckyGiftLeftSvga = (SVGAPlayer) b2.zxcxcac_2.aasdds(rootView, id);
+      SVGAPlayer luckyGiftLeftSvga = (SVGAPlayer) ViewBindings.findChildViewById(rootView, id);
       if (luckyGiftLeftSvga == null) {
         break missingId;
       }
 
       id = R.id.zc;
-      SVGAPlayer luckyGiftRightSvga = (SVGAPlayer) b2.zxcxcac_2.aasdds(rootView, id);
+      SVGAPlayer luckyGiftRightSvga = (SVGAPlayer) ViewBindings.findChildViewById(rootView, id);
       if (luckyGiftRightSvga == null) {
         break missingId;
       }
 
       id = R.id.ac6;
-      TextView tvCenter = (TextView) b2.zxcxcac_2.aasdds(rootView, id);
+      TextView tvCenter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCenter == null) {
         break missingId;
       }
 
       id = R.id.af_;
-      TextView tvLose = (TextView) b2.zxcxcac_2.aasdds(rootView, id);
+      TextView tvLose = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLose == null) {
         break missingId;
       }
 
       id = R.id.afb;
-      TextView tvLuckyGiftCount = (TextView) b2.zxcxcac_2.aasdds(rootView, id);
+      TextView tvLuckyGiftCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLuckyGiftCount == null) {
         break missingId;
       }
 
       id = R.id.ajl;
-      TextView tvWin = (TextView) b2.zxcxcac_2.aasdds(rootView, id);
+      TextView tvWin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWin == null) {
         break missingId;
       }

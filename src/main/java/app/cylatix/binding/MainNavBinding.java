@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.cylatix.sugar.R;
 
@@ -18,7 +20,7 @@ import app.cylatix.sugar.R;
  * Holds typed references to the views of layout a0z: seven nav images, six nav containers, a
  * message tips text, a background view and a ViewPager2. All of them are required.
  */
-public final class MainNavBinding implements b2.aasdds_2 {
+public final class MainNavBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -132,31 +134,31 @@ public final class MainNavBinding implements b2.aasdds_2 {
     missingId: {
       id = R.id.d7;
       // No cast here: bgNav is bound as a plain View, so any view type with this ID is accepted.
-      View bgNav = b2.zxcxcac_2.aasdds(rootView, id);
+      View bgNav = ViewBindings.findChildViewById(rootView, id);
       if (bgNav == null) {
         break missingId;
       }
 
       id = R.id.t7;
-      AppCompatImageView ivGame = (AppCompatImageView) b2.zxcxcac_2.aasdds(rootView, id);
+      AppCompatImageView ivGame = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGame == null) {
         break missingId;
       }
 
       id = R.id.ul;
-      AppCompatImageView ivNavChatroom = (AppCompatImageView) b2.zxcxcac_2.aasdds(rootView, id);
+      AppCompatImageView ivNavChatroom = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNavChatroom == null) {
         break missingId;
       }
 
       id = R.id.ws;
-      AppCompatImageView ivNavDynamic = (AppCompatImageView) b2.zxcxcac_2.aasdds(rootView, id);
+      AppCompatImageView ivNavDynamic = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNavDynamic == null) {
         break missingId;
       }
 
       id = R.id.wt;
-      AppCompatImageView ivNavHome = (AppCompatImageView) b2.zxcxcac_2.aasdds(rootView, id);
+      AppCompatImageView ivNavHome = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNavHome == null) {
         break missingId;
       }
@@ -164,67 +166,67 @@ public final class MainNavBinding implements b2.aasdds_2 {
       // The IDs are not in name order, for example um sits between ul and ws. The step order above
       // is what the error reporting follows.
       id = R.id.um;
-      AppCompatImageView ivNavMatch = (AppCompatImageView) b2.zxcxcac_2.aasdds(rootView, id);
+      AppCompatImageView ivNavMatch = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNavMatch == null) {
         break missingId;
       }
 
       id = R.id.wu;
-      AppCompatImageView ivNavMessage = (AppCompatImageView) b2.zxcxcac_2.aasdds(rootView, id);
+      AppCompatImageView ivNavMessage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNavMessage == null) {
         break missingId;
       }
 
       id = R.id.wv;
-      AppCompatImageView ivNavMy = (AppCompatImageView) b2.zxcxcac_2.aasdds(rootView, id);
+      AppCompatImageView ivNavMy = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNavMy == null) {
         break missingId;
       }
 
       id = R.id.a1m;
-      FrameLayout navChatroom = (FrameLayout) b2.zxcxcac_2.aasdds(rootView, id);
+      FrameLayout navChatroom = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (navChatroom == null) {
         break missingId;
       }
 
       id = R.id.a1o;
-      FrameLayout navDynamic = (FrameLayout) b2.zxcxcac_2.aasdds(rootView, id);
+      FrameLayout navDynamic = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (navDynamic == null) {
         break missingId;
       }
 
       id = R.id.a1p;
-      FrameLayout navHome = (FrameLayout) b2.zxcxcac_2.aasdds(rootView, id);
+      FrameLayout navHome = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (navHome == null) {
         break missingId;
       }
 
       id = R.id.a1n;
-      FrameLayout navMatch = (FrameLayout) b2.zxcxcac_2.aasdds(rootView, id);
+      FrameLayout navMatch = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (navMatch == null) {
         break missingId;
       }
 
       id = R.id.a1q;
-      ConstraintLayout navMessage = (ConstraintLayout) b2.zxcxcac_2.aasdds(rootView, id);
+      ConstraintLayout navMessage = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (navMessage == null) {
         break missingId;
       }
 
       id = R.id.a1r;
-      FrameLayout navMy = (FrameLayout) b2.zxcxcac_2.aasdds(rootView, id);
+      FrameLayout navMy = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (navMy == null) {
         break missingId;
       }
 
       id = R.id.afm;
-      TextView tvMessageTips = (TextView) b2.zxcxcac_2.aasdds(rootView, id);
+      TextView tvMessageTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessageTips == null) {
         break missingId;
       }
 
       id = R.id.b09;
-      ViewPager2 viewPage = (ViewPager2) b2.zxcxcac_2.aasdds(rootView, id);
+      ViewPager2 viewPage = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPage == null) {
         break missingId;
       }

@@ -12,15 +12,15 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.cylatix.sugar.R;
-import b2.aasdds_2;
-import b2.zxcxcac_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.opensource.svgaplayer.SVGAPlayer;
 
 /**
  * Holds the views of layout c7, each looked up once in bind and kept final. Every field is
  * non-null once a binding exists, because bind throws instead of returning a partial binding.
  */
-public final class MicSoundBinding implements aasdds_2 {
+public final class MicSoundBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -96,50 +96,50 @@ public final class MicSoundBinding implements aasdds_2 {
       // This id is read from com.yalantis.ucrop.R, not the app's R, so the image view in the
       // layout must carry that same id value.
       id = com.yalantis.ucrop.R.id.image;
-      AppCompatImageView image = (AppCompatImageView) zxcxcac_2.aasdds(rootView,
+      AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView,
           com.yalantis.ucrop.R.id.image);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.qx;
-      LinearLayout integralContainer = (LinearLayout) zxcxcac_2.aasdds(rootView, R.id.qx);
+      LinearLayout integralContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.qx);
       if (integralContainer == null) {
         break missingId;
       }
 
       id = R.id.s8;
-      AppCompatImageView ivAvatarFrame = (AppCompatImageView) zxcxcac_2.aasdds(rootView, R.id.s8);
+      AppCompatImageView ivAvatarFrame = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.s8);
       if (ivAvatarFrame == null) {
         break missingId;
       }
 
       id = R.id.uj;
-      AppCompatImageView ivMute = (AppCompatImageView) zxcxcac_2.aasdds(rootView, R.id.uj);
+      AppCompatImageView ivMute = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.uj);
       if (ivMute == null) {
         break missingId;
       }
 
       id = R.id.a83;
-      SVGAPlayer soundSvga = (SVGAPlayer) zxcxcac_2.aasdds(rootView, R.id.a83);
+      SVGAPlayer soundSvga = (SVGAPlayer) ViewBindings.findChildViewById(rootView, R.id.a83);
       if (soundSvga == null) {
         break missingId;
       }
 
       id = R.id.aeo;
-      TextView tvIntegral = (TextView) zxcxcac_2.aasdds(rootView, R.id.aeo);
+      TextView tvIntegral = (TextView) ViewBindings.findChildViewById(rootView, R.id.aeo);
       if (tvIntegral == null) {
         break missingId;
       }
 
       id = R.id.afn;
-      TextView tvMicNo = (TextView) zxcxcac_2.aasdds(rootView, R.id.afn);
+      TextView tvMicNo = (TextView) ViewBindings.findChildViewById(rootView, R.id.afn);
       if (tvMicNo == null) {
         break missingId;
       }
 
       id = R.id.ag1;
-      TextView tvNickName = (TextView) zxcxcac_2.aasdds(rootView, R.id.ag1);
+      TextView tvNickName = (TextView) ViewBindings.findChildViewById(rootView, R.id.ag1);
       if (tvNickName == null) {
         break missingId;
       }

@@ -8,6 +8,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.media3.ui.DefaultTimeBar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.cylatix.sugar.R;
 
@@ -15,7 +17,7 @@ import app.cylatix.sugar.R;
  * Binding for the player controls layout. Both exoPlayer and volume must be DefaultTimeBar views,
  * or bind throws.
  */
-public final class MusicPlayerBinding2 implements b2.aasdds_2 {
+public final class MusicPlayerBinding2 implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final ConstraintLayout clVolume;
@@ -87,7 +89,7 @@ public final class MusicPlayerBinding2 implements b2.aasdds_2 {
         missingId:
         {
             id = R.id.j5;
-            ConstraintLayout clVolume = (ConstraintLayout) b2.zxcxcac_2.aasdds(rootView, id);
+            ConstraintLayout clVolume = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clVolume == null) {
                 break missingId;
             }
@@ -95,67 +97,67 @@ public final class MusicPlayerBinding2 implements b2.aasdds_2 {
             id = R.id.n4;
             // The null test covers only absence. A view with this id of another type throws
             // ClassCastException before the test runs.
-            DefaultTimeBar exoPlayer = (DefaultTimeBar) b2.zxcxcac_2.aasdds(rootView, id);
+            DefaultTimeBar exoPlayer = (DefaultTimeBar) ViewBindings.findChildViewById(rootView, id);
             if (exoPlayer == null) {
                 break missingId;
             }
 
             id = R.id.un;
-            AppCompatImageView ivNext = (AppCompatImageView) b2.zxcxcac_2.aasdds(rootView, id);
+            AppCompatImageView ivNext = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivNext == null) {
                 break missingId;
             }
 
             id = R.id.uz;
-            AppCompatImageView ivPlayPause = (AppCompatImageView) b2.zxcxcac_2.aasdds(rootView, id);
+            AppCompatImageView ivPlayPause = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPlayPause == null) {
                 break missingId;
             }
 
             id = R.id.v1;
-            AppCompatImageView ivPrevious = (AppCompatImageView) b2.zxcxcac_2.aasdds(rootView, id);
+            AppCompatImageView ivPrevious = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPrevious == null) {
                 break missingId;
             }
 
             id = R.id.vg;
-            AppCompatImageView ivSound = (AppCompatImageView) b2.zxcxcac_2.aasdds(rootView, id);
+            AppCompatImageView ivSound = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSound == null) {
                 break missingId;
             }
 
             id = R.id.w7;
-            AppCompatImageView ivVolume = (AppCompatImageView) b2.zxcxcac_2.aasdds(rootView, id);
+            AppCompatImageView ivVolume = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivVolume == null) {
                 break missingId;
             }
 
             id = R.id.acm;
-            TextView tvCurrentTime = (TextView) b2.zxcxcac_2.aasdds(rootView, id);
+            TextView tvCurrentTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCurrentTime == null) {
                 break missingId;
             }
 
             id = R.id.ahu;
-            TextView tvSongName = (TextView) b2.zxcxcac_2.aasdds(rootView, id);
+            TextView tvSongName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSongName == null) {
                 break missingId;
             }
 
             id = R.id.aiq;
-            TextView tvTotalTime = (TextView) b2.zxcxcac_2.aasdds(rootView, id);
+            TextView tvTotalTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTotalTime == null) {
                 break missingId;
             }
 
             id = R.id.aj8;
-            TextView tvVolume = (TextView) b2.zxcxcac_2.aasdds(rootView, id);
+            TextView tvVolume = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvVolume == null) {
                 break missingId;
             }
 
             id = R.id.b0y;
-            DefaultTimeBar volume = (DefaultTimeBar) b2.zxcxcac_2.aasdds(rootView, id);
+            DefaultTimeBar volume = (DefaultTimeBar) ViewBindings.findChildViewById(rootView, id);
             if (volume == null) {
                 break missingId;
             }

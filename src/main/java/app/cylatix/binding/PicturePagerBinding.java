@@ -11,8 +11,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.cylatix.sugar.R;
 
-import b2.ViewBinding;
-import b2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the single required ViewPager2 of R.layout.a17 under a ConstraintLayout root.

@@ -11,15 +11,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.cylatix.sugar.R;
 
-import b2.aasdds_2;
-import b2.zxcxcac_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.syveza.app.mvp.view.SwitchButton;
 
 /**
  * Binding for a layout with a SwitchButton and a TextView, both required.
  */
-public final class PrivacySettingsBinding implements aasdds_2 {
+public final class PrivacySettingsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -66,13 +66,13 @@ public final class PrivacySettingsBinding implements aasdds_2 {
     // The switch is looked up first, so if both views are missing the message names the switch.
     missingId: {
       id = R.id.a6q;
-      SwitchButton sbShowSocialInfo = zxcxcac_2.aasdds(rootView, id);
+      SwitchButton sbShowSocialInfo = ViewBindings.findChildViewById(rootView, id);
       if (sbShowSocialInfo == null) {
         break missingId;
       }
 
       id = R.id.agm;
-      TextView tvPrivacySetInfo = zxcxcac_2.aasdds(rootView, id);
+      TextView tvPrivacySetInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacySetInfo == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import app.cylatix.syveza.chatroom.view.CharmTagView;
 import app.cylatix.syveza.chatroom.view.WealthTagView;
 import app.cylatix.sugar.R;
 
-import b2.ViewBinding;
-import b2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout c4. Every public field is set from a checked lookup, so none is ever null.

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.cylatix.sugar.R;
 
-import b2.aasdds_2;
-import b2.zxcxcac_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -18,7 +18,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * Binding for layout uy: a RecyclerView and a SmartRefreshLayout under a ConstraintLayout root,
  * both required.
  */
-public final class RankListBinding implements aasdds_2 {
+public final class RankListBinding implements ViewBinding {
     public final RecyclerView recyclerView;
     private final ConstraintLayout rootView;
     public final SmartRefreshLayout smartRefreshLayout;
@@ -33,10 +33,10 @@ public final class RankListBinding implements aasdds_2 {
         // IDs a4r and a7v are also bound by LookWornDialogBinding, so the resource name in a
         // failure message does not by itself tell which layout failed.
         int i = R.id.a4r;
-        RecyclerView recyclerView = (RecyclerView) zxcxcac_2.aasdds(view, R.id.a4r);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.a4r);
         if (recyclerView != null) {
             i = R.id.a7v;
-            SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) zxcxcac_2.aasdds(view, R.id.a7v);
+            SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(view, R.id.a7v);
             if (smartRefreshLayout != null) {
                 return new RankListBinding((ConstraintLayout) view, recyclerView, smartRefreshLayout);
             }

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.cylatix.sugar.R;
 
-import b2.aasdds_2;
-import b2.zxcxcac_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -21,7 +21,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * nickname, score and waiting text, plus a list and a refresh layout. Every field is final and set
  * once in the constructor, so a binding never switches to another view tree after creation.
  */
-public final class RankTopThreeBinding implements aasdds_2 {
+public final class RankTopThreeBinding implements ViewBinding {
     public final ConstraintLayout clFirst;
     public final ConstraintLayout clSecond;
     public final ConstraintLayout clThird;
@@ -84,70 +84,70 @@ public final class RankTopThreeBinding implements aasdds_2 {
         // names that view. Set it before each lookup; moving an assignment after its lookup would
         // report the previous view's ID instead.
         int i = R.id.ic;
-        ConstraintLayout clFirst = (ConstraintLayout) zxcxcac_2.aasdds(view, R.id.ic);
+        ConstraintLayout clFirst = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.ic);
         // All 20 child views are required, and the nesting returns only when every lookup is
         // non-null. Lookups run top to bottom, so if several views are missing only the first one
         // in this order is reported.
         if (clFirst != null) {
             i = R.id.iu;
-            ConstraintLayout clSecond = (ConstraintLayout) zxcxcac_2.aasdds(view, R.id.iu);
+            ConstraintLayout clSecond = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.iu);
             if (clSecond != null) {
                 i = R.id.ix;
-                ConstraintLayout clThird = (ConstraintLayout) zxcxcac_2.aasdds(view, R.id.ix);
+                ConstraintLayout clThird = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.ix);
                 if (clThird != null) {
                     i = R.id.iz;
-                    ConstraintLayout clTopThree = (ConstraintLayout) zxcxcac_2.aasdds(view, R.id.iz);
+                    ConstraintLayout clTopThree = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.iz);
                     if (clTopThree != null) {
                         i = R.id.s7;
-                        AppCompatImageView ivAvatarFirst = (AppCompatImageView) zxcxcac_2.aasdds(view, R.id.s7);
+                        AppCompatImageView ivAvatarFirst = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.s7);
                         if (ivAvatarFirst != null) {
                             i = R.id.s9;
-                            AppCompatImageView ivAvatarSecond = (AppCompatImageView) zxcxcac_2.aasdds(view, R.id.s9);
+                            AppCompatImageView ivAvatarSecond = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.s9);
                             if (ivAvatarSecond != null) {
                                 i = R.id.s_;
-                                AppCompatImageView ivAvatarThird = (AppCompatImageView) zxcxcac_2.aasdds(view, R.id.s_);
+                                AppCompatImageView ivAvatarThird = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.s_);
                                 if (ivAvatarThird != null) {
                                     i = R.id.uu;
-                                    AppCompatImageView ivPlaceholderFirst = (AppCompatImageView) zxcxcac_2.aasdds(view, R.id.uu);
+                                    AppCompatImageView ivPlaceholderFirst = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.uu);
                                     if (ivPlaceholderFirst != null) {
                                         i = R.id.uv;
-                                        AppCompatImageView ivPlaceholderSecond = (AppCompatImageView) zxcxcac_2.aasdds(view, R.id.uv);
+                                        AppCompatImageView ivPlaceholderSecond = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.uv);
                                         if (ivPlaceholderSecond != null) {
                                             i = R.id.uw;
-                                            AppCompatImageView ivPlaceholderThird = (AppCompatImageView) zxcxcac_2.aasdds(view, R.id.uw);
+                                            AppCompatImageView ivPlaceholderThird = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.uw);
                                             if (ivPlaceholderThird != null) {
                                                 i = R.id.a6b;
-                                                RecyclerView rvRankList = (RecyclerView) zxcxcac_2.aasdds(view, R.id.a6b);
+                                                RecyclerView rvRankList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.a6b);
                                                 if (rvRankList != null) {
                                                     i = R.id.a8l;
-                                                    SmartRefreshLayout srl = (SmartRefreshLayout) zxcxcac_2.aasdds(view, R.id.a8l);
+                                                    SmartRefreshLayout srl = (SmartRefreshLayout) ViewBindings.findChildViewById(view, R.id.a8l);
                                                     if (srl != null) {
                                                         i = R.id.ag3;
-                                                        TextView tvNicknameFirst = (TextView) zxcxcac_2.aasdds(view, R.id.ag3);
+                                                        TextView tvNicknameFirst = (TextView) ViewBindings.findChildViewById(view, R.id.ag3);
                                                         if (tvNicknameFirst != null) {
                                                             i = R.id.ag4;
-                                                            TextView tvNicknameSecond = (TextView) zxcxcac_2.aasdds(view, R.id.ag4);
+                                                            TextView tvNicknameSecond = (TextView) ViewBindings.findChildViewById(view, R.id.ag4);
                                                             if (tvNicknameSecond != null) {
                                                                 i = R.id.ag5;
-                                                                TextView tvNicknameThird = (TextView) zxcxcac_2.aasdds(view, R.id.ag5);
+                                                                TextView tvNicknameThird = (TextView) ViewBindings.findChildViewById(view, R.id.ag5);
                                                                 if (tvNicknameThird != null) {
                                                                     i = R.id.ahm;
-                                                                    TextView tvScoreFirst = (TextView) zxcxcac_2.aasdds(view, R.id.ahm);
+                                                                    TextView tvScoreFirst = (TextView) ViewBindings.findChildViewById(view, R.id.ahm);
                                                                     if (tvScoreFirst != null) {
                                                                         i = R.id.ahn;
-                                                                        TextView tvScoreSecond = (TextView) zxcxcac_2.aasdds(view, R.id.ahn);
+                                                                        TextView tvScoreSecond = (TextView) ViewBindings.findChildViewById(view, R.id.ahn);
                                                                         if (tvScoreSecond != null) {
                                                                             i = R.id.aho;
-                                                                            TextView tvScoreThird = (TextView) zxcxcac_2.aasdds(view, R.id.aho);
+                                                                            TextView tvScoreThird = (TextView) ViewBindings.findChildViewById(view, R.id.aho);
                                                                             if (tvScoreThird != null) {
                                                                                 i = R.id.aj9;
-                                                                                TextView tvWaitingFirst = (TextView) zxcxcac_2.aasdds(view, R.id.aj9);
+                                                                                TextView tvWaitingFirst = (TextView) ViewBindings.findChildViewById(view, R.id.aj9);
                                                                                 if (tvWaitingFirst != null) {
                                                                                     i = R.id.aj_;
-                                                                                    TextView tvWaitingSecond = (TextView) zxcxcac_2.aasdds(view, R.id.aj_);
+                                                                                    TextView tvWaitingSecond = (TextView) ViewBindings.findChildViewById(view, R.id.aj_);
                                                                                     if (tvWaitingSecond != null) {
                                                                                         i = R.id.aja;
-                                                                                        TextView tvWaitingThird = (TextView) zxcxcac_2.aasdds(view, R.id.aja);
+                                                                                        TextView tvWaitingThird = (TextView) ViewBindings.findChildViewById(view, R.id.aja);
                                                                                         if (tvWaitingThird != null) {
                                                                                             // Reached only when every check passed, so no field
                                                                                             // of a returned binding is null.
@@ -201,7 +201,7 @@ public final class RankTopThreeBinding implements aasdds_2 {
     }
 
     /**
-     * Narrows the return type of the getRoot that aasdds_2 declares to the ConstraintLayout root.
+     * Narrows the return type of the getRoot that ViewBinding declares to the ConstraintLayout root.
      */
     @Override
     public ConstraintLayout getRoot() {

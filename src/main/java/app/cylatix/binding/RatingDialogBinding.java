@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.cylatix.sugar.R;
 
@@ -17,7 +19,7 @@ import app.cylatix.sugar.R;
  * Binds layout fm with ten required child views. The five stars are separate fields rather than a
  * collection, so code that walks them must list ivStar1 to ivStar5 itself.
  */
-public final class RatingDialogBinding implements b2.aasdds_2 {
+public final class RatingDialogBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -100,41 +102,41 @@ public final class RatingDialogBinding implements b2.aasdds_2 {
         // are never looked up.
         missingId: {
             id = R.id.e4;
-            TextView btnCancel = (TextView) b2.zxcxcac_2.aasdds(rootView, R.id.e4);
+            TextView btnCancel = (TextView) ViewBindings.findChildViewById(rootView, R.id.e4);
             if (btnCancel != null) {
                 id = R.id.fe;
-                TextView btnOK = (TextView) b2.zxcxcac_2.aasdds(rootView, R.id.fe);
+                TextView btnOK = (TextView) ViewBindings.findChildViewById(rootView, R.id.fe);
                 if (btnOK != null) {
                     // The content id comes from com.yalantis.ucrop.R, not the app's R. The layout
                     // must use that same id for the LinearLayout or this lookup returns null.
                     id = com.yalantis.ucrop.R.id.content;
-                    LinearLayout content = (LinearLayout) b2.zxcxcac_2.aasdds(rootView,
+                    LinearLayout content = (LinearLayout) ViewBindings.findChildViewById(rootView,
                             com.yalantis.ucrop.R.id.content);
                     if (content != null) {
                         id = R.id.vh;
-                        ImageView ivStar1 = (ImageView) b2.zxcxcac_2.aasdds(rootView, R.id.vh);
+                        ImageView ivStar1 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.vh);
                         if (ivStar1 != null) {
                             id = R.id.vi;
-                            ImageView ivStar2 = (ImageView) b2.zxcxcac_2.aasdds(rootView, R.id.vi);
+                            ImageView ivStar2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.vi);
                             if (ivStar2 != null) {
                                 id = R.id.vj;
-                                ImageView ivStar3 = (ImageView) b2.zxcxcac_2.aasdds(rootView, R.id.vj);
+                                ImageView ivStar3 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.vj);
                                 if (ivStar3 != null) {
                                     id = R.id.vk;
-                                    ImageView ivStar4 = (ImageView) b2.zxcxcac_2.aasdds(rootView, R.id.vk);
+                                    ImageView ivStar4 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.vk);
                                     if (ivStar4 != null) {
                                         id = R.id.vl;
-                                        ImageView ivStar5 = (ImageView) b2.zxcxcac_2.aasdds(rootView, R.id.vl);
+                                        ImageView ivStar5 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.vl);
                                         if (ivStar5 != null) {
                                             id = R.id.a44;
                                             // ratingBar is a ConstraintLayout looked up inside the
                                             // root. It is a separate field from rootView even
                                             // though both have the same type.
-                                            ConstraintLayout ratingBar = (ConstraintLayout) b2.zxcxcac_2
-                                                    .aasdds(rootView, R.id.a44);
+                                            ConstraintLayout ratingBar = (ConstraintLayout) ViewBindings
+                                                    .findChildViewById(rootView, R.id.a44);
                                             if (ratingBar != null) {
                                                 id = R.id.aif;
-                                                TextView tvTitle = (TextView) b2.zxcxcac_2.aasdds(rootView,
+                                                TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView,
                                                         R.id.aif);
                                                 if (tvTitle != null) {
                                                     // The root cast expects a ConstraintLayout. A

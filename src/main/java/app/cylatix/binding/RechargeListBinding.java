@@ -14,14 +14,14 @@ import app.cylatix.sugar.R;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import b2.aasdds_2;
-import b2.zxcxcac_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated recharge-list layout, including a nested binding for the title
  * bar. All fields are final and non-null after bind.
  */
-public final class RechargeListBinding implements aasdds_2 {
+public final class RechargeListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -80,19 +80,19 @@ public final class RechargeListBinding implements aasdds_2 {
     int id;
     missingId: {
       id = R.id.a4o;
-      RecyclerView rechargeView = (RecyclerView) zxcxcac_2.aasdds(rootView, id);
+      RecyclerView rechargeView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rechargeView == null) {
         break missingId;
       }
 
       id = R.id.a7v;
-      SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) zxcxcac_2.aasdds(rootView, id);
+      SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (smartRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.ahz;
-      TextView tvSubTitle = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView tvSubTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
@@ -100,7 +100,7 @@ public final class RechargeListBinding implements aasdds_2 {
       id = R.id.b0b;
       // Fetched as a plain View because it is the root handed to the nested binding below, not a
       // field of its own type.
-      View viewTitleBar = zxcxcac_2.aasdds(rootView, id);
+      View viewTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (viewTitleBar == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.yalantis.ucrop.R;
 
-import b2.ViewBinding;
-import b2.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one recharge pay type item. The root is a FrameLayout, and content is a
@@ -83,31 +83,31 @@ public final class RechargePayTypeItemBinding implements ViewBinding {
       // The imported R class must give the same id value as the layout's view. Otherwise this
       // lookup fails and bind throws on content before checking the others.
       id = R.id.content;
-      ConstraintLayout content = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = app.cylatix.sugar.R.id.v4;
-      AppCompatImageView ivRechargePayType = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivRechargePayType = ViewBindings.findChildViewById(rootView, id);
       if (ivRechargePayType == null) {
         break missingId;
       }
 
       id = app.cylatix.sugar.R.id.ah0;
-      AppCompatTextView tvRechargePayTypeChannelName = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvRechargePayTypeChannelName = ViewBindings.findChildViewById(rootView, id);
       if (tvRechargePayTypeChannelName == null) {
         break missingId;
       }
 
       id = app.cylatix.sugar.R.id.ah1;
-      TextView tvRechargePayTypePrice = ViewFinder.findChildViewById(rootView, id);
+      TextView tvRechargePayTypePrice = ViewBindings.findChildViewById(rootView, id);
       if (tvRechargePayTypePrice == null) {
         break missingId;
       }
 
       id = app.cylatix.sugar.R.id.ah2;
-      AppCompatTextView tvRechargePayTypeSave = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvRechargePayTypeSave = ViewBindings.findChildViewById(rootView, id);
       if (tvRechargePayTypeSave == null) {
         break missingId;
       }

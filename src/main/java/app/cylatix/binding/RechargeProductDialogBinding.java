@@ -17,8 +17,8 @@ import com.opensource.svgaplayer.SVGAPlayer;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 
-import b2.ViewBinding;
-import b2.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated recharge product dialog. All seven are required, including the
@@ -95,43 +95,43 @@ public final class RechargeProductDialogBinding implements ViewBinding {
     // several views reports them one at a time.
     missingId: {
       id = R.id.cu;
-      Banner banner = ViewFinder.findChildViewById(rootView, id);
+      Banner banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.e8;
-      TextView btnConfirm = ViewFinder.findChildViewById(rootView, id);
+      TextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
       id = R.id.hl;
-      CircleIndicator circleIndicator = ViewFinder.findChildViewById(rootView, id);
+      CircleIndicator circleIndicator = ViewBindings.findChildViewById(rootView, id);
       if (circleIndicator == null) {
         break missingId;
       }
 
       id = R.id.sp;
-      AppCompatImageView ivClose = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.a3g;
-      RecyclerView productRecyclerView = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView productRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (productRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.a9j;
-      SVGAPlayer svga = ViewFinder.findChildViewById(rootView, id);
+      SVGAPlayer svga = ViewBindings.findChildViewById(rootView, id);
       if (svga == null) {
         break missingId;
       }
 
       id = R.id.acj;
-      TextView tvCountDownTimer = ViewFinder.findChildViewById(rootView, id);
+      TextView tvCountDownTimer = ViewBindings.findChildViewById(rootView, id);
       if (tvCountDownTimer == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.cylatix.sugar.R;
 
-import b2.aasdds_2;
-import b2.zxcxcac_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a single list inside a FrameLayout root. Unlike the sibling bindings, the root here must
  * be a FrameLayout.
  */
-public final class RechargeRecyclerBinding implements aasdds_2 {
+public final class RechargeRecyclerBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -62,7 +62,7 @@ public final class RechargeRecyclerBinding implements aasdds_2 {
     int id;
     missingId: {
       id = R.id.a4o;
-      RecyclerView rechargeView = (RecyclerView) zxcxcac_2.aasdds(rootView, id);
+      RecyclerView rechargeView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rechargeView == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.cylatix.syveza.view.TaskProgressView;
 import app.cylatix.sugar.R;
 
-import b2.aasdds_2;
-import b2.zxcxcac_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated recharge-task layout. Every field is final and non-null once
  * bind returns, so callers never need to null-check them.
  */
-public final class RechargeTaskBinding implements aasdds_2 {
+public final class RechargeTaskBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -129,25 +129,25 @@ public final class RechargeTaskBinding implements aasdds_2 {
     // the lookup that failed.
     missingId: {
       id = R.id.dm;
-      AppCompatImageView box1 = (AppCompatImageView) zxcxcac_2.aasdds(rootView, id);
+      AppCompatImageView box1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (box1 == null) {
         break missingId;
       }
 
       id = R.id.dn;
-      AppCompatImageView box2 = (AppCompatImageView) zxcxcac_2.aasdds(rootView, id);
+      AppCompatImageView box2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (box2 == null) {
         break missingId;
       }
 
       id = 2131361954;
-      AppCompatImageView box3 = (AppCompatImageView) zxcxcac_2.aasdds(rootView, id);
+      AppCompatImageView box3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (box3 == null) {
         break missingId;
       }
 
       id = R.id.fn;
-      TextView btnRecharge = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView btnRecharge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnRecharge == null) {
         break missingId;
       }
@@ -155,61 +155,61 @@ public final class RechargeTaskBinding implements aasdds_2 {
       // This id comes from the banner library's R class rather than the app's, so the view in this
       // layout must carry the id that constant holds.
       id = com.youth.banner.R.id.icon;
-      AppCompatImageView icon = (AppCompatImageView) zxcxcac_2.aasdds(rootView, id);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.sp;
-      ImageView ivClose = (ImageView) zxcxcac_2.aasdds(rootView, id);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.a4o;
-      ConstraintLayout rechargeView = (ConstraintLayout) zxcxcac_2.aasdds(rootView, id);
+      ConstraintLayout rechargeView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rechargeView == null) {
         break missingId;
       }
 
       id = R.id.a4r;
-      RecyclerView recyclerView = (RecyclerView) zxcxcac_2.aasdds(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.a_r;
-      TaskProgressView taskProgress = (TaskProgressView) zxcxcac_2.aasdds(rootView, id);
+      TaskProgressView taskProgress = (TaskProgressView) ViewBindings.findChildViewById(rootView, id);
       if (taskProgress == null) {
         break missingId;
       }
 
       id = R.id.abq;
-      TextView tvAward1 = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView tvAward1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAward1 == null) {
         break missingId;
       }
 
       id = R.id.abr;
-      TextView tvAward2 = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView tvAward2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAward2 == null) {
         break missingId;
       }
 
       id = R.id.abs;
-      TextView tvAward3 = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView tvAward3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAward3 == null) {
         break missingId;
       }
 
       id = R.id.aif;
-      TextView tvTitle = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.azy;
-      ConstraintLayout view1 = (ConstraintLayout) zxcxcac_2.aasdds(rootView, id);
+      ConstraintLayout view1 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }

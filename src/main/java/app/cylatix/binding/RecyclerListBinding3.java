@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.cylatix.sugar.R;
 
@@ -14,7 +16,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 /**
  * Binding for a layout holding only a list and its refresh wrapper. Both are required.
  */
-public final class RecyclerListBinding3 implements b2.aasdds_2 {
+public final class RecyclerListBinding3 implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final RecyclerView recyclerView;
@@ -52,13 +54,13 @@ public final class RecyclerListBinding3 implements b2.aasdds_2 {
             // If both views are missing, only this id is named in the error, since it is checked
             // first.
             id = R.id.a4r;
-            RecyclerView recyclerView = (RecyclerView) b2.zxcxcac_2.aasdds(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.a7v;
-            SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) b2.zxcxcac_2.aasdds(rootView, id);
+            SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (smartRefreshLayout == null) {
                 break missingId;
             }

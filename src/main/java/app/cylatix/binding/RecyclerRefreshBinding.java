@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.cylatix.sugar.R;
 
@@ -18,7 +20,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * RefreshListPageBinding uses for its SmartRefreshLayout, so the constants are not
  * interchangeable.
  */
-public final class RecyclerRefreshBinding implements b2.aasdds_2 {
+public final class RecyclerRefreshBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -65,10 +67,10 @@ public final class RecyclerRefreshBinding implements b2.aasdds_2 {
         // R.id.a8l when the block breaks, and the message names it.
         missingId: {
             id = R.id.a4r;
-            RecyclerView recyclerView = (RecyclerView) b2.zxcxcac_2.aasdds(rootView, R.id.a4r);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.a4r);
             if (recyclerView != null) {
                 id = R.id.a8l;
-                SmartRefreshLayout srl = (SmartRefreshLayout) b2.zxcxcac_2.aasdds(rootView, R.id.a8l);
+                SmartRefreshLayout srl = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.a8l);
                 if (srl != null) {
                     // Casting the root requires layout ua to have a ConstraintLayout at the top.
                     return new RecyclerRefreshBinding((ConstraintLayout) rootView, recyclerView,

@@ -13,14 +13,14 @@ import app.cylatix.sugar.R;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import b2.aasdds_2;
-import b2.zxcxcac_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same shape as RefreshListBinding but for layout ur. A view added to only one of the two layouts
  * needs a field only in that binding.
  */
-public final class RefreshListAltBinding implements aasdds_2 {
+public final class RefreshListAltBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -64,13 +64,13 @@ public final class RefreshListAltBinding implements aasdds_2 {
     int id;
     missingId: {
       id = R.id.a4r;
-      RecyclerView recyclerView = (RecyclerView) zxcxcac_2.aasdds(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.a7v;
-      SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) zxcxcac_2.aasdds(rootView, id);
+      SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (smartRefreshLayout == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import app.cylatix.sugar.R;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import b2.aasdds_2;
-import b2.zxcxcac_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout u0. RefreshListAltBinding binds ur with the same ids a4r and a7v, so both layouts
  * must keep them on a RecyclerView and a SmartRefreshLayout.
  */
-public final class RefreshListBinding implements aasdds_2 {
+public final class RefreshListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -66,13 +66,13 @@ public final class RefreshListBinding implements aasdds_2 {
     // Only the first missing id is reported, because later lookups are not reached.
     missingId: {
       id = R.id.a4r;
-      RecyclerView recyclerView = (RecyclerView) zxcxcac_2.aasdds(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.a7v;
-      SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) zxcxcac_2.aasdds(rootView, id);
+      SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (smartRefreshLayout == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import app.cylatix.sugar.R;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import b2.ViewBinding;
-import b2.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a RecyclerView and a SmartRefreshLayout from one inflated layout. Both must exist or bind
@@ -68,13 +68,13 @@ public final class RefreshListBinding3 implements ViewBinding {
     // names recyclerView's id.
     missingId: {
       id = R.id.a4r;
-      RecyclerView recyclerView = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.a7v;
-      SmartRefreshLayout smartRefreshLayout = ViewFinder.findChildViewById(rootView, id);
+      SmartRefreshLayout smartRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (smartRefreshLayout == null) {
         break missingId;
       }

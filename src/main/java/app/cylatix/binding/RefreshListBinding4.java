@@ -11,15 +11,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.cylatix.sugar.R;
 
-import b2.aasdds_2;
-import b2.zxcxcac_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binding for a layout holding a RecyclerView and a SmartRefreshLayout. Both are required.
  */
-public final class RefreshListBinding4 implements aasdds_2 {
+public final class RefreshListBinding4 implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -65,13 +65,13 @@ public final class RefreshListBinding4 implements aasdds_2 {
     // A missing view breaks out of this block with id set to the one not found.
     missingId: {
       id = R.id.a4r;
-      RecyclerView recyclerView = zxcxcac_2.aasdds(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.a7v;
-      SmartRefreshLayout smartRefreshLayout = zxcxcac_2.aasdds(rootView, id);
+      SmartRefreshLayout smartRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (smartRefreshLayout == null) {
         break missingId;
       }

@@ -10,6 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.cylatix.sugar.R;
 
@@ -19,7 +21,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * Binds layout eo. The same id constants for tvTitle and recyclerView appear in other bindings
  * here; each lookup is scoped to this rootView, so sharing ids across layouts is fine.
  */
-public final class RefreshListPageBinding implements b2.aasdds_2 {
+public final class RefreshListPageBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -76,17 +78,17 @@ public final class RefreshListPageBinding implements b2.aasdds_2 {
         // tvTitle is absent, three lookups succeed and the error names R.id.aif.
         missingId: {
             id = R.id.sa;
-            AppCompatImageView ivBack = (AppCompatImageView) b2.zxcxcac_2.aasdds(rootView, R.id.sa);
+            AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.sa);
             if (ivBack != null) {
                 id = R.id.a4r;
-                RecyclerView recyclerView = (RecyclerView) b2.zxcxcac_2.aasdds(rootView, R.id.a4r);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.a4r);
                 if (recyclerView != null) {
                     id = R.id.a7v;
-                    SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) b2.zxcxcac_2.aasdds(rootView,
+                    SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView,
                             R.id.a7v);
                     if (smartRefreshLayout != null) {
                         id = R.id.aif;
-                        TextView tvTitle = (TextView) b2.zxcxcac_2.aasdds(rootView, R.id.aif);
+                        TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.aif);
                         if (tvTitle != null) {
                             // The cast requires a ConstraintLayout root in layout eo.
                             return new RefreshListPageBinding((ConstraintLayout) rootView, ivBack,

@@ -15,14 +15,14 @@ import app.cylatix.sugar.R;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import b2.aasdds_2;
-import b2.zxcxcac_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated release-list layout. All fields are final and non-null after
  * bind.
  */
-public final class ReleaseListBinding implements aasdds_2 {
+public final class ReleaseListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -92,31 +92,31 @@ public final class ReleaseListBinding implements aasdds_2 {
     int id;
     missingId: {
       id = R.id.gj;
-      TextView btnRelease = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView btnRelease = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnRelease == null) {
         break missingId;
       }
 
       id = R.id.x4;
-      ImageView ivRelease = (ImageView) zxcxcac_2.aasdds(rootView, id);
+      ImageView ivRelease = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRelease == null) {
         break missingId;
       }
 
       id = R.id.a4r;
-      RecyclerView recyclerView = (RecyclerView) zxcxcac_2.aasdds(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.a7v;
-      SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) zxcxcac_2.aasdds(rootView, id);
+      SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (smartRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.aif;
-      TextView tvTitle = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
@@ -124,7 +124,7 @@ public final class ReleaseListBinding implements aasdds_2 {
       id = R.id.b07;
       // There is no cast here, so any view type carrying this id is accepted, unlike the typed
       // lookups above.
-      View viewDivider = zxcxcac_2.aasdds(rootView, id);
+      View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;
       }

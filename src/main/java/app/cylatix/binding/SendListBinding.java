@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.cylatix.sugar.R;
 
-import b2.aasdds_2;
-import b2.zxcxcac_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the send button and list of one inflated layout. Both fields are final and non-null after
  * bind.
  */
-public final class SendListBinding implements aasdds_2 {
+public final class SendListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -69,13 +69,13 @@ public final class SendListBinding implements aasdds_2 {
     // because that lookup comes first.
     missingId: {
       id = R.id.fs;
-      TextView btnSend = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView btnSend = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnSend == null) {
         break missingId;
       }
 
       id = R.id.a4r;
-      RecyclerView recyclerView = (RecyclerView) zxcxcac_2.aasdds(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import app.cylatix.sugar.R;
 
-import b2.ViewBinding;
-import b2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout a1_, whose root is a LinearLayout, unlike the other bindings here. All

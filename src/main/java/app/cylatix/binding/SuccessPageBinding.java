@@ -16,15 +16,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.cylatix.sugar.R;
 
-import b2.aasdds_2;
-import b2.zxcxcac_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout a19. The ids lt, a4r, agb and aif are shared with other bindings. azy is a
  * ConstraintLayout in EditDialogBinding but a FrameLayout here, so each cast follows the layout it
  * reads from.
  */
-public final class SuccessPageBinding implements aasdds_2 {
+public final class SuccessPageBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -122,37 +122,37 @@ public final class SuccessPageBinding implements aasdds_2 {
     int id;
     missingId: {
       id = R.id.ff;
-      TextView btnOk = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView btnOk = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
       id = R.id.gl;
-      TextView btnSubmit = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView btnSubmit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
       id = R.id.lt;
-      EditText etContent = (EditText) zxcxcac_2.aasdds(rootView, id);
+      EditText etContent = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etContent == null) {
         break missingId;
       }
 
       id = R.id.a1z;
-      NestedScrollView nestedScrollView = (NestedScrollView) zxcxcac_2.aasdds(rootView, id);
+      NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
       id = R.id.a4r;
-      RecyclerView recyclerView = (RecyclerView) zxcxcac_2.aasdds(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.a9e;
-      ConstraintLayout successView = (ConstraintLayout) zxcxcac_2.aasdds(rootView, id);
+      ConstraintLayout successView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (successView == null) {
         break missingId;
       }
@@ -161,32 +161,32 @@ public final class SuccessPageBinding implements aasdds_2 {
       // The title bar is left uncast and handed to TitleBarBinding2.bind before the remaining ids
       // are checked. Anything that call throws surfaces before a missing tvNum or later view would
       // be reported, and outside the missing-id message.
-      View titleBar = zxcxcac_2.aasdds(rootView, id);
+      View titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
       TitleBarBinding2 binding__titleBar = TitleBarBinding2.bind(titleBar);
 
       id = R.id.agb;
-      TextView tvNum = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView tvNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;
       }
 
       id = R.id.aif;
-      TextView tvTitle = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.aig;
-      TextView tvTitle1 = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView tvTitle1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle1 == null) {
         break missingId;
       }
 
       id = R.id.aih;
-      TextView tvTitle2 = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView tvTitle2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle2 == null) {
         break missingId;
       }
@@ -194,13 +194,13 @@ public final class SuccessPageBinding implements aasdds_2 {
       // Same id as EditDialogBinding.contentLayout, but bound here as a FrameLayout. Changing the
       // element type in a19 means changing this cast too.
       id = R.id.azy;
-      FrameLayout frameContainer = (FrameLayout) zxcxcac_2.aasdds(rootView, id);
+      FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missingId;
       }
 
       id = R.id.azz;
-      LinearLayout linearContainer = (LinearLayout) zxcxcac_2.aasdds(rootView, id);
+      LinearLayout linearContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearContainer == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.cylatix.syveza.view.TaskProgressView;
 import app.cylatix.sugar.R;
-import b2.aasdds_2;
-import b2.zxcxcac_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout ff with fifteen required views besides the root. The box, award and month
  * views are three separate fields each, one per slot, rather than a list.
  */
-public final class TaskRewardDialogBinding implements aasdds_2 {
+public final class TaskRewardDialogBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -125,19 +125,19 @@ public final class TaskRewardDialogBinding implements aasdds_2 {
     // a lookup here and a matching constructor parameter.
     missingId: {
       id = R.id.dm;
-      AppCompatImageView box1 = (AppCompatImageView) zxcxcac_2.aasdds(rootView, R.id.dm);
+      AppCompatImageView box1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.dm);
       if (box1 == null) {
         break missingId;
       }
 
       id = R.id.dn;
-      AppCompatImageView box2 = (AppCompatImageView) zxcxcac_2.aasdds(rootView, R.id.dn);
+      AppCompatImageView box2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.dn);
       if (box2 == null) {
         break missingId;
       }
 
       id = R.id.do_;
-      AppCompatImageView box3 = (AppCompatImageView) zxcxcac_2.aasdds(rootView, R.id.do_);
+      AppCompatImageView box3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.do_);
       if (box3 == null) {
         break missingId;
       }
@@ -145,75 +145,75 @@ public final class TaskRewardDialogBinding implements aasdds_2 {
       // The content id is read from com.yalantis.ucrop.R, so the container in the layout must
       // carry that id value.
       id = com.yalantis.ucrop.R.id.content;
-      ConstraintLayout content = (ConstraintLayout) zxcxcac_2.aasdds(rootView,
+      ConstraintLayout content = (ConstraintLayout) ViewBindings.findChildViewById(rootView,
           com.yalantis.ucrop.R.id.content);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.sp;
-      AppCompatImageView ivClose = (AppCompatImageView) zxcxcac_2.aasdds(rootView, R.id.sp);
+      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.sp);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.a4r;
-      RecyclerView recyclerView = (RecyclerView) zxcxcac_2.aasdds(rootView, R.id.a4r);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.a4r);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.a_r;
       // Throws ClassCastException if the view under a_r is not a TaskProgressView.
-      TaskProgressView taskProgress = (TaskProgressView) zxcxcac_2.aasdds(rootView, R.id.a_r);
+      TaskProgressView taskProgress = (TaskProgressView) ViewBindings.findChildViewById(rootView, R.id.a_r);
       if (taskProgress == null) {
         break missingId;
       }
 
       id = R.id.abq;
-      TextView tvAward1 = (TextView) zxcxcac_2.aasdds(rootView, R.id.abq);
+      TextView tvAward1 = (TextView) ViewBindings.findChildViewById(rootView, R.id.abq);
       if (tvAward1 == null) {
         break missingId;
       }
 
       id = R.id.abr;
-      TextView tvAward2 = (TextView) zxcxcac_2.aasdds(rootView, R.id.abr);
+      TextView tvAward2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.abr);
       if (tvAward2 == null) {
         break missingId;
       }
 
       id = R.id.abs;
-      TextView tvAward3 = (TextView) zxcxcac_2.aasdds(rootView, R.id.abs);
+      TextView tvAward3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.abs);
       if (tvAward3 == null) {
         break missingId;
       }
 
       id = R.id.acq;
-      TextView tvDesc = (TextView) zxcxcac_2.aasdds(rootView, R.id.acq);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, R.id.acq);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.aft;
-      TextView tvMonth1 = (TextView) zxcxcac_2.aasdds(rootView, R.id.aft);
+      TextView tvMonth1 = (TextView) ViewBindings.findChildViewById(rootView, R.id.aft);
       if (tvMonth1 == null) {
         break missingId;
       }
 
       id = R.id.afu;
-      TextView tvMonth2 = (TextView) zxcxcac_2.aasdds(rootView, R.id.afu);
+      TextView tvMonth2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.afu);
       if (tvMonth2 == null) {
         break missingId;
       }
 
       id = R.id.afv;
-      TextView tvMonth3 = (TextView) zxcxcac_2.aasdds(rootView, R.id.afv);
+      TextView tvMonth3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.afv);
       if (tvMonth3 == null) {
         break missingId;
       }
 
       id = R.id.aif;
-      TextView tvTitle = (TextView) zxcxcac_2.aasdds(rootView, R.id.aif);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.aif);
       if (tvTitle == null) {
         break missingId;
       }

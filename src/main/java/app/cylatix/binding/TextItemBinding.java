@@ -8,6 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.youth.banner.R;
 
@@ -15,7 +17,7 @@ import com.youth.banner.R;
  * The layout constant comes from the app's R, but the child id comes from com.youth.banner.R. The
  * layout must carry a view with that library id.
  */
-public final class TextItemBinding implements b2.aasdds_2 {
+public final class TextItemBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -50,7 +52,7 @@ public final class TextItemBinding implements b2.aasdds_2 {
 
     @NonNull
     public static TextItemBinding bind(@NonNull View rootView) {
-        TextView text = (TextView) b2.zxcxcac_2.aasdds(rootView, R.id.text);
+        TextView text = (TextView) ViewBindings.findChildViewById(rootView, R.id.text);
         // A null lookup fails at once, naming the id, rather than returning a binding with a null
         // field.
         if (text == null) {

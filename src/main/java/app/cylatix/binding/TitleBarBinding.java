@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.cylatix.sugar.R;
 
@@ -16,7 +18,7 @@ import app.cylatix.sugar.R;
  * Holds typed references to the views of layout x6: a back image and a title text. Both are
  * required.
  */
-public final class TitleBarBinding implements b2.aasdds_2 {
+public final class TitleBarBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -62,13 +64,13 @@ public final class TitleBarBinding implements b2.aasdds_2 {
     // On a null lookup, id still names the view just tried, so the message names the missing view.
     missingId: {
       id = R.id.oj;
-      AppCompatImageView flTitleBack = (AppCompatImageView) b2.zxcxcac_2.aasdds(rootView, id);
+      AppCompatImageView flTitleBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (flTitleBack == null) {
         break missingId;
       }
 
       id = R.id.aif;
-      TextView tvTitle = (TextView) b2.zxcxcac_2.aasdds(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.cylatix.sugar.R;
-import b2.aasdds_2;
-import b2.zxcxcac_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout ej, holding a title and a content TextView. Both are required.
  */
-public final class TitleContentBinding implements aasdds_2 {
+public final class TitleContentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -62,13 +62,13 @@ public final class TitleContentBinding implements aasdds_2 {
     missingId: {
       // id is updated before each lookup so the exception below names the view that was absent.
       id = R.id.ach;
-      TextView tvContent = (TextView) zxcxcac_2.aasdds(rootView, R.id.ach);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, R.id.ach);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.aif;
-      TextView tvTitle = (TextView) zxcxcac_2.aasdds(rootView, R.id.aif);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.aif);
       if (tvTitle == null) {
         break missingId;
       }

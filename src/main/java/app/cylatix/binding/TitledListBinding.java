@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.cylatix.syveza.view.MyRecyclerView;
 import app.cylatix.sugar.R;
@@ -16,7 +18,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * Binding for a titled list. containerFm is the root itself, so only three views can trigger the
  * missing-id error.
  */
-public final class TitledListBinding implements b2.aasdds_2 {
+public final class TitledListBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final ConstraintLayout containerFm;
@@ -64,19 +66,19 @@ public final class TitledListBinding implements b2.aasdds_2 {
 
             // Checked first, so if several views are absent the error names this one.
             id = R.id.a4r;
-            MyRecyclerView recyclerView = (MyRecyclerView) b2.zxcxcac_2.aasdds(rootView, id);
+            MyRecyclerView recyclerView = (MyRecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.a7v;
-            SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) b2.zxcxcac_2.aasdds(rootView, id);
+            SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (smartRefreshLayout == null) {
                 break missingId;
             }
 
             id = R.id.aif;
-            TextView tvTitle = (TextView) b2.zxcxcac_2.aasdds(rootView, id);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

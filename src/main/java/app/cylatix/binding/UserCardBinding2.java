@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.cylatix.sugar.R;
 
-import b2.aasdds_2;
-import b2.zxcxcac_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated user card layout. All fields are final and non-null after bind.
  */
-public final class UserCardBinding2 implements aasdds_2 {
+public final class UserCardBinding2 implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -76,7 +76,7 @@ public final class UserCardBinding2 implements aasdds_2 {
     int id;
     missingId: {
       id = R.id.d5;
-      ImageView bg = (ImageView) zxcxcac_2.aasdds(rootView, id);
+      ImageView bg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bg == null) {
         break missingId;
       }
@@ -84,19 +84,19 @@ public final class UserCardBinding2 implements aasdds_2 {
       // This id is read from the banner library's R class, so the card's icon view must carry the
       // id that constant holds.
       id = com.youth.banner.R.id.icon;
-      ImageView icon = (ImageView) zxcxcac_2.aasdds(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.afz;
-      TextView tvName = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.agb;
-      TextView tvNum = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView tvNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;
       }

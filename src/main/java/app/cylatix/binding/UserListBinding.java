@@ -15,13 +15,13 @@ import app.cylatix.sugar.R;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import b2.aasdds_2;
-import b2.zxcxcac_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout a0j, including the view under id b0k, which is wrapped in its own TitleBarBinding2.
  */
-public final class UserListBinding implements aasdds_2 {
+public final class UserListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -84,38 +84,38 @@ public final class UserListBinding implements aasdds_2 {
     int id;
     missingId: {
       id = R.id.s2;
-      AppCompatImageView ivAvatar = (AppCompatImageView) zxcxcac_2.aasdds(rootView, id);
+      AppCompatImageView ivAvatar = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.a4r;
-      RecyclerView recyclerView = (RecyclerView) zxcxcac_2.aasdds(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.a7v;
-      SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) zxcxcac_2.aasdds(rootView, id);
+      SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (smartRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.ag1;
-      TextView tvNickName = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView tvNickName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNickName == null) {
         break missingId;
       }
 
       id = R.id.agb;
-      TextView tvNum = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView tvNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;
       }
 
       id = R.id.b0k;
       // This view is left uncast and is only handed on to TitleBarBinding2.bind.
-      View viewTitleBar = zxcxcac_2.aasdds(rootView, id);
+      View viewTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (viewTitleBar == null) {
         break missingId;
       }

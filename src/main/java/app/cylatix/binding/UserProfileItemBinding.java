@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.cylatix.syveza.chatroom.view.CharmTagView;
 import app.cylatix.syveza.chatroom.view.WealthTagView;
@@ -18,7 +20,7 @@ import app.cylatix.sugar.R;
  * Binds layout cb. bind checks every public field for null before construction, so callers never
  * need to null-check them.
  */
-public final class UserProfileItemBinding implements b2.aasdds_2 {
+public final class UserProfileItemBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -82,19 +84,19 @@ public final class UserProfileItemBinding implements b2.aasdds_2 {
         // reported.
         missingId: {
             id = R.id.h_;
-            CharmTagView charmTagView = (CharmTagView) b2.zxcxcac_2.aasdds(rootView, R.id.h_);
+            CharmTagView charmTagView = (CharmTagView) ViewBindings.findChildViewById(rootView, R.id.h_);
             if (charmTagView != null) {
                 id = R.id.s2;
-                AppCompatImageView ivAvatar = (AppCompatImageView) b2.zxcxcac_2.aasdds(rootView, R.id.s2);
+                AppCompatImageView ivAvatar = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.s2);
                 if (ivAvatar != null) {
                     id = R.id.ach;
-                    TextView tvContent = (TextView) b2.zxcxcac_2.aasdds(rootView, R.id.ach);
+                    TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, R.id.ach);
                     if (tvContent != null) {
                         id = R.id.ag2;
-                        TextView tvNickname = (TextView) b2.zxcxcac_2.aasdds(rootView, R.id.ag2);
+                        TextView tvNickname = (TextView) ViewBindings.findChildViewById(rootView, R.id.ag2);
                         if (tvNickname != null) {
                             id = R.id.b15;
-                            WealthTagView wealthTagView = (WealthTagView) b2.zxcxcac_2.aasdds(rootView, R.id.b15);
+                            WealthTagView wealthTagView = (WealthTagView) ViewBindings.findChildViewById(rootView, R.id.b15);
                             if (wealthTagView != null) {
                                 // The layout's root must be a ConstraintLayout; any other root
                                 // type throws ClassCastException here instead of the missing-view

@@ -14,8 +14,8 @@ import androidx.media3.ui.PlayerView;
 
 import app.cylatix.sugar.R;
 
-import b2.ViewBinding;
-import b2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of layout f8. Each one is looked up once in bind, so every

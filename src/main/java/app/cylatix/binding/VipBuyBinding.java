@@ -13,14 +13,14 @@ import androidx.media3.ui.PlayerView;
 
 import app.cylatix.sugar.R;
 
-import b2.aasdds_2;
-import b2.zxcxcac_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout with eight required child views. Construction succeeds only when all of
  * them are found.
  */
-public final class VipBuyBinding implements aasdds_2 {
+public final class VipBuyBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -94,7 +94,7 @@ public final class VipBuyBinding implements aasdds_2 {
     // the message names exactly that view.
     missingId: {
       id = R.id.e0;
-      TextView btnBuy = zxcxcac_2.aasdds(rootView, id);
+      TextView btnBuy = ViewBindings.findChildViewById(rootView, id);
       if (btnBuy == null) {
         break missingId;
       }
@@ -102,43 +102,43 @@ public final class VipBuyBinding implements aasdds_2 {
       // This id and the icon id below come from library R classes, so the layout's views must be
       // declared with those same ids.
       id = com.yalantis.ucrop.R.id.content;
-      ConstraintLayout content = zxcxcac_2.aasdds(rootView, id);
+      ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = com.youth.banner.R.id.icon;
-      AppCompatImageView icon = zxcxcac_2.aasdds(rootView, id);
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.sp;
-      AppCompatImageView ivClose = zxcxcac_2.aasdds(rootView, id);
+      AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.a39;
-      PlayerView playerView = zxcxcac_2.aasdds(rootView, id);
+      PlayerView playerView = ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }
 
       id = R.id.agg;
-      TextView tvOriginalPrice = zxcxcac_2.aasdds(rootView, id);
+      TextView tvOriginalPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvOriginalPrice == null) {
         break missingId;
       }
 
       id = R.id.agk;
-      TextView tvPrice = zxcxcac_2.aasdds(rootView, id);
+      TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = R.id.b0q;
-      TextView vip = zxcxcac_2.aasdds(rootView, id);
+      TextView vip = ViewBindings.findChildViewById(rootView, id);
       if (vip == null) {
         break missingId;
       }

@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.cylatix.sugar.R;
 
@@ -17,7 +19,7 @@ import app.cylatix.sugar.R;
  * Binds layout v2 with ten required child views. bind rejects the layout if any one of them is
  * absent, so none of the public fields can be null.
  */
-public final class VipCallCardBinding implements b2.aasdds_2 {
+public final class VipCallCardBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -101,40 +103,40 @@ public final class VipCallCardBinding implements b2.aasdds_2 {
         // earlier null stops the chain there.
         missingId: {
             id = R.id.g_;
-            TextView btnConfirm = (TextView) b2.zxcxcac_2.aasdds(rootView, R.id.g_);
+            TextView btnConfirm = (TextView) ViewBindings.findChildViewById(rootView, R.id.g_);
             if (btnConfirm != null) {
                 id = R.id.ee;
-                TextView btnFollow = (TextView) b2.zxcxcac_2.aasdds(rootView, R.id.ee);
+                TextView btnFollow = (TextView) ViewBindings.findChildViewById(rootView, R.id.ee);
                 if (btnFollow != null) {
                     id = R.id.wc;
-                    ImageView ivAvatar = (ImageView) b2.zxcxcac_2.aasdds(rootView, R.id.wc);
+                    ImageView ivAvatar = (ImageView) ViewBindings.findChildViewById(rootView, R.id.wc);
                     if (ivAvatar != null) {
                         id = R.id.wl;
-                        ImageView ivCover = (ImageView) b2.zxcxcac_2.aasdds(rootView, R.id.wl);
+                        ImageView ivCover = (ImageView) ViewBindings.findChildViewById(rootView, R.id.wl);
                         if (ivCover != null) {
                             id = R.id.akh;
-                            TextView tvDuration = (TextView) b2.zxcxcac_2.aasdds(rootView, R.id.akh);
+                            TextView tvDuration = (TextView) ViewBindings.findChildViewById(rootView, R.id.akh);
                             if (tvDuration != null) {
                                 id = R.id.aku;
-                                TextView tvNickname = (TextView) b2.zxcxcac_2.aasdds(rootView, R.id.aku);
+                                TextView tvNickname = (TextView) ViewBindings.findChildViewById(rootView, R.id.aku);
                                 if (tvNickname != null) {
                                     id = R.id.ah7;
-                                    TextView tvReport = (TextView) b2.zxcxcac_2.aasdds(rootView, R.id.ah7);
+                                    TextView tvReport = (TextView) ViewBindings.findChildViewById(rootView, R.id.ah7);
                                     if (tvReport != null) {
                                         id = R.id.aj4;
-                                        TextView tvVipContent = (TextView) b2.zxcxcac_2.aasdds(rootView, R.id.aj4);
+                                        TextView tvVipContent = (TextView) ViewBindings.findChildViewById(rootView, R.id.aj4);
                                         if (tvVipContent != null) {
                                             id = R.id.b0c;
                                             // viewCallCoupon must be a LinearLayout and vipView a
                                             // ConstraintLayout in the layout. A type mismatch
                                             // throws ClassCastException rather than reaching the
                                             // missing-view message.
-                                            LinearLayout viewCallCoupon = (LinearLayout) b2.zxcxcac_2
-                                                    .aasdds(rootView, R.id.b0c);
+                                            LinearLayout viewCallCoupon = (LinearLayout) ViewBindings
+                                                    .findChildViewById(rootView, R.id.b0c);
                                             if (viewCallCoupon != null) {
                                                 id = R.id.b0u;
-                                                ConstraintLayout vipView = (ConstraintLayout) b2.zxcxcac_2
-                                                        .aasdds(rootView, R.id.b0u);
+                                                ConstraintLayout vipView = (ConstraintLayout) ViewBindings
+                                                        .findChildViewById(rootView, R.id.b0u);
                                                 if (vipView != null) {
                                                     // The cast needs a ConstraintLayout as the root of
                                                     // layout v2.

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.cylatix.sugar.R;
 
-import b2.aasdds_2;
-import b2.zxcxcac_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout whose only required child is a WebView.
  */
-public final class WebViewBinding2 implements aasdds_2 {
+public final class WebViewBinding2 implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -57,7 +57,7 @@ public final class WebViewBinding2 implements aasdds_2 {
     // A null lookup leaves this block, and the exception below names the id.
     missingId: {
       id = R.id.b16;
-      WebView webView = zxcxcac_2.aasdds(rootView, id);
+      WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

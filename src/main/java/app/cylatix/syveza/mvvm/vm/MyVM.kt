@@ -19,7 +19,7 @@ class MyVM: BaseCoroutineVM() {
      */
     private val userRepository by lazy { UserRepository() }
     private val walletRepository by lazy { WalletRepository() }
-    private val commonRepository by lazy { CommonRepository.create() }
+    private val commonRepository by lazy { CommonRepository.getInstance() }
     private val chatroomVerifyRepository by lazy { ChatroomVerifyRepository() }
 
     val userLiveData: MutableLiveData<DataResponse<MyUserBean.DataBean>> = MutableLiveData()
@@ -68,7 +68,7 @@ class MyVM: BaseCoroutineVM() {
     fun customerService() {
         launch {
             val response = request {
-                commonRepository.getCustomerService(MyApplication.getCurrentUser().id)
+                commonRepository.customerService(MyApplication.getCurrentUser().id)
             }
             // On failure the previous customer service data stays in place.
             if (response.isSuccess) {

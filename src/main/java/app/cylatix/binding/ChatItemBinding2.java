@@ -21,7 +21,7 @@ import com.base.common.view.CircleImageView;
  * Binding for layout b3: seven required children under a ConstraintLayout root. All fields are set
  * once and are non-null after bind.
  */
-public final class ChatItemBinding implements ViewBinding {
+public final class ChatItemBinding2 implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -46,7 +46,7 @@ public final class ChatItemBinding implements ViewBinding {
   @NonNull
   public final View viewOnlineStatus;
 
-  private ChatItemBinding(@NonNull ConstraintLayout rootView,
+  private ChatItemBinding2(@NonNull ConstraintLayout rootView,
       @NonNull CircleImageView civAvatar, @NonNull FrameLayout flChat,
       @NonNull ImageView ivRegion, @NonNull TextView tvNickname, @NonNull TextView tvOnline,
       @NonNull TextView tvRegion, @NonNull View viewOnlineStatus) {
@@ -67,12 +67,12 @@ public final class ChatItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ChatItemBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ChatItemBinding2 inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ChatItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static ChatItemBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with false lets the inflater apply the parent's layout params without
     // attaching. The root is added afterwards only when asked, and a null parent with true throws
@@ -85,7 +85,7 @@ public final class ChatItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ChatItemBinding bind(@NonNull View rootView) {
+  public static ChatItemBinding2 bind(@NonNull View rootView) {
     // Stops at the first required child view that is missing and reports its id.
     int id;
     // Children are looked up in field order, so only the first missing id of this sequence is
@@ -136,7 +136,7 @@ public final class ChatItemBinding implements ViewBinding {
       }
 
       // The cast assumes the root of b3 is a ConstraintLayout.
-      return new ChatItemBinding((ConstraintLayout) rootView, civAvatar, flChat, ivRegion,
+      return new ChatItemBinding2((ConstraintLayout) rootView, civAvatar, flChat, ivRegion,
           tvNickname, tvOnline, tvRegion, viewOnlineStatus);
     }
     // getResourceName gives the id in package:type/name form for the message. An id unknown to

@@ -1,0 +1,42 @@
+package app.cylatix.syveza.mvvm.repository
+
+import app.api.ApiEndpoints
+import app.cylatix.syveza.entity.base.BaseResponse
+import app.cylatix.syveza.entity.base.DataResponse
+import h5.TokenStore
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+open class RetrofitRepository {
+
+    companion object {
+        /** The `api.base.url` system property, when set, replaces [ApiEndpoints.baseUrl]. */
+        val retrofit: Retrofit by lazy {
+            val client = OkHttpClient.Builder()
+                .addInterceptor { chain ->
+                    val token = TokenStore.getToken()
+                    val request = chain.request()
+                    chain.proceed(if (token.isEmpty()) request else request.newBuilder().header("token", token).build())
+                }
+                .build()
+            Retrofit.Builder()
+                .baseUrl(System.getProperty("api.base.url") ?: ApiEndpoints.baseUrl)
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build()
+        }
+
+        fun <T> createService(service: Class<T>): T = retrofit.create(service)
+
+        /** Runs the call; a call that throws comes back as a failed response carrying the error. */
+        @Suppress("UNCHECKED_CAST")
+        suspend fun <T : BaseResponse> request(block: suspend () -> T): T {
+            return try {
+                block()
+            } catch (e: Exception) {
+                DataResponse<Any>(e) as T
+            }
+        }
+    }
+}

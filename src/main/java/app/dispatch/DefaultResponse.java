@@ -1,0 +1,9 @@
+package app.dispatch;
+
+public class DefaultResponse implements Response {
+    public final Request request;
+
+    public DefaultResponse(Request request) {
+        this.request = request;
+    }
+}

@@ -1,0 +1,7 @@
+package app.dispatch;
+
+public interface Handler {
+    void handle(Request request, Route route);
+
+    void handleWithState(Request request, Route route);
+}

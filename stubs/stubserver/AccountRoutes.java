@@ -1,0 +1,70 @@
+// A plain stand-in for the app's own server: device login, my user info, user config, system config.
+package stubserver;
+
+import static stubserver.StubServer.TOKENS;
+import static stubserver.StubServer.USERS;
+import static stubserver.StubServer.route;
+
+import com.google.gson.JsonObject;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+final class AccountRoutes {
+    /** device id -> user id */
+    static final Map<String, Long> DEVICES = new HashMap<>();
+    /** user id -> that user's config (user/config) */
+    static final Map<Long, JsonObject> CONFIGS = new HashMap<>();
+
+    static void register() {
+        route("POST", "login/device", call -> {
+            String deviceId = call.param("deviceId");
+            Long id = DEVICES.get(deviceId);
+            JsonObject user = id == null ? newUser(deviceId) : USERS.get(id);
+            String token = UUID.randomUUID().toString();
+            TOKENS.put(token, user.get("id").getAsLong());
+            JsonObject data = new JsonObject();
+            data.addProperty("token", token);
+            data.add("user", user);
+            return data;
+        });
+        route("GET", "user", call -> {
+            JsonObject user = call.user();
+            JsonObject info = new JsonObject();
+            info.add("vipValidEnd", user.get("vipValidEnd"));
+            JsonObject data = new JsonObject();
+            data.add("user", user);
+            data.add("info", info);
+            return data;
+        });
+        route("GET", "user/config", call -> CONFIGS.get(call.user().get("id").getAsLong()));
+        route("GET", "config/system", call -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("serverTime", System.currentTimeMillis());
+            return data;
+        });
+    }
+
+    static JsonObject newUser(String deviceId) {
+        long id = 1001 + USERS.size();
+        JsonObject user = new JsonObject();
+        user.addProperty("id", id);
+        user.addProperty("cuteId", 100000 + id);
+        user.addProperty("nickname", "User" + (100000 + id));
+        user.addProperty("avatar", "");
+        user.addProperty("gender", "");
+        user.addProperty("vipLevel", 0);
+        user.addProperty("followingsCount", 0);
+        user.addProperty("followersCount", 0);
+        user.addProperty("visitorCount", 0);
+        user.addProperty("postCount", 0);
+        USERS.put(id, user);
+        DEVICES.put(deviceId, id);
+        JsonObject config = new JsonObject();
+        config.addProperty("vipType", 0);
+        config.addProperty("showFirstVipPrompt", false);
+        config.addProperty("largeRechargeCanSign", false);
+        CONFIGS.put(id, config);
+        return user;
+    }
+}
