@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import databinding.AreaItemBinding
 import app.cylatix.syveza.entity.AreaListEntity
-import com.blankj.utilcode.util.werwe_2
+import com.blankj.utilcode.util.SizeUtils
 import base.BaseBindingAdapter
 import image.ImageLoader
 
@@ -15,7 +15,7 @@ class AreaAdapter : BaseBindingAdapter<AreaItemBinding, AreaListEntity>() {
      */
     var selectedPosition = -1
 
-    override fun itemHeight() = werwe_2.aasdds(50f)
+    override fun itemHeight() = SizeUtils.dp2px(50f)
 
     override fun itemWidth() = ViewGroup.LayoutParams.WRAP_CONTENT
 
@@ -24,7 +24,7 @@ class AreaAdapter : BaseBindingAdapter<AreaItemBinding, AreaListEntity>() {
         if (data.icon.isNullOrEmpty()) {
             binding.icon.visibility = View.GONE
         } else {
-            ImageLoader.loadImage(getContext(), data.icon, binding.icon)
+            ImageLoader.loadImage(context, data.icon, binding.icon)
             binding.icon.visibility = View.VISIBLE
         }
         binding.text.text = data.name

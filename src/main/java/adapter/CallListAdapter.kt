@@ -8,7 +8,7 @@ import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
 import base.BaseBindingAdapter
-import imaging.ImageLoader
+import image.ImageLoader
 
 /**
  * Each card plays the "call.svga" asset animation while it is attached to the window.

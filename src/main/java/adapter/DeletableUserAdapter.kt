@@ -4,7 +4,7 @@ import app.cylatix.binding.ContactItemBinding
 import app.cylatix.sugar.R
 import com.syveza.app.mvp.bean.UserBean
 import base.BaseBindingAdapter
-import imaging.ImageLoader
+import image.ImageLoader
 
 class DeletableUserAdapter : BaseBindingAdapter<ContactItemBinding, UserBean>() {
     override fun bindItem(binding: ContactItemBinding, data: UserBean, position: Int) {

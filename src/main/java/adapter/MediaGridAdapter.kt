@@ -13,7 +13,7 @@ class MediaGridAdapter : BaseBindingAdapter<VideoThumbnailBinding, ImagesBean>()
     override fun itemWidth() = ViewGroup.LayoutParams.WRAP_CONTENT
     override fun onBind(binding: VideoThumbnailBinding, data: ImagesBean, position: Int) {
         // Videos use image as their thumbnail too, not a derived snapshot path.
-        ImageLoader.loadRoundImage(getContext(), data.image, binding.imageView, R.mipmap.jg, 8)
+        ImageLoader.loadRoundImage(context, data.image, binding.imageView, R.mipmap.jg, 8)
         // Both branches set the play icon so recycled cells never keep it.
         if (data.isVideo) {
             binding.ivVideoPlay.setImageResource(R.mipmap.m7)

@@ -22,12 +22,12 @@ class MediaSelectAdapter : BaseBindingAdapter<MediaSelectBinding, ImagesBean>() 
             // Videos show a snapshot whose path swaps ".mp4" for "_snapshot.webp", e.g. a.mp4
             // becomes a_snapshot.webp; resourcePath must be non-null.
             val imagePath = data.resourcePath!!.replace(".mp4", "_snapshot.webp")
-            ImageLoader.loadRoundImage(getContext(), imagePath, binding.imageView, R.mipmap.jg, 8)
+            ImageLoader.loadRoundImage(context, imagePath, binding.imageView, R.mipmap.jg, 8)
             binding.ivVideoPlay.setImageResource(R.mipmap.m7)
             binding.ivVideoPlay.visibility = View.VISIBLE
 
         } else {
-            ImageLoader.loadRoundImage(getContext(), data.image, binding.imageView, R.mipmap.jg, 6)
+            ImageLoader.loadRoundImage(context, data.image, binding.imageView, R.mipmap.jg, 6)
             binding.ivVideoPlay.visibility = View.GONE
         }
     }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import app.cylatix.binding.CoinTitleBinding
 import app.cylatix.syveza.entity.MonthSignInInfoEntity
 import app.cylatix.sugar.R
-import com.blankj.utilcode.util.werwe_2
+import com.blankj.utilcode.util.SizeUtils
 import base.BaseBindingAdapter
 
 class MonthSignInAdapter : BaseBindingAdapter<CoinTitleBinding, MonthSignInInfoEntity>() {
@@ -29,5 +29,5 @@ class MonthSignInAdapter : BaseBindingAdapter<CoinTitleBinding, MonthSignInInfoE
     /**
      * Declared after onBind but initialised at construction, before any bind runs.
      */
-    private val iconSize = werwe_2.aasdds(30f)
+    private val iconSize = SizeUtils.dp2px(30f)
 }

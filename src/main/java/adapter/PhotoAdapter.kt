@@ -2,22 +2,22 @@ package adapter
 
 import databinding.PhotoBinding
 import app.cylatix.sugar.R
-import com.blankj.utilcode.util.werwe_2
+import com.blankj.utilcode.util.SizeUtils
 import com.syveza.app.mvp.bean.ImagesBean
 import base.BaseBindingAdapter
 import image.ImageLoader
 
 class PhotoAdapter : BaseBindingAdapter<PhotoBinding, ImagesBean>() {
-    private val itemWidth = werwe_2.aasdds(180f)
+    private val itemWidth = SizeUtils.dp2px(180f)
 
     override fun onBindingCreated(binding: PhotoBinding) {
         super.onBindingCreated(binding)
         // A lone photo gets the fixed itemWidth; this runs at binding creation, not on every bind.
-        if (getData()?.size == 1) {
+        if (data?.size == 1) {
             binding.root.layoutParams.width = itemWidth
         }
     }
     override fun onBind(binding: PhotoBinding, data: ImagesBean, position: Int) {
-        ImageLoader.loadRoundImage(getContext(), data.image, binding.image, R.mipmap.jg, 10)
+        ImageLoader.loadRoundImage(context, data.image, binding.image, R.mipmap.jg, 10)
     }
 }

@@ -3,16 +3,16 @@ package adapter
 import android.view.View
 import app.cylatix.binding.LockedBinding
 import app.cylatix.sugar.R
-import com.blankj.utilcode.util.werwe_2
+import com.blankj.utilcode.util.SizeUtils
 import com.syveza.app.mvp.bean.PrivatePictureBean
 import base.BaseBindingAdapter
 import image.ImageLoader
-import z5.aasdds_2
+import com.bumptech.glide.Glide
 
 class PrivatePictureAdapter : BaseBindingAdapter<LockedBinding, PrivatePictureBean.PrivatePicture>() {
-    override fun itemWidth() = werwe_2.aasdds(87f)
+    override fun itemWidth() = SizeUtils.dp2px(87f)
 
-    override fun itemHeight() = werwe_2.aasdds(87f)
+    override fun itemHeight() = SizeUtils.dp2px(87f)
 
     override fun onBind(binding: LockedBinding, data: PrivatePictureBean.PrivatePicture, position: Int) {
         binding.clLocked.visibility = if (data.unlock) View.GONE else View.VISIBLE
@@ -21,7 +21,7 @@ class PrivatePictureAdapter : BaseBindingAdapter<LockedBinding, PrivatePictureBe
         if(data.unlock){
             ImageLoader.loadCornerImage(binding.root.context,data.path,binding.imageView, R.mipmap.bm,8,false)
         }else{
-            aasdds_2.aasdds(binding.root.context).sgsdfgs().D(data.path).v(PrivatePictureImageTarget(binding))
+            Glide.with(binding.root.context).asFile().load(data.path).into(PrivatePictureImageTarget(binding))
         }
     }
 }

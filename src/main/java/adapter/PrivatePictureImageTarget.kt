@@ -5,16 +5,16 @@ import android.graphics.BitmapFactory
 import android.graphics.drawable.Drawable
 import app.cylatix.binding.LockedBinding
 import java.io.File
-import n4.qwf3t13ge_2
+import com.bumptech.glide.request.target.SimpleTarget
 import na.qwdqwfeqcf_2
-import o4.zxcxcac_2
+import com.bumptech.glide.request.transition.Transition
 
-class PrivatePictureImageTarget(private val binding: LockedBinding) : qwf3t13ge_2<File>() {
-    override fun o0oo(drawable: Drawable?) {
-        super.o0oo(drawable)
+class PrivatePictureImageTarget(private val binding: LockedBinding) : SimpleTarget<File>() {
+    override fun onLoadCleared(drawable: Drawable?) {
+        super.onLoadCleared(drawable)
     }
 
-    override fun qwdqwfeqcf(resource: File, transition: zxcxcac_2<in File>?) {
+    override fun onResourceReady(resource: File, transition: Transition<in File>?) {
         // Any failure here leaves the image as it was.
         try {
 

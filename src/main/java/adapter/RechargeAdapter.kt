@@ -8,14 +8,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.cylatix.sugar.R
 import b2.aasdds_2
-import com.blankj.utilcode.util.werwe_2
+import com.blankj.utilcode.util.SizeUtils
 import com.syveza.app.mvp.bean.RechargeBean
 import app.cylatix.binding.CoinItemBinding
 import app.cylatix.binding.CoinPriceBinding
 import app.cylatix.binding.CoinPriceBinding2
 import app.cylatix.binding.PriceItemBinding3
 import java.util.Calendar
-import kotlin.collections.ttt_2
 
 /**
  * Chooses the row layout by item type: 2 is the countdown row, 3 the coin row, 4 the sign-in gold
@@ -24,7 +23,7 @@ import kotlin.collections.ttt_2
 class RechargeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private var items: List<RechargeBean.RechargeItemBean>? = null
-    private val itemSpacing = werwe_2.aasdds(20.0f) // 间距，单位：像素
+    private val itemSpacing = SizeUtils.dp2px(20.0f) // 间距，单位：像素
     var listener: OnItemClickListener? = null
 
     override fun getItemCount(): Int {
@@ -108,7 +107,7 @@ class RechargeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         override fun bind(item: RechargeBean.RechargeItemBean) {
             super.bind(item)
             binding.tvCoin.text = item.goldResult.toString()
-            val channel = item.channelList?.let { ttt_2.gggggggg(it) }
+            val channel = item.channelList?.let { it.firstOrNull() }
             channel?.let {
                 binding.tvPrice.text = "${it.price?.symbol}${it.price!!.money.toPlainString()}"
             }
@@ -120,7 +119,7 @@ class RechargeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         override fun bind(item: RechargeBean.RechargeItemBean) {
             super.bind(item)
             binding.tvCoin.text = item.goldResult.toString()
-            val channel = item.channelList?.let { ttt_2.gggggggg(it) }
+            val channel = item.channelList?.let { it.firstOrNull() }
             channel?.let {
                 binding.tvPrice.text = "${it.price?.symbol}${it.price!!.money.toPlainString()}"
             }
@@ -140,7 +139,7 @@ class RechargeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }else{
                 binding.tvCoin.text = item.goldResult.toString()
             }
-            val channel = item.channelList?.let { ttt_2.gggggggg(it) }
+            val channel = item.channelList?.let { it.firstOrNull() }
             channel?.let {
                 binding.tvPrice.text = "${it.price?.symbol}${it.price!!.money.toPlainString()}"
             }
@@ -154,7 +153,7 @@ class RechargeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             binding.tvCoin.text = item.goldResult.toString()
             binding.tvDesc.text = item.discountInfo
             startCountdown(binding.tvTime)
-            val channel = item.channelList?.let { ttt_2.gggggggg(it) }
+            val channel = item.channelList?.let { it.firstOrNull() }
             channel?.let {
                 binding.tvPrice.text = "${it.price?.symbol}${it.price!!.money.toPlainString()}"
             }

@@ -6,12 +6,12 @@ import android.view.View
 import android.view.ViewOutlineProvider
 import app.cylatix.sugar.R
 import base.BaseBindingAdapter
-import com.blankj.utilcode.util.werwe_2
+import com.blankj.utilcode.util.SizeUtils
 import com.syveza.app.mvp.bean.SignInConfigBean
 import app.cylatix.binding.CheckInDayBinding
 
 class SignInAdapter : BaseBindingAdapter<CheckInDayBinding, SignInConfigBean.ConfigBean>() {
-    private val cornerRadius=werwe_2.aasdds(2.0f)
+    private val cornerRadius=SizeUtils.dp2px(2.0f)
     /**
      * One entry per day position, where 1 means checked. When the list is null, empty or shorter
      * than the position, the row shows the unclaimed reward look instead.

@@ -5,7 +5,7 @@ import android.graphics.Outline
 import android.view.View
 import android.view.ViewOutlineProvider
 import app.cylatix.binding.SignDayBinding
-import com.blankj.utilcode.util.werwe_2
+import com.blankj.utilcode.util.SizeUtils
 import com.syveza.app.mvp.bean.SignInConfigBean
 import base.BaseBindingAdapter
 
@@ -16,7 +16,7 @@ class SignInRewardAdapter : BaseBindingAdapter<SignDayBinding, SignInConfigBean.
      */
     var currentDay = 0
 
-    private val cornerRadius = werwe_2.aasdds(2f)
+    private val cornerRadius = SizeUtils.dp2px(2f)
 
     override fun onBind(binding: SignDayBinding, data: SignInConfigBean.ConfigBean, position: Int) {
         binding.tvNum.text = "x" + data.amount

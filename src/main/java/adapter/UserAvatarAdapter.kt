@@ -5,7 +5,7 @@ import app.cylatix.binding.UserItemBinding
 import app.cylatix.sugar.R
 import com.syveza.app.mvp.bean.UserBean
 import base.BaseBindingAdapter
-import imaging.ImageLoader
+import image.ImageLoader
 
 /**
  * Shows one portrait per item, each as tall as the list.

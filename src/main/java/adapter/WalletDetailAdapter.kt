@@ -4,7 +4,7 @@ import app.cylatix.binding.WalletItemBinding2
 import com.syveza.app.mvp.bean.WalletDetailBean
 import base.BaseBindingAdapter
 import format.NumberFormatter
-import format.StringUtils
+import util.StringUtils
 
 class WalletDetailAdapter : BaseBindingAdapter<WalletItemBinding2, WalletDetailBean.DataBean.ListBean>() {
 

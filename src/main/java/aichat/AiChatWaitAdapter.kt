@@ -8,7 +8,7 @@ import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
 import timeformat.TimeFormatter
 import base.BaseBindingAdapter
-import imaging.ImageLoader
+import image.ImageLoader
 
 /**
  * Items carry no data of their own; every row shows the bind time and the shared avatarUrl.

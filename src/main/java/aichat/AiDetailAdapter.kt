@@ -6,7 +6,7 @@ import app.cylatix.syveza.entity.ai.AiDetailEntity
 import app.cylatix.sugar.R
 import preview.ImagePreviewHelper
 import base.BaseBindingAdapter
-import imaging.ImageLoader
+import image.ImageLoader
 
 class AiDetailAdapter : BaseBindingAdapter<RoomDetailBinding, AiDetailEntity>() {
 

@@ -5,16 +5,16 @@ import android.view.View
 import app.cylatix.binding.MessageListItemBinding
 import app.cylatix.syveza.entity.ai.AiConversationEntity
 import app.cylatix.sugar.R
-import com.blankj.utilcode.util.werwe_2
+import com.blankj.utilcode.util.SizeUtils
 import timeformat.TimeFormatter
 import base.BaseBindingAdapter
-import imaging.ImageLoader
+import image.ImageLoader
 
 class ConversationAdapter : BaseBindingAdapter<MessageListItemBinding, AiConversationEntity>() {
 
     override fun itemHeight(): Int {
-        // The row height is 66.0f passed through werwe_2.aasdds, not a raw pixel count.
-        return werwe_2.aasdds(66.0f)
+        // The row height is 66.0f passed through SizeUtils.dp2px, not a raw pixel count.
+        return SizeUtils.dp2px(66.0f)
     }
 
     override fun onItemBound(data: AiConversationEntity, position: Int, binding: MessageListItemBinding) {

@@ -12,7 +12,7 @@ class ChatMessage(
     val role: String,
     val type: Int,
     var read: Boolean = true,
-    var userId: Long = MyApplication.currentUser.id,
+    var userId: Long = MyApplication.getCurrentUser().id,
 ) {
     var sendTime: Long = 0
 }

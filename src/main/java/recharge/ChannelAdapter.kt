@@ -2,12 +2,12 @@ package recharge
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import adapter.BaseBindingAdapter
+import base.BaseBindingAdapter
 import app.cylatix.syveza.mvvm.repository.GooglePayRepository
 import app.cylatix.sugar.R
 import com.syveza.app.mvp.bean.RechargeBean
 import databinding.ChannelItemBinding
-import t2.eeee_2
+import com.android.billingclient.api.ProductDetails
 
 class ChannelAdapter : BaseBindingAdapter<ChannelItemBinding, RechargeBean.ChannelBean>() {
     private var selectedItem: RechargeBean.RechargeItemBean? = null
@@ -55,13 +55,13 @@ class ChannelAdapter : BaseBindingAdapter<ChannelItemBinding, RechargeBean.Chann
             // Register once per view; the price is filled in when the product details arrive
             if (binding.root.tag !is GooglePayRepository.ProductDetailListener) {
                 var productDetailListener = object : GooglePayRepository.ProductDetailListener {
-                    override fun onProductsLoaded(products: List<eeee_2>?) {
+                    override fun onProductsLoaded(products: List<ProductDetails>?) {
                         if (products.isNullOrEmpty()) {
                             // With no products returned, the channel's own symbol and amount are
                             // shown instead.
                             binding.tvPrice.text = context.getString(R.string.ej, "${data.price?.symbol}${data.price?.money?.toPlainString()}")
                         } else {
-                            binding.tvPrice.text = context.getString(R.string.ej, products.first().aasdds()!!.aasdds())
+                            binding.tvPrice.text = context.getString(R.string.ej, products.first().oneTimePurchaseOfferDetails!!.formattedPrice)
                         }
                     }
                 }

@@ -2,15 +2,15 @@ package recharge
 
 import android.graphics.Color
 import android.view.View
-import adapter.BaseBindingAdapter
-import com.blankj.utilcode.util.qewefdsf_2
-import com.blankj.utilcode.util.werwe_2
+import base.BaseBindingAdapter
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.syveza.app.mvp.bean.RechargeBean
 import app.cylatix.binding.PriceItemBinding2
 
 class RechargeItemAdapter : BaseBindingAdapter<PriceItemBinding2, RechargeBean.RechargeItemBean>() {
-    val screenWidth = qewefdsf_2.qwdqwfeqcf()
-    val horizontalPadding = werwe_2.aasdds(76f)
+    val screenWidth = ScreenUtils.getScreenWidth()
+    val horizontalPadding = SizeUtils.dp2px(76f)
     /**
      * Item 1, not item 0, is drawn as selected until a caller sets another position.
      */

@@ -1,5 +1,6 @@
-// A plain stand-in for the SVGA player's SVGAImageView (the library is not served): an ImageView
-// that shows a plain solid circle.
+// A plain stand-in for the SVGA player's SVGAImageView (the library is not served; it is a
+// renderer): an ImageView that shows a plain solid circle, or the drawable it is given. The member
+// names are the ones the app's code calls.
 package com.opensource.svgaplayer;
 
 import android.content.Context;
@@ -9,11 +10,45 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 public class SVGAImageView extends ImageView {
+  private boolean animating;
+
   public SVGAImageView(Context context, AttributeSet attrs) {
     super(context, attrs);
     GradientDrawable shape = new GradientDrawable();
     shape.setShape(GradientDrawable.OVAL);
     shape.setColor(Color.LTGRAY);
     setImageDrawable(shape);
+  }
+
+  public boolean isAnimating() {
+    return animating;
+  }
+
+  /** Starts the animation. */
+  public void xxxxxxxx() {
+    animating = true;
+  }
+
+  /** Pauses the animation. */
+  public void qfwvgwr() {
+    animating = false;
+  }
+
+  /** Stops the animation, and with clear true drops the frame. */
+  public void wewedas(boolean clear) {
+    animating = false;
+    if (clear) {
+      sd0kkoi();
+    }
+  }
+
+  /** Stops the animation. */
+  public void adasdsadasd() {
+    animating = false;
+  }
+
+  /** Drops the frame shown. */
+  public void sd0kkoi() {
+    setImageDrawable(null);
   }
 }

@@ -16,7 +16,7 @@ class ChatRoomRepository {
         map["roomId"] = roomId
         // The leaving user is always the signed-in one, read from MyApplication.currentUser at
         // call time rather than passed in.
-        map["userId"] = MyApplication.currentUser.id
+        map["userId"] = MyApplication.getCurrentUser().id
         return api.leaveRoom(map)
     }
 

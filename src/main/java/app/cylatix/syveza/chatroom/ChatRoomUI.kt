@@ -53,21 +53,21 @@ import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.werwe_2
+import com.blankj.utilcode.util.SizeUtils
 import com.syveza.app.mvp.application.MyApplication
 import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
 
-import adapter.BaseBindingAdapter
+import base.BaseBindingAdapter
 import binding.BaseBinding
 import compat.PermissionCompat
 import app.cylatix.binding.ChatRoomBinding
 import databinding.ItemMicBinding
 import helper.MicQueueHelper
 import image.ImageLoader
-import widget.SpaceItemDecoration
-import widget.setSingleClickListener
+import util.SpaceItemDecoration
+import ext.setSingleClickListener
 
 /**
  * Chat room screen. It renders state pushed by ChatRoomVM through LiveData, and it handles every
@@ -90,7 +90,7 @@ class ChatRoomUI : TransparentStatusBar2UI<ChatRoomBinding>(), View.OnClickListe
     override fun onPermissionDenied(requestCode: Int, permissions: Array<String>) {
         super.onPermissionDenied(requestCode, permissions)
         if (requestCode == micIndexRequestCode || requestCode == userSpeakRequestCode) {
-            ToastUtils.xxxxxxxx(getString(R.string.acl))
+            ToastUtils.showShort(getString(R.string.acl))
         }
     }
 
@@ -145,12 +145,12 @@ class ChatRoomUI : TransparentStatusBar2UI<ChatRoomBinding>(), View.OnClickListe
      * only if MicQueueHelper reports the seat available, otherwise the tap does nothing.
      */
     private fun initMicView() {
-        mViewBinding.micView.setOnItemClickListener(object : BaseBindingAdapter.OnItemBindListener<Int, ItemMicBinding> {
+        mViewBinding.micView.setOnItemClickListener(object : BaseBindingAdapter.OnItemBindListener<ItemMicBinding, Int> {
             override fun onClick(view: View, data: Int, position: Int, binding: ItemMicBinding) {
                 val queueEntity = viewModel.getMicQueue(data)
                 val user = viewModel.getMicUser(data)
                 if (queueEntity != null && user != null) {
-                    val isSelf = user.user?.id == MyApplication.currentUser.id
+                    val isSelf = user.user?.id == MyApplication.getCurrentUser().id
                     if (isSelf) {
                         TwoButtonDialog.TwoButtonDialogBuilder()
                             .setTitle(getString(R.string.a8y))
@@ -241,7 +241,7 @@ class ChatRoomUI : TransparentStatusBar2UI<ChatRoomBinding>(), View.OnClickListe
             if (viewModel.canSendMessage()) {
                 mViewBinding.inputView.showInput()
             } else {
-                ToastUtils.xxxxxxxx(getString(R.string.ace))
+                ToastUtils.showShort(getString(R.string.ace))
             }
         } else if (v == mViewBinding.bottomView.getGiftView()) {
             ChatRoomGiftDialog().showDialog(supportFragmentManager)
@@ -261,7 +261,7 @@ class ChatRoomUI : TransparentStatusBar2UI<ChatRoomBinding>(), View.OnClickListe
     override fun onDestroy() {
         super.onDestroy()
         cancelCountDown()
-        KeyboardUtils.q3r131gv(window)
+        KeyboardUtils.unregisterSoftInputChangedListener(window)
         mViewBinding.animPlayerView.release()
     }
 
@@ -363,17 +363,17 @@ class ChatRoomUI : TransparentStatusBar2UI<ChatRoomBinding>(), View.OnClickListe
             mViewBinding.micView.setMicQueue(queue)
             // The first argument is whether the current user occupies a seat. It is recomputed on
             // every queue, seat or index change so the bottom bar stays in step.
-            mViewBinding.bottomView.updateMicState(viewModel.findMicByUserId(MyApplication.currentUser.id.toString()) != null, viewModel.isMicEnabled())
+            mViewBinding.bottomView.updateMicState(viewModel.findMicByUserId(MyApplication.getCurrentUser().id.toString()) != null, viewModel.isMicEnabled())
         }
 
         viewModel.observeMicChange(this) {
             mViewBinding.micView.updateMic(it)
-            mViewBinding.bottomView.updateMicState(viewModel.findMicByUserId(MyApplication.currentUser.id.toString()) != null, viewModel.isMicEnabled())
+            mViewBinding.bottomView.updateMicState(viewModel.findMicByUserId(MyApplication.getCurrentUser().id.toString()) != null, viewModel.isMicEnabled())
         }
 
         viewModel.micIndexListLiveData.observe(this) {
             mViewBinding.micView.refreshMics(it)
-            mViewBinding.bottomView.updateMicState(viewModel.findMicByUserId(MyApplication.currentUser.id.toString()) != null, viewModel.isMicEnabled())
+            mViewBinding.bottomView.updateMicState(viewModel.findMicByUserId(MyApplication.getCurrentUser().id.toString()) != null, viewModel.isMicEnabled())
         }
 
         // The message is appended and then reported at its old-size index, which is also the
@@ -615,8 +615,8 @@ class ChatRoomUI : TransparentStatusBar2UI<ChatRoomBinding>(), View.OnClickListe
      */
     override fun finish() {
         super.finish()
-        MyApplication.instance.soundEnabled = true
-        MyApplication.instance.pushEnabled = true
+        MyApplication.getInstance().soundEnabled = true
+        MyApplication.getInstance().pushEnabled = true
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -625,13 +625,13 @@ class ChatRoomUI : TransparentStatusBar2UI<ChatRoomBinding>(), View.OnClickListe
         // The screen stays on for as long as the room is open.
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
-        MyApplication.instance.pushEnabled = false
-        MyApplication.instance.soundEnabled = false
+        MyApplication.getInstance().pushEnabled = false
+        MyApplication.getInstance().soundEnabled = false
 
-        BarUtils.qwdqwfeqcf(this, false)
+        BarUtils.setStatusBarLightMode(this, false)
 
         val layoutParams = mViewBinding.itemRoomInfo.layoutParams as ViewGroup.MarginLayoutParams
-        layoutParams.topMargin = BarUtils.zxcxcac() + werwe_2.aasdds(10f)
+        layoutParams.topMargin = BarUtils.getStatusBarHeight() + SizeUtils.dp2px(10f)
 
         // API 33 and later use the typed lookup. Older versions read the extra untyped and keep it
         // only if it is a ChatRoomEntity. A missing or wrong extra becomes null, and initRoom's
@@ -701,10 +701,10 @@ class ChatRoomUI : TransparentStatusBar2UI<ChatRoomBinding>(), View.OnClickListe
         // These values are the drag bounds: x ranges from 0 to wn minus the icon width, and y from
         // topMargin to hn minus the icon height. For example, with wn 1080 and width 120, x is
         // clamped to 0..960.
-        val wn = ScreenUtils.qwdqwfeqcf()
+        val wn = ScreenUtils.getScreenWidth()
         val rightMargin = 0
-        val hn = ScreenUtils.asfqer() - BarUtils.aasdds()
-        val topMargin = BarUtils.zxcxcac()
+        val hn = ScreenUtils.getScreenHeight() - BarUtils.getNavBarHeight()
+        val topMargin = BarUtils.getStatusBarHeight()
         val gestureDetector = GestureDetector(this, object : GestureDetector.SimpleOnGestureListener() {
 
             // Returning true here is what lets GestureDetector go on to report taps and scrolls

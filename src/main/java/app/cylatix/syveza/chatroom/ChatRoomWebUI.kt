@@ -41,6 +41,6 @@ class ChatRoomWebUI : BaseTitle2UI<WebViewBinding>() {
 
     @JavascriptInterface
     fun getUser_2(): String {
-        return Gson().toJson(MyApplication.currentUser)
+        return Gson().toJson(MyApplication.getCurrentUser())
     }
 }

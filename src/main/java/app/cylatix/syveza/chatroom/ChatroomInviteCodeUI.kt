@@ -6,11 +6,11 @@ import androidx.activity.viewModels
 import app.cylatix.syveza.base.BaseTitle2UI
 import app.cylatix.syveza.chatroom.vm.ChatroomVerifyVM
 import app.cylatix.syveza.util.ActivityRouteUtils
-import com.blankj.utilcode.util.qfwvgwr_2
+import com.blankj.utilcode.util.KeyboardUtils
 import com.syveza.app.mvp.application.MyApplication
 import app.cylatix.binding.InviteCodeBinding
 import ext.singleClick
-import toast.ToastHelper
+import y2.ToastHelper
 
 class ChatroomInviteCodeUI : BaseTitle2UI<InviteCodeBinding>() {
     
@@ -64,7 +64,7 @@ class ChatroomInviteCodeUI : BaseTitle2UI<InviteCodeBinding>() {
     }
 
     fun hideKeyboard() {
-        qfwvgwr_2.oooooo(this)
+        KeyboardUtils.hideSoftInput(this)
     }
 
     override fun initViews() {

@@ -20,10 +20,10 @@ import app.cylatix.syveza.chatroom.provider.ChatroomMusicPlayer
 import app.cylatix.syveza.chatroom.vm.ChatroomMusicVM
 import app.cylatix.syveza.dialog.TwoButtonDialog
 import app.cylatix.sugar.R
-import utils.SpaceItemDecoration
+import util.SpaceItemDecoration
 import permission.OnPermissionCallback
 import permission.ToastUtils2
-import recycler.BaseBindingAdapter
+import base.BaseBindingAdapter
 
 class ChatroomLocalMusicUI : BaseTitle2UI<MusicPlayerBinding>() {
     private val musicViewModel: ChatroomMusicVM by viewModels()
@@ -115,7 +115,7 @@ class ChatroomLocalMusicUI : BaseTitle2UI<MusicPlayerBinding>() {
             // The count follows the list size. For example, 12 loaded songs give "12" in the count
             // text.
             mViewBinding.tvCount.text = getString(R.string.song_count, it.size.toString())
-            adapter.setList(it)
+            adapter.setData(it)
         }
     }
 

@@ -6,7 +6,7 @@ import databinding.MusicRequestPermissionBinding
 import app.cylatix.syveza.base.BaseTitle2UI
 import app.cylatix.syveza.util.ActivityRouteUtils
 import app.cylatix.sugar.R
-import utils.clickWith
+import ext.clickWith
 import permission.ToastUtils2
 
 class ChatroomMusicRequestPermissionUI : BaseTitle2UI<MusicRequestPermissionBinding>() {

@@ -83,16 +83,16 @@ import s5.PushHelper
 import s5.SvgaHelper
 import s5.VibratorUtils
 import x2.AppActivityManager
-import y2.AccountUtils
+import utils.NumberUtils
 import y2.JsonCache
-import y2.JsonUtils
-import y2.KeyboardUtil
-import y2.Logger
-import y2.ResourceUtil
-import y2.StringUtils
+import utils.JsonUtils
+import utils.KeyboardUtil
+import utils.Logger
+import util.ResourceUtil
+import util.StringUtils
 import y2.ToastHelper
 import app.cylatix.binding.CoinSellerChatBinding
-import z5.ImageLoader
+import image.ImageLoader
 
 class CoinSellerChatActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnEditorActionListener,
     RecordButton.OnFinishedRecordListener, View.OnClickListener {
@@ -242,7 +242,7 @@ class CoinSellerChatActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnE
      */
     override fun onMessagesLoaded(list: MutableList<IMMessage>) {
         if (list.size == 0) {
-            viewBinding.srlIM.xxxxxxxx(false)
+            viewBinding.srlIM.setEnableRefresh(false)
         } else {
             if (messageAdapter.data.size == 0) {
                 messageAdapter.setNewData(list)
@@ -254,15 +254,15 @@ class CoinSellerChatActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnE
                 }
             } else messageAdapter.addData(0, list)
             if (list.size < pageSize) {
-                viewBinding.srlIM.xxxxxxxx(false)
+                viewBinding.srlIM.setEnableRefresh(false)
             } else {
-                viewBinding.srlIM.xxxxxxxx(true)
+                viewBinding.srlIM.setEnableRefresh(true)
             }
         }
         if (list.size < pageSize) {
             userCardData?.let {
                 showUserCard(it)
-            } ?: presenter.getUserCard(AccountUtils.getOnlyNumberToString(account), true)
+            } ?: presenter.getUserCard(NumberUtils.getOnlyNumberToString(account), true)
         }
     }
 
@@ -372,8 +372,8 @@ class CoinSellerChatActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnE
         // way without it throws here.
         val imUsername = intent.getStringExtra("imUsername")!!
         account = imUsername
-        presenter.getUserCard(AccountUtils.getOnlyNumberToString(imUsername), false)
-        presenter.loadIntimacy(AccountUtils.getOnlyNumberToString(account), false)
+        presenter.getUserCard(NumberUtils.getOnlyNumberToString(imUsername), false)
+        presenter.loadIntimacy(NumberUtils.getOnlyNumberToString(account), false)
         // 结束与当前会话账号相同的聊天页
         if (AppActivityManager.isActivityExists(CoinSellerChatActivity::class.java)) {
             val activities = AppActivityManager.getActivities()
@@ -402,7 +402,7 @@ class CoinSellerChatActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnE
             // When the returned list holds more than 3 activities and more than 2 of them are chat
             // pages, every chat page except the first and the last is finished. Example: four chat
             // pages at indexes 0 to 3 finish 1 and 2. Any exception here is ignored.
-            val activeCallActivities = com.blankj.utilcode.util.aasdds_2.o0oo()
+            val activeCallActivities = com.blankj.utilcode.util.ActivityUtils.getActivityList()
             if (activeCallActivities.size > 3) {
                 val imAct = ArrayList<Activity>()
                 for (activity in activeCallActivities) {
@@ -422,15 +422,15 @@ class CoinSellerChatActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnE
         softKeyboardHelper!!.bindEditText(viewBinding.editIMSend).bindPanel(viewBinding.rlIMBottomLayout)
             .bindSend(viewBinding.llIMSend).bindSwitch(viewBinding.btnImVoiceSwitch)
             .bindVoice(viewBinding.rbtnImVoice)
-            .bindGift(viewBinding.llGiftLayout.root, com.blankj.utilcode.util.werwe_2.aasdds(321f))
+            .bindGift(viewBinding.llGiftLayout.root, com.blankj.utilcode.util.SizeUtils.dp2px(321f))
         val linearLayoutManager = LinearLayoutManager(context)
         viewBinding.rvIM.layoutManager = linearLayoutManager
         viewBinding.rvIM.adapter = messageAdapter
         messageAdapter.bindToRecyclerView(viewBinding.rvIM)
-        viewBinding.srlIM.werwe(false)
+        viewBinding.srlIM.setEnableLoadMore(false)
         (viewBinding.rvIM.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         // Pulling down loads the next older page, anchored on getAnchorMessage.
-        viewBinding.srlIM.sgsdfgs { refreshLayout ->
+        viewBinding.srlIM.setOnRefreshListener { refreshLayout ->
             presenter.refreshTimer(getAnchorMessage(), queryDirection, pageSize, true)
         }
         messageAdapter.setOnItemChildClickListener { adapter, view, position ->
@@ -444,15 +444,15 @@ class CoinSellerChatActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnE
                 }
 
                 R.id.f0 -> {
-                    if (MyApplication.getUser().isVip) {
-                        ToastUtils.qvevwrfeqf(R.string.a_z)
+                    if (MyApplication.getCurrentUser().isVip) {
+                        ToastUtils.showShort(R.string.a_z)
                     } else {
                         CallLauncher.showRecharge(this, supportFragmentManager, 1, "MapsAllow")
                     }
                 }
 
                 R.id.ht -> {
-                    ActivityRouteUtils.openUserPage(this, AccountUtils.getOnlyNumberToString(account))
+                    ActivityRouteUtils.openUserPage(this, NumberUtils.getOnlyNumberToString(account))
                 }
 
                 // Builds the preview from every image in the conversation. Rows are matched by
@@ -532,7 +532,7 @@ class CoinSellerChatActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnE
                         if (priceConfig != null) {
                             if (priceConfig?.data?.videoCall?.allowed == false) {
                                 if (BaseBean.isNoGold(priceConfig?.data?.videoCall?.code ?: 0)) {
-                                    if (MyApplication.getUser().vipLevel > 0) {
+                                    if (MyApplication.getCurrentUser().vipLevel > 0) {
                                         CallLauncher.showRecharge(
                                             this, supportFragmentManager, 1,
                                             "from=im&toUserId=" + userCardData!!.user!!.id + "&position=videoCallButton"
@@ -562,7 +562,7 @@ class CoinSellerChatActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnE
                 }
 
                 R.id.a5t -> {
-                    ActivityRouteUtils.openUserPage(this, AccountUtils.getOnlyNumberToString(account))
+                    ActivityRouteUtils.openUserPage(this, NumberUtils.getOnlyNumberToString(account))
                 }
             }
         }
@@ -684,7 +684,7 @@ class CoinSellerChatActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnE
                 MessageBuilder.createAudioMessage(account, sessionType, file, duration.toLong())
             saveMessageToLocal2(audioMsg)
         } else if (userCardEntity?.data?.imStatus?.toInt() == 3) {
-            ToastUtils.xxxxxxxx(userCardEntity?.data?.imPrompt)
+            ToastUtils.showShort(userCardEntity?.data?.imPrompt)
         }
         viewBinding.vImRecordBg.visibility = View.GONE
     }
@@ -746,7 +746,7 @@ class CoinSellerChatActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnE
                     }
                     presenter.sendGift(
                         activity,
-                        AccountUtils.getOnlyNumberToString(account),
+                        NumberUtils.getOnlyNumberToString(account),
                         viewBinding.llGiftLayout.gvIM.selectGiftId,
                         count
                     )
@@ -774,7 +774,7 @@ class CoinSellerChatActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnE
                     viewBinding.editIMSend.setText("")
                     saveMessageToLocal2(textMessage)
                 } else if (userCardEntity?.data?.imStatus?.toInt() == 3) {
-                    ToastUtils.xxxxxxxx(userCardEntity?.data?.imPrompt)
+                    ToastUtils.showShort(userCardEntity?.data?.imPrompt)
                 }
             }
 
@@ -854,7 +854,7 @@ class CoinSellerChatActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnE
                     MessageBuilder.createImageMessage(account, sessionType, file, file.name)
                 saveMessageToLocal2(imageMessage)
             } else if (userCardEntity?.data?.imStatus?.toInt() == 3) {
-                ToastUtils.xxxxxxxx(userCardEntity?.data?.imPrompt)
+                ToastUtils.showShort(userCardEntity?.data?.imPrompt)
             }
         }
     }
@@ -883,7 +883,7 @@ class CoinSellerChatActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnE
         val payload: MutableMap<String, Any> = HashMap<String, Any>(5) as MutableMap<String, Any>
         payload["channel_id"] = "high_system"
         payload["apsField"] = Collections.singletonMap<String, String>("sound", "im_message.wav")
-        PushHelper.addBadge(payload, MyApplication.getUser().avatar)
+        PushHelper.addBadge(payload, MyApplication.getCurrentUser().avatar)
         payload["extra"] = Collections.singletonMap<String, Int>("notify_effect", 1)
         message.pushPayload = payload
         // The row appears before the send completes. The callbacks find it again by indexOf and
@@ -986,7 +986,7 @@ class CoinSellerChatActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnE
             viewBinding.editIMSend.setText("")
             saveMessageToLocal2(textMessage)
         } else if (userCardEntity?.data?.imStatus?.toInt() == 3) {
-            ToastUtils.xxxxxxxx(userCardEntity?.data?.imPrompt)
+            ToastUtils.showShort(userCardEntity?.data?.imPrompt)
         }
         return true
     }
@@ -998,7 +998,7 @@ class CoinSellerChatActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnE
             if (resultCode == clearResultCode) {
                 messageAdapter.setNewData(null)
             } else if (resultCode == resultRefresh) {
-                presenter.loadIntimacy(AccountUtils.getOnlyNumberToString(account), false)
+                presenter.loadIntimacy(NumberUtils.getOnlyNumberToString(account), false)
             }
         }
     }
@@ -1049,8 +1049,8 @@ class CoinSellerChatActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnE
     }
 
     override fun onInitImmersionBar() {
-        ImmersionBar.with(activity).eeeee(true).qvevwrfeqf(false).asfqer(android.R.color.white)
-            .aqwrqwfqfeqf(R.color.x0).aqwfqwfqefege(true).j(true).fasdfdasdasd(true).dghghyury()
+        ImmersionBar.with(activity).fitsSystemWindows(true).fullScreen(false).statusBarColor(android.R.color.white)
+            .navigationBarColor(R.color.x0).statusBarDarkFont(true).navigationBarDarkIcon(true).keyboardEnable(true).init()
     }
 
     /**
@@ -1164,13 +1164,13 @@ class CoinSellerChatActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnE
                 // e.g. 0.6 to 1.2; 1.5 to 2.0 only stores the value. Nothing happens until
                 // intimacy has been loaded once.
                 val bean = JsonUtils.parse(event.data as String, IntimacyUpdateBean::class.java)
-                val userId: Int = AccountUtils.getOnlyNumberToString(account).toInt()
+                val userId: Int = NumberUtils.getOnlyNumberToString(account).toInt()
                 val fromMatch = bean.data?.let { it.fromUserId == userId } ?: false
                 val toMatch = bean.data?.let { it.toUserId == userId } ?: false
                 if (fromMatch || toMatch) {
                     intimacy?.let {
                         if ((it.data?.intimacy ?: 0.0) < 1.0 && bean.data.value >= 1.0) presenter.loadIntimacy(
-                            AccountUtils.getOnlyNumberToString(account), false
+                            NumberUtils.getOnlyNumberToString(account), false
                         )
                         intimacy?.data?.intimacy = bean.data.value
                     }
@@ -1240,7 +1240,7 @@ class CoinSellerChatActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnE
                 val bean = JsonUtils.parse(message.callbackExtension, BaseBean::class.java)
                 if (bean.code != 200) {
                     if (BaseBean.isNoGold(bean.code)) {
-                        if (MyApplication.getUser().vipLevel > 0) {
+                        if (MyApplication.getCurrentUser().vipLevel > 0) {
                             CallLauncher.showRecharge(
                                 this, supportFragmentManager, 1,
                                 "from=im&toUserId=" + userCardData!!.user!!.id + "&position=videoCallButton"

@@ -9,11 +9,11 @@ import app.cylatix.syveza.dialog.TwoButtonDialog
 import app.cylatix.syveza.util.ActivityRouteUtils
 import app.cylatix.syveza.util.IdGenerator
 import app.cylatix.sugar.R
-import c6.clicks
+import ext.clicks
 import com.syveza.app.mvp.bean.UserBean
 import y2.ToastHelper
 import app.cylatix.binding.TransferBinding
-import z5.ImageLoader
+import image.ImageLoader
 
 class CoinSellerTransferUI : BaseTitle2UI<TransferBinding>() {
 

@@ -12,17 +12,17 @@ import app.cylatix.syveza.chatroom.dialog.RemarkEditDialog
 import app.cylatix.syveza.chatroom.vm.CreateChatRoomVM
 import app.cylatix.syveza.util.ActivityRouteUtils
 import app.cylatix.sugar.R
-import baseadapter.BaseBindingAdapter
+import base.BaseBindingAdapter
 import com.blankj.utilcode.util.BarUtils
 import com.syveza.app.mvp.application.MyApplication
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
-import common.ItemDecorationFactory
+import util.SpaceItemDecoration
 import common.PictureSelectorHelper
-import common.setOnSingleClickListener
+import ext.setOnSingleClickListener
 import app.cylatix.binding.CreateChatRoomBinding
 import databinding.ItemMicNumberBinding
-import imageloader.ImageLoader
+import image.ImageLoader
 import pickerbuilder.OptionsPickerBuilder
 import pickerview.OptionsPickerView
 import roomoption.ChatRoomOptionHelper
@@ -92,7 +92,7 @@ class CreateChatRoomUI : TransparentStatusBar2UI<CreateChatRoomBinding>() {
         mViewBinding.itemName.setOnSingleClickListener(::onNameClick)
         mViewBinding.itemIntroduce.setOnSingleClickListener(::onIntroClick)
         micNumberAdapter = MicNumberAdapter().apply {
-            setOnItemClickListener(object : BaseBindingAdapter.OnItemClickListener<ItemMicNumberBinding, MicType>() {
+            setOnItemClickListener(object : BaseBindingAdapter.OnItemClickListener<ItemMicNumberBinding, MicType> {
                 override fun onItemClick(view: View, data: MicType, pos: Int, binder: ItemMicNumberBinding) {
                     // Tapping the already selected mic type does nothing, so the params are
                     // written only on a real change.
@@ -108,7 +108,7 @@ class CreateChatRoomUI : TransparentStatusBar2UI<CreateChatRoomBinding>() {
         micNumberAdapter.setData(MicType.values().toList())
         mViewBinding.micRecyclerView.layoutManager = GridLayoutManager(this, 3)
         mViewBinding.micRecyclerView.adapter = micNumberAdapter
-        mViewBinding.micRecyclerView.addItemDecoration(ItemDecorationFactory().createSpacing(3f, 0f))
+        mViewBinding.micRecyclerView.addItemDecoration(SpaceItemDecoration().create(3f, 0f))
         // Labels and values are filled in the same loop, so the picker index options1 gives the
         // same position in both lists.
         val roomTypeLabels = ArrayList<String>()

@@ -13,16 +13,16 @@ import app.cylatix.syveza.util.ActivityRouteUtils
 import app.cylatix.syveza.util.TextInputFilter
 import app.cylatix.sugar.R
 import c6.MediaPicker
-import c6.ViewClickUtils
-import com.blankj.utilcode.util.aasdds_2
+import ext.ViewClickUtils
+import com.blankj.utilcode.util.ActivityUtils
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import t3.TimePickerDialog
-import y2.Logger
-import y2.StringUtils
+import utils.Logger
+import util.StringUtils
 import y2.ToastHelper
 import app.cylatix.binding.CreateFamilyBinding
-import z5.ImageLoader
+import image.ImageLoader
 import p3.PickerBuilder
 
 class CreateFamilyUI : BaseTitle2UI<CreateFamilyBinding>() {
@@ -84,7 +84,7 @@ class CreateFamilyUI : BaseTitle2UI<CreateFamilyBinding>() {
         }
         viewModel.createSuccess.observe(this){
             binding.tvCreateFamily.isEnabled = true
-            aasdds_2.zxcxcac(CreateFamilyUI::class.java)
+            ActivityUtils.finishActivity(CreateFamilyUI::class.java)
             ActivityRouteUtils.openFamilyPage(this)
         }
         viewModel.familyConfig.observe(this){

@@ -25,8 +25,8 @@ import picker.TimePickerBuilder
 import timepicker.TimePickerDialog
 import util.ResourceUtil
 import util.StringUtils
-import widget.SpaceItemDecoration
-import widget.setOnSingleClickListener
+import util.SpaceItemDecoration
+import ext.setOnSingleClickListener
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -45,7 +45,7 @@ class ExchangeHistoryActivity : BaseTitle2UI<ActivityExchangeHistoryBinding>() {
      */
     private fun loadData(isRefresh: Boolean = true) {
         if (!isRefresh) {
-            loadedCount = historyAdapter.getItems()?.size ?: 0
+            loadedCount = historyAdapter.data?.size ?: 0
         } else {
             loadedCount = 0
         }
@@ -64,7 +64,7 @@ class ExchangeHistoryActivity : BaseTitle2UI<ActivityExchangeHistoryBinding>() {
             val listData = resp.data?.list?.toMutableList()
             // A zero offset replaces the list and any other offset appends to it. A load-more on
             // an empty list therefore also counts as a first page.
-            historyAdapter.submitList(listData, loadedCount == 0)
+            historyAdapter.setData(listData, loadedCount == 0)
         }
     }
 

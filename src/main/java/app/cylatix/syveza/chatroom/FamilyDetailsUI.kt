@@ -19,12 +19,12 @@ import app.cylatix.syveza.chatroom.vm.FamilyVM
 import app.cylatix.syveza.dialog.TwoButtonDialog
 import app.cylatix.syveza.util.ActivityRouteUtils
 import app.cylatix.sugar.R
-import widget.SpaceItemDecoration
-import widget.debounceClick
+import util.SpaceItemDecoration
+import ext.debounceClick
 import com.blankj.utilcode.util.ToastUtils
 import com.syveza.app.mvp.application.MyApplication
 import com.syveza.app.mvp.bean.UserBean
-import recycler.BaseBindingAdapter
+import base.BaseBindingAdapter
 import util.ResourceUtil
 import image.ImageLoader
 
@@ -61,7 +61,7 @@ class FamilyDetailsUI : TransparentStatusBar2UI<ActivityFamilyDetailsBinding>() 
             addItemDecoration(SpaceItemDecoration().setSpace(10f))
             layoutManager = LinearLayoutManager(this@FamilyDetailsUI, LinearLayoutManager.HORIZONTAL, false)
         }
-        familyDetailsMemberAdapter.setOnItemClickListener(object : BaseBindingAdapter.OnItemBindListener<RoleMemberBinding, UserBean>(){
+        familyDetailsMemberAdapter.setOnItemClickListener(object : BaseBindingAdapter.OnItemBindListener<RoleMemberBinding, UserBean>{
             override fun onItemClick(v: View, item: UserBean, position: Int, binding: RoleMemberBinding) {
                 // 普通成员跳转用户主页
                 if (item.id > 0L) {
@@ -92,7 +92,7 @@ class FamilyDetailsUI : TransparentStatusBar2UI<ActivityFamilyDetailsBinding>() 
             viewModel.getFamilyDetails(familyId?: 0)
         }
         viewModel.exitResult().observe(this) {
-            ToastUtils.qvevwrfeqf(R.string.a19)
+            ToastUtils.showShort(R.string.a19)
             ActivityRouteUtils.toFamilyList(this)
             finish()
         }
@@ -155,13 +155,13 @@ class FamilyDetailsUI : TransparentStatusBar2UI<ActivityFamilyDetailsBinding>() 
                 // The list always ends with one blank UserBean, even when there are no members.
                 // Tapping an entry whose id is not positive opens the invite screen instead of a
                 // profile.
-                familyDetailsMemberAdapter.updateAndNotify(listOf(UserBean()))
+                familyDetailsMemberAdapter.setData(listOf(UserBean()))
             } else {
                 // The member list is copied to a mutable list so the trailing blank entry can be
                 // appended without changing it.
                 val list = list.toMutableList()
                 list.add(UserBean())
-                familyDetailsMemberAdapter.updateAndNotify(list)
+                familyDetailsMemberAdapter.setData(list)
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.cylatix.syveza.chatroom
 
-import adapter.BaseBindingAdapter
+import base.BaseBindingAdapter
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -17,12 +17,12 @@ import app.cylatix.syveza.chatroom.vm.FamilyVM
 import app.cylatix.syveza.util.ActivityRouteUtils
 import app.cylatix.sugar.R
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.werwe_2
+import com.blankj.utilcode.util.SizeUtils
 import com.syveza.app.mvp.application.MyApplication
 import databinding.FamilyListBinding
 import databinding.ItemFamilyListBinding
 import util.SpaceItemDecoration
-import util.clickFilter
+import ext.clickFilter
 
 class FamilyListUI : TransparentStatusBar2UI<FamilyListBinding>() {
     private lateinit var concatAdapter: ConcatAdapter
@@ -61,20 +61,20 @@ class FamilyListUI : TransparentStatusBar2UI<FamilyListBinding>() {
         // The toast appears only on success; failures are left to observeError.
         vm.actionResult().observe(this) {
             if (it.isSuccess()) {
-                ToastUtils.xxxxxxxx(getString(R.string.ade))
+                ToastUtils.showShort(getString(R.string.ade))
             }
         }
         vm.recommendListResult().observe(this) {
             // Both calls run whether or not the result succeeded.
-            mViewBinding.srl.aasdds()
-            mViewBinding.srl.asfqer()
+            mViewBinding.srl.finishRefresh()
+            mViewBinding.srl.finishLoadMore()
             val response = if (it.isSuccess()) {
                 it.data?.list?.toMutableList()
             }else{
                 null
             }
             // The shared offset decides whether the list is replaced (0) or appended to.
-            recommendListAdapter.updateList(response, offset == 0)
+            recommendListAdapter.setData(response, offset == 0)
         }
         vm.mineListResult().observe(this) {
             if (it.isSuccess()) {
@@ -90,12 +90,12 @@ class FamilyListUI : TransparentStatusBar2UI<FamilyListBinding>() {
                 }
                 val response = it.data?.list?.toMutableList()
                 // This list has no paging of its own, so it follows the recommended list's offset.
-                mineListAdapter.updateList(response, offset == 0)
+                mineListAdapter.setData(response, offset == 0)
             }else{
                 // On failure, neither the header nor the create panel is shown.
                 mineListAdapter.setHeaderView(null)
                 mViewBinding.flCreateFamily.visibility = View.GONE
-                mineListAdapter.updateList(null, offset == 0)
+                mineListAdapter.setData(null, offset == 0)
             }
         }
     }
@@ -129,12 +129,12 @@ class FamilyListUI : TransparentStatusBar2UI<FamilyListBinding>() {
             LinearLayout.LayoutParams.WRAP_CONTENT
         ).apply {
             gravity = Gravity.CENTER_HORIZONTAL
-            bottomMargin = werwe_2.aasdds(5f)
-            topMargin = werwe_2.aasdds(10f)
+            bottomMargin = SizeUtils.dp2px(5f)
+            topMargin = SizeUtils.dp2px(10f)
         }
         recommendListAdapter = FamilyListAdapter().setEmptyView(
             LayoutInflater.from(this).inflate(R.layout.tk, null)
-        ).setHeaderView(recommendHeaderView)
+        ).setHeaderView(recommendHeaderView) as FamilyListAdapter
         mineListAdapter = FamilyListAdapter()
         // The user's families come first, then the recommended ones.
         concatAdapter = ConcatAdapter(mineListAdapter, recommendListAdapter)
@@ -173,10 +173,10 @@ class FamilyListUI : TransparentStatusBar2UI<FamilyListBinding>() {
                 ActivityRouteUtils.toFamilyDetail(this@FamilyListUI, data.id)
             }
         })
-        mViewBinding.srl.sgsdfgs {
+        mViewBinding.srl.setOnRefreshListener {
             loadPage()
         }
-        mViewBinding.srl.qerqer {
+        mViewBinding.srl.setOnLoadMoreListener {
             offset = recommendListAdapter.data?.size ?: 0
             vm.setOffset(offset)
         }

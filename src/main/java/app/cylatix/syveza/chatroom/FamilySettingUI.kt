@@ -18,12 +18,12 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import app.cylatix.binding.FamilySettingBinding
 import extensions.PictureSelectorHelper
-import extensions.setThrottleClickListener
+import ext.setThrottleClickListener
 import image.ImageLoader
 import pickerbuilder.OptionsBuilder
 import pickerview.OptionsPicker
 import utils.Logger
-import utils.StringUtils
+import util.StringUtils
 
 /**
  * Screen for editing a family's portrait, name, type and intro. Saving uploads a newly picked
@@ -92,7 +92,7 @@ class FamilySettingUI : TransparentStatusBar2UI<FamilySettingBinding>() {
         registerViewModel(viewModel)
 
         viewModel.disbandResult().observe(this) {
-            ToastUtils.qvevwrfeqf(R.string.a19)
+            ToastUtils.showShort(R.string.a19)
             ActivityRouteUtils.toHome(this)
             finish()
         }
@@ -107,7 +107,7 @@ class FamilySettingUI : TransparentStatusBar2UI<FamilySettingBinding>() {
 
         viewModel.updateResult().observe(this) {
             mViewBinding.flSave.isEnabled = true
-            ToastUtils.qvevwrfeqf(R.string.a19)
+            ToastUtils.showShort(R.string.a19)
         }
     }
 

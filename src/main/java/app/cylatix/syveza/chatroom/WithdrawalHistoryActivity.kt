@@ -13,11 +13,11 @@ import app.cylatix.syveza.chatroom.vm.IncomeVM
 import app.cylatix.sugar.R
 import binding.WithdrawalHistoryBinding
 import com.blankj.utilcode.util.TimeUtils
-import com.blankj.utilcode.util.werwe_2
+import com.blankj.utilcode.util.SizeUtils
 import p3.zxcxcac_2
-import timeutil.DateUtils
-import ui.SpaceItemDecoration
-import ui.onClick
+import timeformat.TimeFormatter
+import util.SpaceItemDecoration
+import ext.onClick
 import util.ResourceUtil
 import util.StringUtils
 import java.text.SimpleDateFormat
@@ -40,7 +40,7 @@ class WithdrawalHistoryActivity : BaseTitle2UI<WithdrawalHistoryBinding>() {
     fun loadData(isFirst: Boolean = true) {
         // A refresh starts at 0. A load-more starts after the rows already shown, so with 20 rows
         // the next request uses offset 20. A null list counts as 0.
-        offset = if (isFirst) 0 else historyAdapter.getDataList()?.size ?: 0
+        offset = if (isFirst) 0 else historyAdapter.data?.size ?: 0
         viewModel.getWithdrawalList(
             pageOffset = offset,
             startTime = mViewBinding.tvStartDate.text.toString(),
@@ -53,11 +53,11 @@ class WithdrawalHistoryActivity : BaseTitle2UI<WithdrawalHistoryBinding>() {
 
         viewModel.getWithdrawalListData().observe(this@WithdrawalHistoryActivity) {
 
-            mViewBinding.srl.aasdds()
-            mViewBinding.srl.asfqer()
+            mViewBinding.srl.finishRefresh()
+            mViewBinding.srl.finishLoadMore()
             // offset holds the last requested value when this arrives, so offset == 0 marks the
             // response as the first page.
-            historyAdapter.setListData(it.data?.list?.toMutableList(), offset == 0)
+            historyAdapter.setData(it.data?.list?.toMutableList(), offset == 0)
         }
 
     }
@@ -99,13 +99,13 @@ class WithdrawalHistoryActivity : BaseTitle2UI<WithdrawalHistoryBinding>() {
 
         mViewBinding.rv.layoutManager = LinearLayoutManager(this)
         mViewBinding.rv.addItemDecoration(
-            SpaceItemDecoration().setSpacePx(werwe_2.aasdds(10f))
+            SpaceItemDecoration().setSpacePx(SizeUtils.dp2px(10f))
         )
 
-        mViewBinding.srl.sgsdfgs {
+        mViewBinding.srl.setOnRefreshListener {
             loadData(true)
         }
-        mViewBinding.srl.qerqer {
+        mViewBinding.srl.setOnLoadMoreListener {
             loadData(false)
         }
 
@@ -120,7 +120,7 @@ class WithdrawalHistoryActivity : BaseTitle2UI<WithdrawalHistoryBinding>() {
             minDate.add(Calendar.DATE, -30)
             val maxDate =
                 if (StringUtils.isNotEmpty(mViewBinding.tvEndDate.text.toString())) {
-                    DateUtils.parseCalendar(mViewBinding.tvEndDate.text.toString())
+                    TimeFormatter.parseCalendar(mViewBinding.tvEndDate.text.toString())
                 } else {
                     Calendar.getInstance()
                 }
@@ -131,7 +131,7 @@ class WithdrawalHistoryActivity : BaseTitle2UI<WithdrawalHistoryBinding>() {
         mViewBinding.tvEndDate.onClick({
             val minDate =
                 if (StringUtils.isNotEmpty(mViewBinding.tvStartDate.text.toString())) {
-                    DateUtils.parseCalendar(mViewBinding.tvStartDate.text.toString())
+                    TimeFormatter.parseCalendar(mViewBinding.tvStartDate.text.toString())
                 } else {
                     Calendar.getInstance()
                 }
@@ -139,7 +139,7 @@ class WithdrawalHistoryActivity : BaseTitle2UI<WithdrawalHistoryBinding>() {
         })
 
         // Called after both date views are filled, because loadData reads the range from them.
-        mViewBinding.srl.eeeee()
+        mViewBinding.srl.autoRefresh()
     }
 
     private fun showDatePicker(
@@ -152,14 +152,14 @@ class WithdrawalHistoryActivity : BaseTitle2UI<WithdrawalHistoryBinding>() {
         val startTimestamp = tvView.text.toString()
         val date =
             if (StringUtils.isNotEmpty(startTimestamp)) {
-                DateUtils.parseCalendar(startTimestamp)
+                TimeFormatter.parseCalendar(startTimestamp)
             } else {
                 Calendar.getInstance()
             }
 
         val builder = zxcxcac_2(this) { selectedDate, _ ->
-            tvView.text = DateUtils.formatDate(selectedDate.time)
-            mViewBinding.srl.eeeee()
+            tvView.text = TimeFormatter.formatDate(selectedDate.time)
+            mViewBinding.srl.autoRefresh()
         }
             .eeeeeee(minDate, maxDate)
             .qwe3r13(booleanArrayOf(true, true, true, false, false, false))

@@ -4,7 +4,7 @@ import android.view.Gravity
 import android.view.View
 import base.BaseBindingDialog
 import app.cylatix.binding.PlusContentBinding
-import utils.click
+import ext.click
 
 class CoinRewardDialog: BaseBindingDialog<PlusContentBinding>() {
 

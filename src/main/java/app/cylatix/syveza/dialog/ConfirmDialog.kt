@@ -5,7 +5,7 @@ import android.view.View
 import android.view.WindowManager
 import base.BaseBindingDialog
 import databinding.ConfirmDialogBinding
-import utils.click
+import ext.click
 
 /**
  * Fields are filled only through ConfirmDialogBuilder. The confirm button never dismisses on its

@@ -24,7 +24,7 @@ import app.cylatix.binding.VideoPurchaseBinding
 
 import com.base.common.base.BaseActivity
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.werwe_2
+import com.blankj.utilcode.util.SizeUtils
 import com.syveza.app.mvp.application.MyApplication
 import com.syveza.app.mvp.bean.PayBean
 import com.syveza.app.mvp.bean.RechargeBean
@@ -34,7 +34,7 @@ import com.syveza.app.mvp.view.dialog.RechargePayTypeDialog
 import com.example.common.base.ui.BaseUI
 import com.google.gson.Gson
 
-import utils.ViewClickUtils
+import ext.ViewClickUtils
 
 class FirstSpecialOfferDialog : BaseBindingDialog<VideoPurchaseBinding>() {
 
@@ -76,7 +76,7 @@ class FirstSpecialOfferDialog : BaseBindingDialog<VideoPurchaseBinding>() {
         val activity = requireActivity()
         if (activity is BaseUI) {
             activity.registerViewModel(walletVM)
-        } else if (activity is BaseActivity) {
+        } else if (activity is BaseActivity<*>) {
             activity.bindViewModel(walletVM)
         }
 
@@ -96,11 +96,11 @@ class FirstSpecialOfferDialog : BaseBindingDialog<VideoPurchaseBinding>() {
             paySuccess = success
             // A paid result closes the channel picker too, so no dialog stays on screen.
             if (success) {
-                ToastUtils.qvevwrfeqf(R.string.pay_success)
+                ToastUtils.showShort(R.string.pay_success)
                 payTypeDialog?.dismiss()
                 dismiss()
             } else {
-                ToastUtils.qvevwrfeqf(R.string.pay_failed)
+                ToastUtils.showShort(R.string.pay_failed)
             }
         }
 
@@ -154,7 +154,7 @@ class FirstSpecialOfferDialog : BaseBindingDialog<VideoPurchaseBinding>() {
                                 startActivity(intent)
                                 payLogParams.setState("success")
                             } catch (ex: Exception) {
-                                ToastUtils.qvevwrfeqf(R.string.open_pay_failed)
+                                ToastUtils.showShort(R.string.open_pay_failed)
                                 payLogParams.setState("failed")
                                 payLogParams.setMessage(ex.toString())
                             }
@@ -180,17 +180,17 @@ class FirstSpecialOfferDialog : BaseBindingDialog<VideoPurchaseBinding>() {
                     } catch (e: Exception) {
                         payLogParams.setState("failed")
                         payLogParams.setMessage(e.toString())
-                        ToastUtils.qvevwrfeqf(R.string.open_pay_failed)
+                        ToastUtils.showShort(R.string.open_pay_failed)
                     }
                 } else {
                     payLogParams.setState("failed")
                     payLogParams.setMessage(getString(R.string.open_pay_failed))
-                    ToastUtils.qvevwrfeqf(R.string.open_pay_failed)
+                    ToastUtils.showShort(R.string.open_pay_failed)
                 }
             } else {
                 // A failed order is logged as "eve_payment_created" with the whole response as
                 // JSON, so the server message is kept.
-                ToastUtils.xxxxxxxx(response.msg)
+                ToastUtils.showShort(response.msg)
                 payLogParams.setName("eve_payment_created")
                 payLogParams.setMessage(Gson().toJson(response))
             }
@@ -214,7 +214,7 @@ class FirstSpecialOfferDialog : BaseBindingDialog<VideoPurchaseBinding>() {
                     paySuccess = true
                     payLogParams.setState("success")
                     payLogParams.setMessage(response.msg)
-                    ToastUtils.qvevwrfeqf(R.string.pay_success)
+                    ToastUtils.showShort(R.string.pay_success)
                     payTypeDialog?.dismiss()
                     dismiss()
                 }
@@ -225,7 +225,7 @@ class FirstSpecialOfferDialog : BaseBindingDialog<VideoPurchaseBinding>() {
             } else {
                 payLogParams.setState("failed")
                 payLogParams.setMessage(response.msg)
-                ToastUtils.qvevwrfeqf(R.string.pay_check_failed)
+                ToastUtils.showShort(R.string.pay_check_failed)
             }
             walletVM.reportPayLog(payLogParams)
         }
@@ -259,8 +259,8 @@ class FirstSpecialOfferDialog : BaseBindingDialog<VideoPurchaseBinding>() {
                         super.onEvents(player, events)
                     }
 
-                    override fun sgsdfgs(playbackState: Int) {
-                        super.sgsdfgs(playbackState)
+                    override fun onPlaybackStateChanged(playbackState: Int) {
+                        super.onPlaybackStateChanged(playbackState)
                         // Playback starts itself once the player reports STATE_READY.
                         if (playbackState == Player.STATE_READY) {
                             player!!.play()
@@ -271,13 +271,13 @@ class FirstSpecialOfferDialog : BaseBindingDialog<VideoPurchaseBinding>() {
 
             mViewBinding.playerView.player = player
             // videoUrl is already known to be non-empty here, so the empty fallback is never used.
-            player!!.q3r131gv(MediaItem.fromUri(videoUrl ?: ""))
+            player!!.setMediaItem(MediaItem.fromUri(videoUrl ?: ""))
             player!!.prepare()
             mViewBinding.playerView.visibility = View.VISIBLE
         }
 
         // Clipping to the outline cuts the content to rounded corners. The radius comes from 24f
-        // passed through werwe_2.aasdds.
+        // passed through SizeUtils.dp2px.
         mViewBinding.content.outlineProvider = RoundOutlineProvider()
         mViewBinding.content.clipToOutline = true
     }
@@ -290,7 +290,7 @@ class FirstSpecialOfferDialog : BaseBindingDialog<VideoPurchaseBinding>() {
                 0,
                 view!!.width,
                 view.height,
-                werwe_2.aasdds(24f) * 1f
+                SizeUtils.dp2px(24f) * 1f
             )
         }
     }

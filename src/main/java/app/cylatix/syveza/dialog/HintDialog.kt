@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.View
 import app.cylatix.binding.ConfirmButtonBinding
 import dialog.BaseDialog
-import utils.click
+import ext.click
 
 /**
  * Built from a Context on BaseDialog rather than BaseBindingDialog. Its only button closes it.

@@ -5,9 +5,9 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import app.cylatix.syveza.mvvm.vm.MonthSignInVM
 import app.cylatix.sugar.R
-import c6.onClick
+import ext.onClick
 import com.blankj.utilcode.util.ToastUtils
-import y5.BaseBindingDialog
+import base.BaseBindingDialog
 import app.cylatix.binding.ConfirmDialogBinding
 
 class MonthSignInRewardDialog : BaseBindingDialog<ConfirmDialogBinding>() {
@@ -41,7 +41,7 @@ class MonthSignInRewardDialog : BaseBindingDialog<ConfirmDialogBinding>() {
                 binding.btnConfirm.text = getString(R.string.af)
             } else {
                 // On failure step stays 1, so the next tap retries.
-                ToastUtils.xxxxxxxx(it.msg)
+                ToastUtils.showShort(it.msg)
             }
         }
     }

@@ -7,7 +7,7 @@ import android.view.WindowManager
 import base.BaseBindingDialog
 import databinding.DialogNotificationPermissionBinding
 import permission.PermissionUtils2
-import utils.click
+import ext.click
 import utils.openNotificationSettings
 
 class NotificationPermissionDialog : BaseBindingDialog<DialogNotificationPermissionBinding>() {

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.WindowManager
 import base.BaseBindingDialog
 import app.cylatix.binding.DialogOkBinding
-import utils.click
+import ext.click
 
 class OkDialog : BaseBindingDialog<DialogOkBinding>() {
 

@@ -6,9 +6,9 @@ import android.view.WindowManager
 import app.cylatix.syveza.entity.RechargeSignInEntity
 import app.cylatix.sugar.R
 import base.BaseBindingDialog
-import com.blankj.utilcode.util.wwqw_2
+import com.blankj.utilcode.util.NotificationUtils
 import app.cylatix.binding.DialogRechargeSignInBinding
-import utils.click
+import ext.click
 
 class RechargeSignInDialog : BaseBindingDialog<DialogRechargeSignInBinding>() {
 
@@ -81,11 +81,11 @@ class RechargeSignInDialog : BaseBindingDialog<DialogRechargeSignInBinding>() {
 
     /**
      * Every close path passes through here, including both sign-in buttons and missing info. When
-     * wwqw_2.aasdds() returns false, the permission dialog is shown before super.dismiss(), while
+     * NotificationUtils.areNotificationsEnabled() returns false, the permission dialog is shown before super.dismiss(), while
      * requireActivity() is still usable.
      */
     override fun dismiss() {
-        if (!wwqw_2.aasdds()) {
+        if (!NotificationUtils.areNotificationsEnabled()) {
             NotificationPermissionDialog().showDialog(requireActivity().supportFragmentManager)
         }
         super.dismiss()

@@ -48,7 +48,7 @@ import app.cylatix.binding.ImageTextBinding
 import app.cylatix.binding.RechargeProductDialogBinding
 import recharge.RechargeItemAdapter
 import util.SpaceItemDecoration
-import util.onThrottleClick
+import ext.onThrottleClick
 
 class SVipDialog(private val rechargeTrace: String = "") : BaseBindingDialog<RechargeProductDialogBinding>() {
     private val viewModel by viewModels<VipVM>()
@@ -227,7 +227,7 @@ class SVipDialog(private val rechargeTrace: String = "") : BaseBindingDialog<Rec
                 // purchased is read in onDestroyView to report the dialog's result.
                 purchased = true
                 LiveDataBus.with("vip_buy_success").postValue(true)
-                ToastUtils.qvevwrfeqf(R.string.a7o)
+                ToastUtils.showShort(R.string.a7o)
                 dismiss()
             }
         }
@@ -272,7 +272,7 @@ class SVipDialog(private val rechargeTrace: String = "") : BaseBindingDialog<Rec
 
                                 params.state = "success"
                             } catch (e: Exception) {
-                                ToastUtils.qvevwrfeqf(R.string.tt)
+                                ToastUtils.showShort(R.string.tt)
                                 params.state = "failed"
                                 params.message = e.toString()
                             }
@@ -298,17 +298,17 @@ class SVipDialog(private val rechargeTrace: String = "") : BaseBindingDialog<Rec
                     } catch (e: Exception) {
                         params.state = "failed"
                         params.message = e.toString()
-                        ToastUtils.qvevwrfeqf(R.string.tt)
+                        ToastUtils.showShort(R.string.tt)
                     }
                 } else {
                     params.state = "failed"
                     params.message = getString(R.string.tt)
-                    ToastUtils.qvevwrfeqf(R.string.tt)
+                    ToastUtils.showShort(R.string.tt)
                 }
             } else {
                 // A failed response is logged as "eve_payment_created" with the whole response
                 // serialized to JSON.
-                ToastUtils.xxxxxxxx(response.msg)
+                ToastUtils.showShort(response.msg)
                 params.name = "eve_payment_created"
                 params.message = Gson().toJson(response)
             }
@@ -332,10 +332,10 @@ class SVipDialog(private val rechargeTrace: String = "") : BaseBindingDialog<Rec
 
                 purchased = true
                 LiveDataBus.with("vip_buy_success").postValue(true)
-                ToastUtils.qvevwrfeqf(R.string.a7i)
+                ToastUtils.showShort(R.string.a7i)
                 dismiss()
             } else {
-                ToastUtils.qvevwrfeqf(R.string.a7f)
+                ToastUtils.showShort(R.string.a7f)
             }
             viewModel.logEvent(params)
         }

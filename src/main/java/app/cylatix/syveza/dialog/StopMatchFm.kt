@@ -4,8 +4,8 @@ import android.view.Gravity
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import app.cylatix.syveza.mvvm.vm.MatchVM
-import c6.setOnSingleClickListener
-import y5.BaseBindingDialog
+import ext.setOnSingleClickListener
+import base.BaseBindingDialog
 import app.cylatix.binding.DialogStopMatchBinding
 
 class StopMatchFm : BaseBindingDialog<DialogStopMatchBinding>() {

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.WindowManager
 import base.BaseBindingDialog
 import app.cylatix.binding.DialogBinding
-import utils.click
+import ext.click
 
 /**
  * Fields are filled only through TwoButtonDialogBuilder. The left button closes the dialog by

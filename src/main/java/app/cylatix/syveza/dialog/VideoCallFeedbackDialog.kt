@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.cylatix.syveza.mvvm.vm.CommonVM
 import app.cylatix.sugar.R
-import c6.setOnSingleClickListener
+import ext.setOnSingleClickListener
 import com.blankj.utilcode.util.ToastUtils
-import y5.BaseBindingDialog
+import base.BaseBindingDialog
 import app.cylatix.binding.DialogVideoCallFeedbackBinding
 
 class VideoCallFeedbackDialog : BaseBindingDialog<DialogVideoCallFeedbackBinding>() {
@@ -37,7 +37,7 @@ class VideoCallFeedbackDialog : BaseBindingDialog<DialogVideoCallFeedbackBinding
                 mViewBinding.style2.visibility = View.VISIBLE
             } else {
                 // On failure the form stays open, so the user can submit again.
-                ToastUtils.xxxxxxxx(it.msg)
+                ToastUtils.showShort(it.msg)
             }
         }
     }

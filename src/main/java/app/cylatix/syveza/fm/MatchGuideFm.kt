@@ -20,13 +20,13 @@ import app.cylatix.syveza.util.CallLauncher
 import app.cylatix.sugar.R
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.oooooo_2
-import com.blankj.utilcode.util.qvevwrfeqf_2
-import com.blankj.utilcode.util.werwe_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.syveza.app.mvp.application.MyApplication
 import com.syveza.app.zego.ZegoEffectsUtils
 import compat.PermissionCompat
-import contract.RequestPermissionContract
+import androidx.activity.result.contract.ActivityResultContracts
 import ext.setOnDebounceClick
 import base.BaseVbFragment
 import image.ImageLoader
@@ -41,12 +41,12 @@ class MatchGuideFm : BaseVbFragment<VideoMatchBinding>() {
     private val viewModel by viewModels<MatchGuideVM>()
     private lateinit var randomUserAdapter: UserAvatarAdapter
     private var currentIndex = 0
-    private val cornerRadius = werwe_2.aasdds(10f)
+    private val cornerRadius = SizeUtils.dp2px(10f)
     /**
      * The launcher is registered while the fragment is constructed, because
      * registerForActivityResult must not be called after the fragment is created.
      */
-    private val permissionLauncher = registerForActivityResult(RequestPermissionContract()) { granted ->
+    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
         onCameraPermissionResult(granted)
     }
 
@@ -62,7 +62,7 @@ class MatchGuideFm : BaseVbFragment<VideoMatchBinding>() {
     }
 
     private fun onCoverClick(view: View) {
-        qvevwrfeqf_2.kkkkkkk(requireActivity().shouldShowRequestPermissionRationale(Manifest.permission.CAMERA))
+        LogUtils.d(requireActivity().shouldShowRequestPermissionRationale(Manifest.permission.CAMERA))
         if (PermissionCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             startCameraPreview()
         } else {
@@ -84,7 +84,7 @@ class MatchGuideFm : BaseVbFragment<VideoMatchBinding>() {
                     dialog.dismiss()
                 }.setRightButton(getString(R.string.c)) { dialog ->
                     dialog.dismiss()
-                    PermissionUtils.kkkkkkk()
+                    PermissionUtils.launchAppDetailsSettings()
                 }.build().show(requireActivity().supportFragmentManager)
         }
     }
@@ -92,7 +92,7 @@ class MatchGuideFm : BaseVbFragment<VideoMatchBinding>() {
     override fun initViews(view: View) {
         super.initViews(view)
         binding.viewTitleBar.layoutParams.let {
-            (it as ViewGroup.MarginLayoutParams).topMargin = oooooo_2.zxcxcac()
+            (it as ViewGroup.MarginLayoutParams).topMargin = BarUtils.getStatusBarHeight()
         }
         binding.btnTitleBack.setOnDebounceClick({ onBackClick(it) })
 
@@ -169,7 +169,7 @@ class MatchGuideFm : BaseVbFragment<VideoMatchBinding>() {
                         .show(childFragmentManager)
                 }
                 else -> {
-                    ToastUtils.xxxxxxxx(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
             }
         }
@@ -257,7 +257,7 @@ class MatchGuideFm : BaseVbFragment<VideoMatchBinding>() {
             binding.recyclerView.scrollToPosition(0)
         }
         // ivFemale always shows the avatar of the user now at currentIndex.
-        val userBean = randomUserAdapter.items?.get(currentIndex)
+        val userBean = randomUserAdapter.data?.get(currentIndex)
         ImageLoader.loadImage(
             context = requireContext(),
             source = userBean?.avatar,

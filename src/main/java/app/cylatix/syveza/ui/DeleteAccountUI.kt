@@ -13,11 +13,11 @@ import app.cylatix.syveza.dialog.OkDialog
 import app.cylatix.syveza.mvvm.vm.DeleteAccountVM
 import app.cylatix.syveza.util.ActivityRouteUtils
 import app.cylatix.sugar.R
-import viewext.ViewClickUtils
+import ext.ViewClickUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.aasdds_2
-import com.blankj.utilcode.util.oooooo_2
-import com.blankj.utilcode.util.qwf3t13ge_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ClipboardUtils
 import com.syveza.app.mvp.ui.activity.LoginForPhoneActivity
 import account.AccountLogoutHelper
 
@@ -32,7 +32,7 @@ class DeleteAccountUI: TransparentStatusBar2UI<AgreementBinding>() {
         super.initView()
 
         val params = binding.viewTitleBar.root.layoutParams as ViewGroup.MarginLayoutParams
-        params.topMargin = oooooo_2.zxcxcac()
+        params.topMargin = BarUtils.getStatusBarHeight()
 
         binding.tvCheckBox.setOnClickListener(::toggleSelected)
         ViewClickUtils.setOnSingleClickListener(binding.viewTitleBar.btnTitleBack, ::onBackClick)
@@ -77,8 +77,8 @@ class DeleteAccountUI: TransparentStatusBar2UI<AgreementBinding>() {
 
     private fun copyEmailOnClick(view: android.view.View) {
         val email = "support@mail.example"
-        qwf3t13ge_2.aasdds(email)
-        ToastUtils.xxxxxxxx(getString(R.string.l))
+        ClipboardUtils.copyText(email)
+        ToastUtils.showShort(getString(R.string.l))
     }
 
     private fun onSubmitClick(view: android.view.View) {
@@ -86,7 +86,7 @@ class DeleteAccountUI: TransparentStatusBar2UI<AgreementBinding>() {
         // until it has been toggled on.
         if (!binding.tvCheckBox.isSelected) {
             // 注销前的提醒
-            ToastUtils.qvevwrfeqf(R.string.a_q)
+            ToastUtils.showShort(R.string.a_q)
             return
         }
 
@@ -110,7 +110,7 @@ class DeleteAccountUI: TransparentStatusBar2UI<AgreementBinding>() {
                 // The local session is logged out before routing to the login page.
                 AccountLogoutHelper().logout()
                 ActivityRouteUtils.toLoginPage(this)
-                aasdds_2.qwdqwfeqcf(LoginForPhoneActivity::class.java)
+                ActivityUtils.finishOtherActivities(LoginForPhoneActivity::class.java)
             }
         })
     }

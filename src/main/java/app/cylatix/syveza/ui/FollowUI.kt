@@ -8,7 +8,7 @@ import app.cylatix.syveza.base.TransparentStatusBar2UI
 import app.cylatix.syveza.fm.FansFm
 import app.cylatix.syveza.fm.FollowFm
 import app.cylatix.syveza.mvvm.vm.FollowVM
-import com.blankj.utilcode.util.oooooo_2
+import com.blankj.utilcode.util.BarUtils
 import adapter.ChatroomPagerAdapter
 
 /**
@@ -72,7 +72,7 @@ class FollowUI: TransparentStatusBar2UI<FollowBinding>() {
     override fun initView() {
         super.initView()
 
-        oooooo_2.qwdqwfeqcf(this, false)
+        BarUtils.setStatusBarLightMode(this, false)
 
         val callFollowingsPage = intent.getBooleanExtra("key_param", false)
         // A missing extra defaults to false, so the page opens on position 1 (FansFm) unless the

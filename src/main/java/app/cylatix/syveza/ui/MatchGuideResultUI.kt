@@ -21,14 +21,14 @@ import app.cylatix.syveza.entity.RechargeDialogResultEntity
 import app.cylatix.syveza.mvvm.vm.MatchGuideVM
 import app.cylatix.syveza.util.CallLauncher
 import app.cylatix.sugar.R
-import click.ViewClickUtils
+import ext.ViewClickUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.oooooo_2
-import com.blankj.utilcode.util.werwe_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.syveza.app.zego.ZegoEffectsUtils
 import compat.PermissionCompat
-import contract.RequestPermissionContract
+import androidx.activity.result.contract.ActivityResultContracts
 import im.zego.zegoexpress.constants.ZegoViewMode
 import im.zego.zegoexpress.entity.ZegoCanvas
 import kotlin.random.Random
@@ -38,7 +38,7 @@ class MatchGuideResultUI : BaseTitle2UI<MatchGuideResultBinding>() {
 
     override fun initView() {
         super.initView()
-        oooooo_2.qwdqwfeqcf(this, false)
+        BarUtils.setStatusBarLightMode(this, false)
 
         // 拿到进入该页面传入的用户信息
         val userEntity = intent.getSerializableExtra("key_data") as LiveStreamUserEntity
@@ -109,7 +109,7 @@ class MatchGuideResultUI : BaseTitle2UI<MatchGuideResultBinding>() {
                     .build()
                     .show(supportFragmentManager)
             } else {
-                ToastUtils.xxxxxxxx(it.msg)
+                ToastUtils.showShort(it.msg)
             }
         }
     }
@@ -191,7 +191,7 @@ class MatchGuideResultUI : BaseTitle2UI<MatchGuideResultBinding>() {
     }
 
     private val permissionLauncher = registerForActivityResult(
-        RequestPermissionContract()
+        ActivityResultContracts.RequestPermission()
     ) { isGranted ->
         onPermissionResult(isGranted)
     }
@@ -219,7 +219,7 @@ class MatchGuideResultUI : BaseTitle2UI<MatchGuideResultBinding>() {
 
     private var player: ExoPlayer? = null
 
-    private val cornerRadius = werwe_2.aasdds(10f)
+    private val cornerRadius = SizeUtils.dp2px(10f)
 
     // 随机目标秒（1-14）
     private var targetSecond = 0

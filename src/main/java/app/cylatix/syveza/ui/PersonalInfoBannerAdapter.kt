@@ -1,6 +1,6 @@
 package app.cylatix.syveza.ui
 
-import adapter.BaseBindingAdapter
+import base.BaseBindingAdapter
 import android.view.View
 import android.view.ViewGroup
 import app.cylatix.sugar.R
@@ -15,11 +15,11 @@ import image.ImageLoader
 internal class PersonalInfoBannerAdapter(
     mDatas: List<ImagesBean>,
     private val ui: PersonalInfoUI
-) : BannerAdapter<ImagesBean, BaseBindingAdapter.BindingViewHolder>(
+) : BannerAdapter<ImagesBean, BaseBindingAdapter.BindingViewHolder<*>>(
     mDatas
 ) {
 
-    override fun onBindView(holder: BaseBindingAdapter.BindingViewHolder, data: ImagesBean, position: Int, size: Int) {
+    override fun onBindView(holder: BaseBindingAdapter.BindingViewHolder<*>, data: ImagesBean, position: Int, size: Int) {
         (holder.binding as VideoCoverBinding).run {
             val ctx = root.context
             var path = data.image
@@ -34,7 +34,7 @@ internal class PersonalInfoBannerAdapter(
         }
     }
 
-    override fun onCreateHolder(parent: ViewGroup?, viewType: Int): BaseBindingAdapter.BindingViewHolder {
+    override fun onCreateHolder(parent: ViewGroup?, viewType: Int): BaseBindingAdapter.BindingViewHolder<*> {
         // Inflated without a parent, so the root has no layout params; they are set to fill the
         // page.
         val binding = VideoCoverBinding.inflate(ui.layoutInflater)

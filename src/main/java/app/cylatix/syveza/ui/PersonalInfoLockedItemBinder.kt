@@ -1,6 +1,6 @@
 package app.cylatix.syveza.ui
 
-import adapter.BaseBindingAdapter
+import base.BaseBindingAdapter
 import android.view.View
 import com.syveza.app.mvp.bean.PrivatePictureBean
 import app.cylatix.binding.LockedBinding

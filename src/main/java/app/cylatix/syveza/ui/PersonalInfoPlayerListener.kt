@@ -6,8 +6,8 @@ import androidx.media3.common.Player
 internal class PersonalInfoPlayerListener(
     private val ui: PersonalInfoUI,
 ) : Player.Listener {
-    override fun sgsdfgs(playbackState: Int) {
-        super.sgsdfgs(playbackState)
+    override fun onPlaybackStateChanged(playbackState: Int) {
+        super.onPlaybackStateChanged(playbackState)
         // Only state 3 starts the cover timer and hides the load view; other states change
         // nothing.
         if (playbackState == 3) {

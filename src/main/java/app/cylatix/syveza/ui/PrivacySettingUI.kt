@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import app.cylatix.syveza.base.BaseTitle2UI
 import app.cylatix.syveza.mvvm.vm.PrivacySettingVM
 import app.cylatix.sugar.R
-import com.blankj.utilcode.util.oooooo_2
+import com.blankj.utilcode.util.BarUtils
 import app.cylatix.binding.PrivacySettingsBinding
 
 class PrivacySettingUI : BaseTitle2UI<PrivacySettingsBinding>() {
@@ -54,7 +54,7 @@ class PrivacySettingUI : BaseTitle2UI<PrivacySettingsBinding>() {
 
     override fun initView() {
         super.initView()
-        oooooo_2.qwdqwfeqcf(this, false)
+        BarUtils.setStatusBarLightMode(this, false)
         setTitleText(getString(R.string.privacy_setting))
         initTitleBar()
     }

@@ -11,9 +11,9 @@ import app.cylatix.syveza.dialog.TwoButtonDialog
 import app.cylatix.syveza.mvvm.vm.SettingVM
 import app.cylatix.syveza.util.ActivityRouteUtils
 import app.cylatix.sugar.R
-import com.blankj.utilcode.util.aasdds_2
-import com.blankj.utilcode.util.oooooo_2
-import com.blankj.utilcode.util.qwdqwfeqcf_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.AppUtils
 import com.syveza.app.mvp.application.MyApplication
 import com.syveza.app.mvp.ui.activity.AccountSafeActivity
 import com.syveza.app.mvp.ui.activity.LanguageActivity
@@ -126,7 +126,7 @@ class SettingUI : BaseTitle2UI<SettingsBinding>(), View.OnClickListener {
                         // 退出登录
                         AccountLogoutHelper().logout()
                         startActivity(Intent(this, LoginForPhoneActivity::class.java))
-                        aasdds_2.qwdqwfeqcf(LoginForPhoneActivity::class.java)
+                        ActivityUtils.finishOtherActivities(LoginForPhoneActivity::class.java)
                     }.build()
                 fragment.show(supportFragmentManager)
             }
@@ -196,13 +196,13 @@ class SettingUI : BaseTitle2UI<SettingsBinding>(), View.OnClickListener {
 
     override fun initViews() {
         super.initViews()
-        oooooo_2.qwdqwfeqcf(this, false)
+        BarUtils.setStatusBarLightMode(this, false)
 
         setTitleText(getString(R.string.a8l))
 
         initTitleBar()
 
-        mViewBinding.tvVersion.text = qwdqwfeqcf_2.qwdqwfeqcf()
+        mViewBinding.tvVersion.text = AppUtils.getAppVersionName()
 
         mViewBinding.itemPrivacy.setOnSingleClickListener(this)
         mViewBinding.itemNotifications.setOnSingleClickListener(this)

@@ -28,7 +28,7 @@ class WalletRecordUI : BaseTitle2UI<RefreshListBinding2>() {
         // The offset is the number of rows already shown. A missing list counts as 0, so that load
         // also starts from the first record.
         recordCount = if (!isRefresh) {
-            adapter.dataList?.size ?: 0
+            adapter.data?.size ?: 0
         } else {
             0
         }
@@ -52,36 +52,36 @@ class WalletRecordUI : BaseTitle2UI<RefreshListBinding2>() {
                 // first-page load and picks which finish call the layout gets.
                 if (recordCount == 0) {
                     if (response.data?.hasMore == true) {
-                        binding.smartRefreshLayout.aasdds()
+                        binding.smartRefreshLayout.finishRefresh()
 
                     } else {
-                        binding.smartRefreshLayout.awrqw2r()
+                        binding.smartRefreshLayout.finishLoadMoreWithNoMoreData()
                     }
                 } else {
                     if (response.data?.hasMore == true) {
-                        binding.smartRefreshLayout.asfqer()
+                        binding.smartRefreshLayout.finishLoadMore()
                     } else {
-                        binding.smartRefreshLayout.awrqw2r()
+                        binding.smartRefreshLayout.finishLoadMoreWithNoMoreData()
                     }
                 }
                 // The second argument is true only for a first-page load, so that case is told
                 // apart from appending a later page.
-                adapter.setDataList(response.data?.list?.toMutableList(), recordCount == 0)
+                adapter.setData(response.data?.list?.toMutableList(), recordCount == 0)
 
             } else {
                 if (recordCount == 0) {
-                    binding.smartRefreshLayout.aasdds()
+                    binding.smartRefreshLayout.finishRefresh()
                 } else {
-                    binding.smartRefreshLayout.asfqer()
+                    binding.smartRefreshLayout.finishLoadMore()
                 }
-                ToastUtils.xxxxxxxx(response.msg)
+                ToastUtils.showShort(response.msg)
             }
         }
     }
 
     override fun initViews() {
         super.initViews()
-        com.blankj.utilcode.util.oooooo_2.qwdqwfeqcf(this, false)
+        com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(this, false)
 
         setTitleText(getString(R.string.wallet_record_title))
         initTitleBar()
@@ -93,11 +93,11 @@ class WalletRecordUI : BaseTitle2UI<RefreshListBinding2>() {
         binding.recyclerView.adapter = adapter
 
         // This handler reloads from offset 0. The next one continues after the rows already shown.
-        binding.smartRefreshLayout.sgsdfgs {
+        binding.smartRefreshLayout.setOnRefreshListener {
             refreshRecords()
         }
 
-        binding.smartRefreshLayout.qerqer {
+        binding.smartRefreshLayout.setOnLoadMoreListener {
             refreshRecords(false)
         }
     }

@@ -25,14 +25,14 @@ import app.cylatix.sugar.R
 
 import adapter.RechargeAdapter
 import b2.ViewBinding
-import c6.onSingleClick
+import ext.onSingleClick
 import q5.BannerAdapterBase
 import q5.BannerHolder
-import x2.ImageLoader
+import image.ImageLoader
 import app.cylatix.binding.WalletUIBinding
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.oooooo_2
+import com.blankj.utilcode.util.BarUtils
 import com.syveza.app.mvp.application.MyApplication
 import com.syveza.app.mvp.bean.PayBean
 import com.syveza.app.mvp.bean.PayBean.DataBeanX
@@ -247,11 +247,11 @@ class WalletUI : TransparentStatusBar2UI<WalletUIBinding>() {
             if (success) {
                 // A successful recharge refreshes balances and closes the channel dialog if one is
                 // open; a failure leaves the dialog open.
-                ToastUtils.qvevwrfeqf(R.string.a7i)
+                ToastUtils.showShort(R.string.a7i)
                 walletVm.refreshWallet()
                 payTypeDialog?.dismiss()
             } else {
-                ToastUtils.qvevwrfeqf(R.string.a7f)
+                ToastUtils.showShort(R.string.a7f)
             }
         }
         walletVm.createPayLiveData().observe(this, Observer {
@@ -301,7 +301,7 @@ class WalletUI : TransparentStatusBar2UI<WalletUIBinding>() {
                                 startActivity(intent)
                                 logP.setState("success")
                             } catch (tt: Exception) {
-                                ToastUtils.qvevwrfeqf(R.string.tt)
+                                ToastUtils.showShort(R.string.tt)
                                 logP.setState("failed")
                                 logP.setMessage(tt.toString())
                             }
@@ -326,17 +326,17 @@ class WalletUI : TransparentStatusBar2UI<WalletUIBinding>() {
                     } catch (tt: Exception) {
                         logP.setState("failed")
                         logP.setMessage(tt.toString())
-                        ToastUtils.qvevwrfeqf(R.string.tt)
+                        ToastUtils.showShort(R.string.tt)
                     }
                 } else {
                     logP.setState("failed")
                     logP.setMessage(getString(R.string.tt))
-                    ToastUtils.qvevwrfeqf(R.string.tt)
+                    ToastUtils.showShort(R.string.tt)
                 }
             } else {
                 // A failed order is logged as "eve_payment_created" with the whole response
                 // serialized to JSON as the message.
-                ToastUtils.xxxxxxxx(it.msg)
+                ToastUtils.showShort(it.msg)
                 logP.setName("eve_payment_created")
                 logP.setMessage(Gson().toJson(it))
             }
@@ -356,7 +356,7 @@ class WalletUI : TransparentStatusBar2UI<WalletUIBinding>() {
             }
             if (it.isSuccess) {
                 if (it.data?.success == true) {
-                    ToastUtils.qvevwrfeqf(R.string.a7i)
+                    ToastUtils.showShort(R.string.a7i)
                     logP.setState("success")
                     logP.setMessage(it.msg)
                     walletVm.refreshWallet()
@@ -364,7 +364,7 @@ class WalletUI : TransparentStatusBar2UI<WalletUIBinding>() {
                 } else {
                     logP.setState("failed")
                     logP.setMessage(it.msg)
-                    ToastUtils.qvevwrfeqf(R.string.tw)
+                    ToastUtils.showShort(R.string.tw)
                 }
                 // payData is cleared only when the status call itself succeeds, so a failed status
                 // call leaves it set and the next onResume queries again; the state-check event is
@@ -373,21 +373,21 @@ class WalletUI : TransparentStatusBar2UI<WalletUIBinding>() {
                 walletVm.trackPayEvent(logP)
             }
         })
-        LiveDataBus.with<Boolean>("ws/vip/bonus/gold").observe(this) {
+        LiveDataBus.with("ws/vip/bonus/gold", Boolean::class.java).observe(this) {
             updateBannerVisibility()
             walletVm.reloadData()
         }
-        LiveDataBus.with<Long>("ws/payment/success").observe(this) {
+        LiveDataBus.with("ws/payment/success", Long::class.java).observe(this) {
             walletVm.reloadData()
         }
         (LiveDataBus.with("user_config", UserConfigBean::class.java).value)?.let {
             mViewBinding.monthSignIn.visibility =
                 if (it.data?.largeRechargeCanSign == true) View.VISIBLE else View.GONE
         }
-        LiveDataBus.with<Boolean>("ws/checkIn/payUser/start").observe(this) {
+        LiveDataBus.with("ws/checkIn/payUser/start", Boolean::class.java).observe(this) {
             walletVm.reloadData()
         }
-        LiveDataBus.with<Boolean>("ws/checkIn/largeRecharge/start").observe(this) {
+        LiveDataBus.with("ws/checkIn/largeRecharge/start", Boolean::class.java).observe(this) {
             mViewBinding.monthSignIn.visibility = View.VISIBLE
         }
         walletVm.vipConfigLiveData().observe(this) { }
@@ -405,13 +405,13 @@ class WalletUI : TransparentStatusBar2UI<WalletUIBinding>() {
      */
     override fun initView() {
         super.initView()
-        oooooo_2.qwdqwfeqcf(this, false)
+        BarUtils.setStatusBarLightMode(this, false)
         MyApplication.getInstance().isActivityInitialized = true
         MyApplication.getInstance().isInWalletPage = false
         // Without the extra, keyParam stays the empty string that is sent with every order.
         keyParam = intent.getStringExtra("key_param") ?: keyParam
         (mViewBinding.viewTitleBar.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
-            oooooo_2.zxcxcac()
+            BarUtils.getStatusBarHeight()
         mViewBinding.rvWalletRecharge.layoutManager = LinearLayoutManager(this)
         walletAdapter = RechargeAdapter()
         // The app-level cached items fill the list before rechargeListLiveData delivers.

@@ -1,10 +1,10 @@
 package app.cylatix.syveza.adapter.message
 
 import app.cylatix.sugar.R
-import baseadapter.BaseBindingAdapter
+import base.BaseBindingAdapter
 import com.syveza.app.mvp.bean.MessageActiveBean
 import app.cylatix.binding.AvatarHeadBinding
-import imageloader.ImageLoader
+import image.ImageLoader
 
 class AvatarHeadAdapter : BaseBindingAdapter<AvatarHeadBinding, MessageActiveBean.DataBean.ListBean>() {
     override fun getItemViewType(): Int {

@@ -2,11 +2,11 @@ package app.cylatix.syveza.adapter.message
 
 import android.graphics.Color
 import app.cylatix.sugar.R
-import baseadapter.BaseBindingAdapter
+import base.BaseBindingAdapter
 import com.syveza.app.mvp.bean.VideoCallRecordBean
 import app.cylatix.binding.CallRecordItemBinding
-import imageloader.ImageLoader
-import timeformat.DateUtils
+import image.ImageLoader
+import timeformat.TimeFormatter
 
 class CallRecordAdapter : BaseBindingAdapter<CallRecordItemBinding, VideoCallRecordBean.Data.VideoCallRecordList>() {
     override fun bindClickListeners(
@@ -42,7 +42,7 @@ class CallRecordAdapter : BaseBindingAdapter<CallRecordItemBinding, VideoCallRec
                 3 -> {
                     tvCallStats.text =
                         context.getString(R.string.a4e,
-                            DateUtils.formatDuration(data.call.duration))
+                            TimeFormatter.formatDuration(data.call.duration))
                     tvCallStats.setTextColor(Color.parseColor("#B12FDF"))
                 }
                 -1 -> {

@@ -4,15 +4,15 @@ import android.graphics.Color
 import android.view.View
 import app.cylatix.syveza.mvvm.repository.NIMRepository
 import app.cylatix.sugar.R
-import baseadapter.BaseBindingAdapter
+import base.BaseBindingAdapter
 import com.syveza.app.im.custom.GiftAttachment
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.netease.nimlib.sdk.msg.model.RecentContact
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo
 import app.cylatix.binding.ConversationItemBinding
-import imageloader.ImageLoader
-import resources.ResourceUtil
-import timeformat.DateUtils
+import image.ImageLoader
+import util.ResourceUtil
+import timeformat.TimeFormatter
 
 class ConversationAdapter : BaseBindingAdapter<ConversationItemBinding, RecentContact>() {
     fun getUserInfo(
@@ -61,7 +61,7 @@ class ConversationAdapter : BaseBindingAdapter<ConversationItemBinding, RecentCo
             binding.civAvatar.setImageResource(R.mipmap.c3)
             binding.tvNickName.setText(R.string.a9j)
         })
-        binding.tvTime.text = DateUtils.formatTime(data.time)
+        binding.tvTime.text = TimeFormatter.formatTime(data.time)
         binding.tvContent.setTextColor(context.resources.getColor(R.color.bs))
         if (data.unreadCount > 0) {
             if (data.unreadCount > 99) {

@@ -3,9 +3,9 @@ package app.cylatix.syveza.adapter.message
 import android.view.View
 import app.cylatix.syveza.entity.LiveStreamUserEntity
 import app.cylatix.syveza.entity.base.ListResponse
-import baseadapter.BaseBindingAdapter
+import base.BaseBindingAdapter
 import app.cylatix.binding.MultiAvatarItemBinding
-import imageloader.ImageLoader
+import image.ImageLoader
 
 class MultiAvatarAdapter :
     BaseBindingAdapter<MultiAvatarItemBinding, ListResponse<LiveStreamUserEntity>>() {

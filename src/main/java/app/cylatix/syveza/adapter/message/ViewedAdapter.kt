@@ -1,7 +1,7 @@
 package app.cylatix.syveza.adapter.message
 
 import android.view.View
-import baseadapter.BaseBindingAdapter
+import base.BaseBindingAdapter
 import com.syveza.app.mvp.application.MyApplication
 import app.cylatix.binding.ViewedItemBinding
 

@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import app.cylatix.syveza.chatroom.vm.ChatRoomVM
-import c6.throttleClick
-import y5.BaseBindingDialog
+import ext.throttleClick
+import base.BaseBindingDialog
 import app.cylatix.binding.ConfirmDialogBinding
 
 class ChatRoomAlertDialog : BaseBindingDialog<ConfirmDialogBinding>() {

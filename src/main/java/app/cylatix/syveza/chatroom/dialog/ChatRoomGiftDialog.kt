@@ -25,18 +25,18 @@ import app.cylatix.syveza.util.ActivityRouteUtils
 import app.cylatix.syveza.util.CallLauncher
 import app.cylatix.syveza.util.IdGenerator
 import app.cylatix.sugar.R
-import asdasdasdqfwf.eeee_2
-import basedialog.BaseBindingDialog
+import androidx.core.widget.PopupWindowCompat
+import base.BaseBindingDialog
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.aasdds_2
-import com.blankj.utilcode.util.werwe_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.syveza.app.mvp.view.dialog.RechargeDialogUI
 import app.cylatix.binding.AvatarNumBinding
 import app.cylatix.binding.GiftPanelBinding
 import app.cylatix.binding.MicRoomSwitchBinding
 import pager.ChatroomPagerAdapter
-import viewutil.SpaceItemDecoration
-import viewutil.ViewClickUtils
+import util.SpaceItemDecoration
+import ext.ViewClickUtils
 
 class ChatRoomGiftDialog : BaseBindingDialog<GiftPanelBinding>() {
 
@@ -332,8 +332,8 @@ class ChatRoomGiftDialog : BaseBindingDialog<GiftPanelBinding>() {
         val popupView = popupWindow.root
         val window = PopupWindow(
             popupView,
-            werwe_2.aasdds(140f),
-            werwe_2.aasdds(70f)
+            SizeUtils.dp2px(140f),
+            SizeUtils.dp2px(70f)
         )
         ViewClickUtils.setOnDebounceClick(popupWindow.allMic) {
             onAllMicClick(popupWindow, it)
@@ -355,11 +355,11 @@ class ChatRoomGiftDialog : BaseBindingDialog<GiftPanelBinding>() {
         window.isOutsideTouchable = true
         window.isFocusable = true
         // 显示PopupWindow
-        eeee_2.asfqer(
+        PopupWindowCompat.showAsDropDown(
             window,
             mViewBinding.ivMore,
             0,
-            werwe_2.aasdds(10f),
+            SizeUtils.dp2px(10f),
             Gravity.END
         )
     }
@@ -424,7 +424,7 @@ class ChatRoomGiftDialog : BaseBindingDialog<GiftPanelBinding>() {
         val room = chatRoomVM.getSelectedGift()
         if (room == null) {
             // Nothing is sent until a gift has been picked in one of the pager fragments.
-            ToastUtils.xxxxxxxx(getString(R.string.aa4))
+            ToastUtils.showShort(getString(R.string.aa4))
             return
         }
         val targetId = targetUserId
@@ -433,7 +433,7 @@ class ChatRoomGiftDialog : BaseBindingDialog<GiftPanelBinding>() {
             (selectMode == 0 || selectMode == 1) &&
             micAdapter.getSelectedIndices().size == 0
         ) {
-            ToastUtils.xxxxxxxx(getString(R.string.aa5))
+            ToastUtils.showShort(getString(R.string.aa5))
             return
         }
 
@@ -496,13 +496,13 @@ class ChatRoomGiftDialog : BaseBindingDialog<GiftPanelBinding>() {
             // 显示连击视图
             mViewBinding.giftComboView.visibility = View.VISIBLE
         } else if (dataResponse.code == 4001) {
-            if (!aasdds_2.kkkkkkk(RechargeDialogUI::class.java)) {
+            if (!ActivityUtils.isActivityExistsInStack(RechargeDialogUI::class.java)) {
                 val activity = requireContext()
                 ActivityRouteUtils.jump(activity, 1, "Chatroom-Gift")
             }
         } else {
             // 显示错误提示
-            ToastUtils.xxxxxxxx(dataResponse.msg)
+            ToastUtils.showShort(dataResponse.msg)
         }
     }
 

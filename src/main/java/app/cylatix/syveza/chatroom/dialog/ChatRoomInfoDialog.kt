@@ -25,14 +25,14 @@ import app.cylatix.syveza.chatroom.vm.extend.unfollowUser
 import app.cylatix.syveza.chatroom.vm.extend.updateIntro
 import app.cylatix.syveza.chatroom.vm.extend.userStatus
 import app.cylatix.sugar.R
-import baseadapter.BaseBindingAdapter
-import basedialog.BaseBindingDialog
+import base.BaseBindingAdapter
+import base.BaseBindingDialog
 import app.cylatix.binding.ChatRoomInfoDialogBinding
 import binding.ChatRoomMemberItemBinding
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.qwf3t13ge_2
+import com.blankj.utilcode.util.ClipboardUtils
 import image.ImageLoader
-import viewclick.setOnClick
+import ext.setOnClick
 
 class ChatRoomInfoDialog : BaseBindingDialog<ChatRoomInfoDialogBinding>() {
 
@@ -55,7 +55,7 @@ class ChatRoomInfoDialog : BaseBindingDialog<ChatRoomInfoDialogBinding>() {
         super.initView()
         bindInfoViewModel()
         memberAdapter = ChatRoomMemberAdapter()
-        memberAdapter.setOnItemBindListener(object : BaseBindingAdapter.OnItemBindListener<Int, ChatRoomMemberItemBinding> {
+        memberAdapter.setOnItemBindListener(object : BaseBindingAdapter.OnItemBindListener<ChatRoomMemberItemBinding, Int> {
             override fun onItemBind(
                 view: View,
                 item: Int,
@@ -64,8 +64,8 @@ class ChatRoomInfoDialog : BaseBindingDialog<ChatRoomInfoDialogBinding>() {
             ) {
                 // The grid can show placeholder cells beyond the loaded member list. Taps on those
                 // cells are ignored.
-                if (position < (memberAdapter.list?.size ?: 0)) {
-                    val member = memberAdapter.list!![position]
+                if (position < (memberAdapter.data?.size ?: 0)) {
+                    val member = memberAdapter.data!![position]
                     roomViewModel.openUserProfile(member.user?.id.toString())
                 }
             }
@@ -142,13 +142,13 @@ class ChatRoomInfoDialog : BaseBindingDialog<ChatRoomInfoDialogBinding>() {
                 // without waiting for a room refresh.
                 roomViewModel.setRequestStatus(1)
                 updateSubmitButton()
-            } else ToastUtils.xxxxxxxx(response.msg)
+            } else ToastUtils.showShort(response.msg)
         }
         infoViewModel.quitRequestLive().observe(this) { response ->
             if (response.isSuccess()) {
                 roomViewModel.setLeaveStatus(1)
                 updateSubmitButton()
-            } else ToastUtils.xxxxxxxx(response.msg)
+            } else ToastUtils.showShort(response.msg)
         }
         // LiveData replays its current value to a new observer, so when loading has already
         // finished, the observer below triggers the only load. The guard keeps that case from
@@ -175,8 +175,8 @@ class ChatRoomInfoDialog : BaseBindingDialog<ChatRoomInfoDialogBinding>() {
     }
 
     private fun onRoomIdClick(view: View) {
-        qwf3t13ge_2.zxcxcac("RoomId", roomViewModel.currentRoom().cuteId)
-        ToastUtils.xxxxxxxx(getString(R.string.l))
+        ClipboardUtils.copyText("RoomId", roomViewModel.currentRoom().cuteId)
+        ToastUtils.showShort(getString(R.string.l))
     }
 
     private fun onIntroArrowClick(view: View) {

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import app.cylatix.syveza.chatroom.vm.ChatRoomVM
 import app.cylatix.syveza.chatroom.vm.extend.roomInfo
-import y5.BaseBindingDialog
+import base.BaseBindingDialog
 import app.cylatix.binding.TitleContentBinding
 
 class ChatRoomIntroduceDialog : BaseBindingDialog<TitleContentBinding>() {

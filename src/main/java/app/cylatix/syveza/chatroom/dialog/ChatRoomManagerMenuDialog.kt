@@ -219,13 +219,13 @@ class ChatRoomManagerMenuDialog : BaseBindingDialog<ChatRoomManagerMenuBinding>(
             }
         }
         managerVM.observeKickOut(this) { response ->
-            ToastUtils.xxxxxxxx(response.msg)
+            ToastUtils.showShort(response.msg)
             if (response.isSuccess) {
                 dismissAfterKickOut()
             }
         }
         managerVM.observeRoomUpdate(this) { response ->
-            ToastUtils.xxxxxxxx(response.msg)
+            ToastUtils.showShort(response.msg)
             if (response.isSuccess) {
                 dismissWithRoomUpdate()
             }
@@ -236,55 +236,55 @@ class ChatRoomManagerMenuDialog : BaseBindingDialog<ChatRoomManagerMenuBinding>(
             if (response.isSuccess) {
                 dismissAfterEnableChat()
             } else {
-                ToastUtils.xxxxxxxx(response.msg)
+                ToastUtils.showShort(response.msg)
             }
         }
         managerVM.observeUnmute(this) { response ->
-            ToastUtils.xxxxxxxx(response.msg)
+            ToastUtils.showShort(response.msg)
             if (response.isSuccess) {
                 dismissAfterUnmute()
             }
         }
         managerVM.observeInviteMic(this) { response ->
-            ToastUtils.xxxxxxxx(response.msg)
+            ToastUtils.showShort(response.msg)
             if (response.isSuccess) {
                 dismissAfterInviteMic()
             }
         }
         managerVM.observeSetManager(this) { response ->
-            ToastUtils.xxxxxxxx(response.msg)
+            ToastUtils.showShort(response.msg)
             if (response.isSuccess) {
                 dismissAfterSetManager()
             }
 
         }
         managerVM.observeInviteMember(this) { response ->
-            ToastUtils.xxxxxxxx(response.msg)
+            ToastUtils.showShort(response.msg)
             if (response.isSuccess) {
                 dismissAfterInviteMember()
             }
         }
         managerVM.observeBlackList(this) { response ->
-            ToastUtils.xxxxxxxx(response.msg)
+            ToastUtils.showShort(response.msg)
             if (response.isSuccess) {
                 dismissAfterBlackList()
             }
 
         }
         managerVM.observeSetNonManager(this) { response ->
-            ToastUtils.xxxxxxxx(response.msg)
+            ToastUtils.showShort(response.msg)
             if (response.isSuccess) {
                 dismissAfterSetNonManager()
             }
         }
         managerVM.observeDisableManager(this) { response ->
-            ToastUtils.xxxxxxxx(response.msg)
+            ToastUtils.showShort(response.msg)
             if (response.isSuccess) {
                 dismissAfterDisableManager()
             }
         }
         managerVM.observeUpdate(this) { response ->
-            ToastUtils.xxxxxxxx(response.msg)
+            ToastUtils.showShort(response.msg)
             if (response.isSuccess) {
                 dismissWithUpdate()
             }

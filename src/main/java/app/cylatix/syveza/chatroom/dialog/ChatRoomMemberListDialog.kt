@@ -19,9 +19,9 @@ import app.cylatix.sugar.R
 import base.BaseBindingDialog
 import app.cylatix.binding.ProfileHeaderBinding
 import app.cylatix.binding.RequestListBinding
-import refresh.RefreshLayout
-import ui.SpaceItemDecoration
-import ui.click
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import util.SpaceItemDecoration
+import ext.click
 
 class ChatRoomMemberListDialog : BaseBindingDialog<RequestListBinding>() {
 

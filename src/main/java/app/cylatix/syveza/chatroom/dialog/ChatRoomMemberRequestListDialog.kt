@@ -12,13 +12,13 @@ import app.cylatix.syveza.chatroom.vm.ChatRoomInfoVM
 import app.cylatix.syveza.chatroom.vm.ChatRoomVM
 import app.cylatix.syveza.chatroom.vm.extend.isRoomActive
 import app.cylatix.syveza.chatroom.vm.extend.roomId
-import baseadapter.BaseBindingAdapter
-import basedialog.BaseBindingDialog
+import base.BaseBindingAdapter
+import base.BaseBindingDialog
 import com.blankj.utilcode.util.ToastUtils
 import app.cylatix.binding.ChatRequestBinding
 import app.cylatix.binding.RefreshListPageBinding
-import utils.SpaceItemDecoration
-import utils.viewClick
+import util.SpaceItemDecoration
+import ext.viewClick
 
 class ChatRoomMemberRequestListDialog : BaseBindingDialog<RefreshListPageBinding>(){
 
@@ -117,7 +117,7 @@ class ChatRoomMemberRequestListDialog : BaseBindingDialog<RefreshListPageBinding
             if(it.isSuccess){
                 mAdapter.removeItem(this.clickPosition)
             }else{
-                ToastUtils.xxxxxxxx(it.msg)
+                ToastUtils.showShort(it.msg)
             }
         }
 
@@ -125,7 +125,7 @@ class ChatRoomMemberRequestListDialog : BaseBindingDialog<RefreshListPageBinding
             if(it.isSuccess){
                 mAdapter.removeItem(this.clickPosition)
             }else{
-                ToastUtils.xxxxxxxx(it.msg)
+                ToastUtils.showShort(it.msg)
             }
         }
     }

@@ -15,13 +15,13 @@ import app.cylatix.syveza.chatroom.vm.ChatRoomVM
 import app.cylatix.syveza.chatroom.vm.extend.*
 import app.cylatix.syveza.util.ActivityRouteUtils
 import app.cylatix.sugar.R
-import baseadapter.BaseBindingAdapter
-import basedialog.BaseBindingDialog
+import base.BaseBindingAdapter
+import base.BaseBindingDialog
 import com.blankj.utilcode.util.ToastUtils
 import databinding.ChatRoomMenuBinding
 import databinding.ChatRoomMenuItemBinding
 import ext.click
-import permission.PermissionUtils
+import compat.PermissionCompat
 
 class ChatRoomMenuDialog : BaseBindingDialog<ChatRoomMenuBinding>(){
 
@@ -65,7 +65,7 @@ class ChatRoomMenuDialog : BaseBindingDialog<ChatRoomMenuBinding>(){
                     ChatRoomPkStopDialog().showDialog(childFragmentManager) //中途取消
                 }
             }else{
-                ToastUtils.xxxxxxxx(it.msg)
+                ToastUtils.showShort(it.msg)
             }
         }
 
@@ -104,7 +104,7 @@ class ChatRoomMenuDialog : BaseBindingDialog<ChatRoomMenuBinding>(){
                     when (data.id) {
                         1 -> {
                             chatRoomVm.clearScreen()
-                            ToastUtils.xxxxxxxx(getString(R.string.ui_chatroom_menu_clear_screen_tip))
+                            ToastUtils.showShort(getString(R.string.ui_chatroom_menu_clear_screen_tip))
                         }
                         2 -> {
                             // The toggle reads the current state from the view model, not from the
@@ -114,12 +114,12 @@ class ChatRoomMenuDialog : BaseBindingDialog<ChatRoomMenuBinding>(){
                                 data.icon = R.mipmap.ic_chatroom_menu_mute
                                 data.name = getString(R.string.Mute)
                                 chatRoomVm.setMuted(false)
-                                ToastUtils.xxxxxxxx(getString(R.string.ui_chatroom_unmute_tip))
+                                ToastUtils.showShort(getString(R.string.ui_chatroom_unmute_tip))
                             } else {
                                 data.icon = R.mipmap.ic_chatroom_menu_unmute
                                 data.name = getString(R.string.Unmute)
                                 chatRoomVm.setMuted(true)
-                                ToastUtils.xxxxxxxx(getString(R.string.ui_chatroom_mute_tip))
+                                ToastUtils.showShort(getString(R.string.ui_chatroom_mute_tip))
                             }
 
                             menuAdapter.notifyItemChanged(position)
@@ -136,7 +136,7 @@ class ChatRoomMenuDialog : BaseBindingDialog<ChatRoomMenuBinding>(){
                             } else {
                                 permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE)
                             }
-                            if (PermissionUtils.hasPermissions(requireContext(),permissions)) {
+                            if (PermissionCompat.hasPermissions(requireContext(),permissions)) {
                                 ActivityRouteUtils.startMusicActivity(requireActivity())
                             }else{
                                 ActivityRouteUtils.requestMusicPermission(requireActivity())

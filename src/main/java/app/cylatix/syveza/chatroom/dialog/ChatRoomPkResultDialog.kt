@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.cylatix.syveza.chatroom.adapter.PkResultAdapter
 import app.cylatix.syveza.chatroom.vm.ChatRoomVM
 import o2.ScoreFormatter
-import c6.SpaceItemDecoration
-import c6.setOnSafeClickListener
-import y5.BaseBindingDialog
+import util.SpaceItemDecoration
+import ext.setOnSafeClickListener
+import base.BaseBindingDialog
 import app.cylatix.binding.IntegralDialogBinding
-import z5.ImageLoader
+import image.ImageLoader
 
 class ChatRoomPkResultDialog : BaseBindingDialog<IntegralDialogBinding>() {
 

@@ -13,7 +13,7 @@ import app.cylatix.sugar.R
 import base.BaseBindingDialog
 import com.blankj.utilcode.util.ToastUtils
 import databinding.ChatRoomPkStopBinding
-import util.ViewClickUtils
+import ext.ViewClickUtils
 
 class ChatRoomPkStopDialog : BaseBindingDialog<ChatRoomPkStopBinding>() {
 
@@ -69,7 +69,7 @@ class ChatRoomPkStopDialog : BaseBindingDialog<ChatRoomPkStopBinding>() {
             if (it.isSuccess) {
                 dismiss()
             } else {
-                ToastUtils.xxxxxxxx(it.msg)
+                ToastUtils.showShort(it.msg)
             }
         }
     }

@@ -17,7 +17,7 @@ import app.cylatix.syveza.util.ActivityRouteUtils
 import app.cylatix.sugar.R
 import base.BaseBindingDialog
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.qwf3t13ge_2
+import com.blankj.utilcode.util.ClipboardUtils
 import com.syveza.app.mvp.application.MyApplication
 import app.cylatix.binding.UserProfileBinding
 import ext.setThrottledClick
@@ -138,8 +138,8 @@ class ChatRoomUserInfoDialog : BaseBindingDialog<UserProfileBinding>() {
                 // Handlers are set inside the observer, so each emission rebinds them to the
                 // latest user and data.
                 mViewBinding.tvUserId.setThrottledClick({
-                    qwf3t13ge_2.zxcxcac("syveza_id", user?.cuteId.toString())
-                    ToastUtils.xxxxxxxx(getString(R.string.l))
+                    ClipboardUtils.copyText("syveza_id", user?.cuteId.toString())
+                    ToastUtils.showShort(getString(R.string.l))
                 })
                 mViewBinding.btnChat.setThrottledClick({
                     ActivityRouteUtils.openChat(requireContext(), "eve$userId")
@@ -154,7 +154,7 @@ class ChatRoomUserInfoDialog : BaseBindingDialog<UserProfileBinding>() {
                     if (chatRoomVm.hasRemindPermission()) {
                         chatRoomVm.remindUser(data = data!!)
                     } else {
-                        ToastUtils.xxxxxxxx(getString(R.string.ace))
+                        ToastUtils.showShort(getString(R.string.ace))
                     }
                 })
                 mViewBinding.ivReport.setThrottledClick({
@@ -168,7 +168,7 @@ class ChatRoomUserInfoDialog : BaseBindingDialog<UserProfileBinding>() {
                 })
             } else {
                 // On failure only the message is shown, and the views keep their layout defaults.
-                ToastUtils.xxxxxxxx(it.msg)
+                ToastUtils.showShort(it.msg)
             }
         }
         // A successful follow only hides the button; user info is not reloaded.
@@ -176,7 +176,7 @@ class ChatRoomUserInfoDialog : BaseBindingDialog<UserProfileBinding>() {
             if (it.isSuccess()) {
                 mViewBinding.btnFollow.visibility = View.GONE
             } else {
-                ToastUtils.xxxxxxxx(it.msg)
+                ToastUtils.showShort(it.msg)
             }
         }
         // Runs after the observers are registered, so the result is rendered when it arrives. The

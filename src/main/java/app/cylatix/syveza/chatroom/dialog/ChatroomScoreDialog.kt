@@ -7,12 +7,12 @@ import androidx.viewpager2.widget.ViewPager2
 import app.cylatix.binding.DialogScoreBinding
 import app.cylatix.syveza.chatroom.entity.ChatroomScoreFmParams
 import app.cylatix.syveza.chatroom.fm.FmChatroomScore
-import com.blankj.utilcode.util.werwe_2
+import com.blankj.utilcode.util.SizeUtils
 import adapter.ChatroomPagerAdapter
 import base.BaseBindingDialog
 
 class ChatroomScoreDialog : BaseBindingDialog<DialogScoreBinding>() {
-    override fun getDialogHeight() = werwe_2.aasdds(609f)
+    override fun getDialogHeight() = SizeUtils.dp2px(609f)
     override fun getGravity() = Gravity.BOTTOM
 
     private val dayIndex = 0

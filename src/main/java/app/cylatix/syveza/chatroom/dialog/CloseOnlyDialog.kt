@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import base.BaseBindingDialog
 import app.cylatix.binding.DialogTitleContentBinding
-import util.click
+import ext.click
 
 /**
  * 带关闭按钮的弹窗

@@ -8,7 +8,7 @@ import app.cylatix.syveza.chatroom.vm.extend.followAndLeave
 import app.cylatix.syveza.chatroom.vm.extend.leaveRoom
 import app.cylatix.syveza.chatroom.vm.extend.roomInfo
 import image.ImageLoader
-import util.ViewClickUtils
+import ext.ViewClickUtils
 
 class LeaveRoomConfirmDialog : BaseBindingDialog<FollowLeaveBinding>() {
     /**

@@ -7,7 +7,7 @@ import app.cylatix.syveza.chatroom.vm.ChatRoomVM
 import app.cylatix.syveza.chatroom.vm.extend.leaveRoom
 import app.cylatix.syveza.chatroom.vm.extend.minimizeRoom
 import app.cylatix.syveza.chatroom.vm.extend.userContainer
-import util.ViewClickUtils
+import ext.ViewClickUtils
 
 class LeaveRoomDialog : BaseBindingDialog<RoomControlBarBinding>() {
 

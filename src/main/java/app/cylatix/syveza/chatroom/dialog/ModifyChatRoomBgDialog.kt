@@ -8,11 +8,11 @@ import app.cylatix.syveza.chatroom.adapter.ChatRoomBgAdapter
 import app.cylatix.syveza.chatroom.entity.ChatRoomBgEntity
 import app.cylatix.syveza.chatroom.vm.ModifyChatRoomBgVM
 import base.BaseBindingDialog
-import com.blankj.utilcode.util.qewefdsf_2
+import com.blankj.utilcode.util.ScreenUtils
 import databinding.ChatRoomBgItemBinding
 import app.cylatix.binding.RefreshRecyclerBinding
-import o9.o0oo_2
-import recycler.BaseBindingAdapter
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import base.BaseBindingAdapter
 import util.SpaceItemDecoration
 
 class ModifyChatRoomBgDialog : BaseBindingDialog<RefreshRecyclerBinding>() {
@@ -31,8 +31,8 @@ class ModifyChatRoomBgDialog : BaseBindingDialog<RefreshRecyclerBinding>() {
     }
 
     override fun getDialogWidth(): Int {
-        // Width is 0.7 of the value qewefdsf_2.aasdds() returns, truncated: 1080 gives 756.
-        return (qewefdsf_2.aasdds() * 0.7).toInt()
+        // Width is 0.7 of the value ScreenUtils.getAppScreenWidth() returns, truncated: 1080 gives 756.
+        return (ScreenUtils.getAppScreenWidth() * 0.7).toInt()
     }
 
     override fun initView() {
@@ -59,10 +59,10 @@ class ModifyChatRoomBgDialog : BaseBindingDialog<RefreshRecyclerBinding>() {
                 7f
             )
         )
-        mViewBinding.smartRefreshLayout.sgsdfgs {
+        mViewBinding.smartRefreshLayout.setOnRefreshListener {
             onRefresh(it)
         }
-        mViewBinding.smartRefreshLayout.qerqer {
+        mViewBinding.smartRefreshLayout.setOnLoadMoreListener {
             onLoadMore(it)
         }
         // This one observer handles both the first page and later pages. The flag passed to
@@ -83,13 +83,13 @@ class ModifyChatRoomBgDialog : BaseBindingDialog<RefreshRecyclerBinding>() {
         viewModel.updateCount(itemCount)
     }
 
-    private fun onLoadMore(it: o0oo_2) {
-        it.asfqer()
+    private fun onLoadMore(it: RefreshLayout) {
+        it.finishLoadMore()
         updateCount(false)
     }
 
-    private fun onRefresh(it: o0oo_2) {
-        it.aasdds()
+    private fun onRefresh(it: RefreshLayout) {
+        it.finishRefresh()
         updateCount()
     }
 

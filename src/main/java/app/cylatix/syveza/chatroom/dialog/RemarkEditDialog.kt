@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import base.BaseBindingDialog
 import app.cylatix.binding.InputDialogBinding
-import util.click
+import ext.click
 
 class RemarkEditDialog : BaseBindingDialog<InputDialogBinding>() {
 

@@ -8,12 +8,12 @@ import android.view.ViewGroup
 import app.cylatix.binding.TitleContentItemBinding
 import app.cylatix.sugar.R
 import com.blankj.utilcode.util.ScreenUtils
-import com.blankj.utilcode.util.werwe_2
+import com.blankj.utilcode.util.SizeUtils
 import base.BaseBindingDialog
 
 class RuleDialog : BaseBindingDialog<TitleContentItemBinding>() {
     override fun getDialogWidth(): Int {
-        return ScreenUtils.qwdqwfeqcf() - werwe_2.aasdds(38f)
+        return ScreenUtils.getScreenWidth() - SizeUtils.dp2px(38f)
     }
 
     override fun onInitView() {
@@ -21,7 +21,7 @@ class RuleDialog : BaseBindingDialog<TitleContentItemBinding>() {
         // leading margin
         val leadingMargin = 17f
         val content = SpannableString(getString(R.string.ab6))
-        content.setSpan(LeadingMarginSpan.Standard(0, werwe_2.aasdds(leadingMargin)), 0, content.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+        content.setSpan(LeadingMarginSpan.Standard(0, SizeUtils.dp2px(leadingMargin)), 0, content.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
         mViewBinding.tvContent.text = content
     }
 

@@ -16,7 +16,7 @@ import base.BaseBindingDialog
 
 class WebViewDialog : BaseBindingDialog<WebViewBinding2>() {
     override fun getGravity() = Gravity.BOTTOM
-    override fun getDialogHeight() = (ScreenUtils.asfqer() * 0.7).toInt()
+    override fun getDialogHeight() = (ScreenUtils.getScreenHeight() * 0.7).toInt()
 
     private var token: String? = null
 

@@ -21,17 +21,16 @@ import app.cylatix.sugar.R
 
 import com.base.common.base.BaseActivity
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.oooooo_2
+import com.blankj.utilcode.util.BarUtils
 import com.syveza.app.mvp.application.MyApplication
 import com.example.common.base.ui.BaseUI
 
 import adapter.ChatroomPagerAdapter
 import base.BaseVbFragment
 import app.cylatix.binding.MainTabBinding
-import display.ResourceUtil
+import util.ResourceUtil
 import ext.onClick
-import popup.PopupWindowUtils
-import resource.ResourceUtils
+import androidx.core.widget.PopupWindowCompat
 
 class ChatRoomListFm : BaseVbFragment<MainTabBinding>() {
 
@@ -41,7 +40,7 @@ class ChatRoomListFm : BaseVbFragment<MainTabBinding>() {
 
     override fun initViews(view: View) {
         super.initViews(view)
-        mViewBinding.root.setPadding(0, oooooo_2.zxcxcac(), 0, 0)
+        mViewBinding.root.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)
         // Page 0 is RecommendChatRoomFm and page 1 is MyChatRoomFm; the tab indices in selectTab
         // follow this order.
         mViewBinding.viewPage.adapter = ChatroomPagerAdapter(
@@ -85,7 +84,7 @@ class ChatRoomListFm : BaseVbFragment<MainTabBinding>() {
                 // A successful result is expected to carry the room data; null data throws here.
                 ActivityRouteUtils.startChatRoom(requireContext(), it.data!!)
             } else {
-                ToastUtils.xxxxxxxx(it.msg)
+                ToastUtils.showShort(it.msg)
             }
         }
 
@@ -103,7 +102,7 @@ class ChatRoomListFm : BaseVbFragment<MainTabBinding>() {
         super.onResume()
         // The guide shows only for users who are neither VIP nor chatroom anchors, and is
         // rechecked on every resume.
-        mViewBinding.vipGuide.visibility = if (!MyApplication.currentUser.isVip && !MyApplication.currentUser.isChatroomAnchor) View.VISIBLE else View.GONE
+        mViewBinding.vipGuide.visibility = if (!MyApplication.getCurrentUser().isVip && !MyApplication.getCurrentUser().isChatroomAnchor) View.VISIBLE else View.GONE
     }
 
     // =========================
@@ -233,7 +232,7 @@ class ChatRoomListFm : BaseVbFragment<MainTabBinding>() {
             // The host context must be a FragmentActivity, or this cast throws.
             val activity = context as FragmentActivity
             val popupContentView = View.inflate(activity, R.layout.yq, null)
-            val drawable = ResourceUtils.getDrawable(activity, R.mipmap.u)
+            val drawable = ResourceUtil.getDrawable(activity, R.mipmap.u)
             drawable?.isAutoMirrored = true
             popupContentView.background = drawable
             popupWindow = PopupWindow(popupContentView, WRAP_CONTENT, WRAP_CONTENT)
@@ -254,7 +253,7 @@ class ChatRoomListFm : BaseVbFragment<MainTabBinding>() {
             clVerification.isVisible = !viewModel.isVerified()
         }
 
-        PopupWindowUtils.showAsDropDown(
+        PopupWindowCompat.showAsDropDown(
             popupWindow!!,
             mViewBinding.ivSetting,
             -ResourceUtil.dp2px(requireContext(), 1f),

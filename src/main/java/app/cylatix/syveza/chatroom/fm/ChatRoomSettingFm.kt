@@ -1,6 +1,6 @@
 package app.cylatix.syveza.chatroom.fm
 
-import adapter.BaseBindingAdapter
+import base.BaseBindingAdapter
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
@@ -37,8 +37,8 @@ import databinding.ChatRoomSettingBinding
 import app.cylatix.binding.ImageCountBinding
 import image.ImageLoader
 import util.PictureSelectHelper
-import util.SpacingItemDecoration
-import util.click
+import util.SpaceItemDecoration
+import ext.click
 
 class ChatRoomSettingFm : BaseVbFragment<ChatRoomSettingBinding>() {
 
@@ -89,8 +89,8 @@ class ChatRoomSettingFm : BaseVbFragment<ChatRoomSettingBinding>() {
 
     override fun initView(contentView: View) {
         super.initView(contentView)
-        BarUtils.qwdqwfeqcf(requireActivity(), true)
-        binding.root.setPadding(0, BarUtils.zxcxcac(), 0, 0)
+        BarUtils.setStatusBarLightMode(requireActivity(), true)
+        binding.root.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)
         binding.viewTitleBar.btnTitleBack.click {
             baseUi()?.removeFragment(this)
         }
@@ -165,7 +165,7 @@ class ChatRoomSettingFm : BaseVbFragment<ChatRoomSettingBinding>() {
         // Three mic options per row.
         binding.micRecyclerView.layoutManager = GridLayoutManager(requireContext(), 3)
         binding.micRecyclerView.adapter = micNumberAdapter
-        binding.micRecyclerView.addItemDecoration(SpacingItemDecoration().create(3f, 0f))
+        binding.micRecyclerView.addItemDecoration(SpaceItemDecoration().create(3f, 0f))
 
         // Labels and values are filled in the same enum order, so a picker index maps straight to
         // the value at that index.
@@ -234,7 +234,7 @@ class ChatRoomSettingFm : BaseVbFragment<ChatRoomSettingBinding>() {
             //复制可爱麦id
             val roomInfo = viewModel.chatRoom.value?.room ?: return@click
             ClipboardUtils.copyText("RoomId", roomInfo.cuteId)
-            ToastUtils.xxxxxxxx(this.getString(R.string.l))
+            ToastUtils.showShort(this.getString(R.string.l))
         }
 
         binding.itemBlackList.click {
@@ -262,6 +262,6 @@ class ChatRoomSettingFm : BaseVbFragment<ChatRoomSettingBinding>() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Reverts the status bar call made with true in initView.
-        BarUtils.qwdqwfeqcf(requireActivity(), false)
+        BarUtils.setStatusBarLightMode(requireActivity(), false)
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.cylatix.binding.ChatRoomBottomViewBinding
 import app.cylatix.sugar.R
-import ui.ViewClickUtils
+import ext.ViewClickUtils
 
 class ChatRoomBottomView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.cylatix.binding.SendListBinding
 import app.cylatix.binding.TextItemBinding
 import app.cylatix.sugar.R
-import ui.SpaceItemDecoration
-import ui.ViewClickUtils
+import util.SpaceItemDecoration
+import ext.ViewClickUtils
 import adapter.SendNumberAdapter
 import base.BaseBindingAdapter
 
@@ -30,7 +30,7 @@ class ChatRoomGiftSendView @JvmOverloads constructor(
     )
 
     init {
-        adapter.setOnItemBindListener(object : BaseBindingAdapter.OnItemBindListener<Int, TextItemBinding>{
+        adapter.setOnItemBindListener(object : BaseBindingAdapter.OnItemBindListener<TextItemBinding, Int>{
             override fun onBindItem(
                 holder: View,
                 item: Int,

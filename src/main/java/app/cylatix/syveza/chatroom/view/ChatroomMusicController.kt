@@ -14,9 +14,9 @@ import app.cylatix.syveza.chatroom.manager.PlaybackManager
 import app.cylatix.sugar.R
 
 import databinding.MusicPlayerBinding
-import extensions.bindClick
+import ext.bindClick
 import logging.logcat
-import resources.ResourceUtils
+import util.ResourceUtil
 
 /**
  * Player bar for the chatroom song; all state is read from and sent to PlaybackManager.instance.
@@ -135,11 +135,11 @@ class ChatroomMusicController @JvmOverloads constructor(
                 PlaybackManager.instance.seekTo(position)
             }
         })
-        previousDrawable = ResourceUtils.getDrawable(context, R.mipmap.fy)
+        previousDrawable = ResourceUtil.getDrawable(context, R.mipmap.fy)
         // Auto-mirroring flips the previous and next icons in right-to-left layouts.
         previousDrawable?.isAutoMirrored = true
         binding.ivPrevious.setImageDrawable(previousDrawable)
-        nextDrawable = ResourceUtils.getDrawable(context, R.mipmap.fv)
+        nextDrawable = ResourceUtil.getDrawable(context, R.mipmap.fv)
         nextDrawable?.isAutoMirrored = true
         binding.ivNext.setImageDrawable(nextDrawable)
     }

@@ -17,7 +17,7 @@ internal suspend fun fetchRequestList(
     /*
      * id of the logged-in user
      */
-    val hostUserId = MyApplication.currentUser.id.toString()
+    val hostUserId = MyApplication.getCurrentUser().id.toString()
 
     /**
      * page size is 20

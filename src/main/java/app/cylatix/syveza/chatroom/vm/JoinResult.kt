@@ -8,4 +8,4 @@ import com.syveza.app.mvp.application.MyApplication
  * Always joins as MyApplication.currentUser; the caller cannot choose which user joins.
  */
 suspend fun ChatRoomInfoVM.joinResult(roomId: String): BaseResponse =
-    memberRepository.join(roomId, MyApplication.currentUser.id.toString())
+    memberRepository.join(roomId, MyApplication.getCurrentUser().id.toString())

@@ -8,4 +8,4 @@ import com.syveza.app.mvp.application.MyApplication
  * Always leaves as MyApplication.currentUser, so it never removes another member.
  */
 suspend fun ChatRoomInfoVM.leaveMemberResult(roomId: String): BaseResponse =
-    memberRepository.leave(roomId, MyApplication.currentUser.id.toString())
+    memberRepository.leave(roomId, MyApplication.getCurrentUser().id.toString())

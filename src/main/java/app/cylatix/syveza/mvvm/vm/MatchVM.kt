@@ -29,7 +29,7 @@ class MatchVM : BaseVM() {
                 stopResult.value = true
             } else {
                 stopResult.value = false
-                ToastUtils.xxxxxxxx(response.msg)
+                ToastUtils.showShort(response.msg)
             }
         }
     }
@@ -38,7 +38,7 @@ class MatchVM : BaseVM() {
         if (isProgress) showLoading()
         launch {
             val response = request {
-                mMatchRepository.start(type, MyApplication.getApp().encoderISupported, MyApplication.getApp().decoderISupported)
+                mMatchRepository.start(type, MyApplication.getInstance().encoderISupported, MyApplication.getInstance().decoderISupported)
             }
             // Hidden only when shown above, so a silent restart never closes another loading
             // dialog.

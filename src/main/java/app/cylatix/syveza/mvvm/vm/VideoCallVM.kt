@@ -104,9 +104,9 @@ class VideoCallVM : BaseLoadingVM() {
             }
             // Success shows a fixed string resource, while failure shows the server's message.
             if (response.isSuccess()) {
-                ToastUtils.qvevwrfeqf(R.string.a19)
+                ToastUtils.showShort(R.string.a19)
             } else {
-                ToastUtils.xxxxxxxx(response.msg)
+                ToastUtils.showShort(response.msg)
             }
 
         }

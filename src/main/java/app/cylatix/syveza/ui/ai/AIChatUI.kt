@@ -1,6 +1,6 @@
 package app.cylatix.syveza.ui.ai
 
-import adapter.BaseBindingAdapter
+import base.BaseBindingAdapter
 import aichat.AiChatAdapter
 import aichat.AiChatWaitAdapter
 import aichat.AiDetailAdapter
@@ -94,8 +94,8 @@ class AIChatUI : TransparentStatusBar2UI<ChatInputBinding>() {
             // A reply from the AI ends the replying state and removes the wait row.
             aiReplying = false
             waitAdapter.setData(arrayListOf())
-            aiChatAdapter.getDataList().add(it)
-            aiChatAdapter.notifyItemInserted(aiChatAdapter.getDataList().size - 1)
+            aiChatAdapter.data.add(it)
+            aiChatAdapter.notifyItemInserted(aiChatAdapter.data.size - 1)
             viewModel.receiveMessage(it)
             // 滚动到底部
             scrollToBottom()
@@ -103,7 +103,7 @@ class AIChatUI : TransparentStatusBar2UI<ChatInputBinding>() {
 
         // 获取更多消息列表
         viewModel.historyLiveData().observe(this, Observer {
-            mViewBinding.smartRefreshLayout.aasdds()
+            mViewBinding.smartRefreshLayout.finishRefresh()
             // An empty page undoes the increment from onRefresh so the next pull asks for the same
             // page again; pageIndex never drops below 0.
             if (null == it || it.isEmpty()) {
@@ -113,7 +113,7 @@ class AIChatUI : TransparentStatusBar2UI<ChatInputBinding>() {
             } else {
                 // Older messages go in front, so every position shifts and the whole list is
                 // redrawn.
-                aiChatAdapter.getDataList().addAll(0, it)
+                aiChatAdapter.data.addAll(0, it)
                 aiChatAdapter.notifyDataSetChanged()
                 // Only the first page jumps to the bottom; later pages come from pulling up for
                 // older messages.
@@ -126,8 +126,8 @@ class AIChatUI : TransparentStatusBar2UI<ChatInputBinding>() {
         viewModel.sendMessageLiveData().observe(this, Observer {
             it?.let {
                 LiveDataBus.with("send_ai_message").postValue(it)
-                aiChatAdapter.getDataList().add(it)
-                aiChatAdapter.notifyItemInserted(aiChatAdapter.getDataList().size - 1)
+                aiChatAdapter.data.add(it)
+                aiChatAdapter.notifyItemInserted(aiChatAdapter.data.size - 1)
                 // Input is cleared only once the view model hands back the sent message.
                 mViewBinding.etContent.text.clear()
                 aiReplying = true
@@ -166,7 +166,7 @@ class AIChatUI : TransparentStatusBar2UI<ChatInputBinding>() {
         (mViewBinding.viewTitleBar.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
             BarUtils.getStatusBarHeight()
         mViewBinding.ivBack.throttleClick(::onBackClick)
-        mViewBinding.smartRefreshLayout.werwe(false)
+        mViewBinding.smartRefreshLayout.setEnableLoadMore(false)
         KeyboardUtils.registerSoftInputChangedListener(this) {
             onKeyboardHeightChanged(it)
         }
@@ -185,7 +185,7 @@ class AIChatUI : TransparentStatusBar2UI<ChatInputBinding>() {
         concatAdapter = ConcatAdapter(headerAdapter, aiChatAdapter, waitAdapter)
         mViewBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         mViewBinding.recyclerView.adapter = concatAdapter
-        mViewBinding.smartRefreshLayout.sgsdfgs { onRefresh() }
+        mViewBinding.smartRefreshLayout.setOnRefreshListener { onRefresh() }
         mViewBinding.btnSend.throttleClick(::onSendClick)
         mViewBinding.ivReset.throttleClick(::onResetClick)
     }
@@ -247,7 +247,7 @@ class AIChatUI : TransparentStatusBar2UI<ChatInputBinding>() {
 
     private fun onSendClick(view: View) {
         if (aiReplying) {
-            ToastUtils.xxxxxxxx(getString(R.string.ui_ai_chat_replying_tip))
+            ToastUtils.showShort(getString(R.string.ui_ai_chat_replying_tip))
             return
         }
         val content = mViewBinding.etContent.text.toString()
@@ -260,7 +260,7 @@ class AIChatUI : TransparentStatusBar2UI<ChatInputBinding>() {
 
     private fun onResetClick(view: View) {
         if (aiReplying) {
-            ToastUtils.xxxxxxxx(getString(R.string.ui_ai_chat_replying_tip))
+            ToastUtils.showShort(getString(R.string.ui_ai_chat_replying_tip))
             return
         }
         val dialog = ConfirmDialog(this, 9)
@@ -272,7 +272,7 @@ class AIChatUI : TransparentStatusBar2UI<ChatInputBinding>() {
 
     private fun clearChat() {
         // Only the message section is emptied; the header and wait row stay.
-        aiChatAdapter.getDataList().clear()
+        aiChatAdapter.data.clear()
         aiChatAdapter.notifyDataSetChanged()
         viewModel.resetChat()
         scrollToBottom()

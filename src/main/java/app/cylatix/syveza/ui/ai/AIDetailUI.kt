@@ -10,7 +10,7 @@ import app.cylatix.syveza.mvvm.vm.AiChatVM
 import app.cylatix.syveza.util.ActivityRouteUtils
 import app.cylatix.sugar.R
 import common.ImagePreviewUtils
-import common.ViewClickUtils
+import ext.ViewClickUtils
 import image.ImageLoader
 
 /**

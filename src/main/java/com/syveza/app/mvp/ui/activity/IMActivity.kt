@@ -21,14 +21,14 @@ import app.cylatix.syveza.entity.IMUserCardEntity
 import app.cylatix.syveza.entity.RechargeDialogResultEntity
 import app.cylatix.syveza.mvvm.vm.ChatVM
 import app.cylatix.syveza.util.ActivityRouteUtils
-import app.cylatix.syveza.util.RechargeDialogHelper
+import app.cylatix.syveza.util.CallLauncher
 import app.cylatix.sugar.R
 import appmanager.ActivityStack
 import callback.SimpleRequestCallback
 import com.base.common.base.BaseActivity
 import com.base.common.util.event.Event
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.werwe_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.syveza.app.im.custom.GiftAttachment
 import com.syveza.app.im.push.ImWebsocketEventHandler
@@ -82,7 +82,7 @@ import helper.GiftAnimPlayer
 import helper.IncomeToast
 import helper.PushPayloadUtil
 import helper.VibrateUtil
-import imageloader.ImageLoader
+import image.ImageLoader
 import java.io.File
 import java.util.Collections
 import org.json.JSONObject
@@ -91,11 +91,11 @@ import picture.PictureSelectorHelper
 import utils.CacheUtils
 import utils.JsonUtils
 import utils.KeyboardUtil
-import utils.LogUtils
+import utils.Logger
 import utils.NumberUtils
-import utils.ResourceUtil
-import utils.StringUtils
-import utils.ToastHelper
+import util.ResourceUtil
+import util.StringUtils
+import y2.ToastHelper
 
 class IMActivity : BaseActivity<IMPresenter>(), IMView,
     TextView.OnEditorActionListener,
@@ -139,14 +139,14 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView,
                         if (BaseBean.isNoGold(bean.code)) {
                             // 未能成功扣费
                             if (MyApplication.getCurrentUser().vipLevel > 0) {
-                                RechargeDialogHelper.showRechargeDialog(
+                                CallLauncher.showRechargeDialog(
                                     this,
                                     supportFragmentManager,
                                     1,
                                     "from=im&toUserId=" + userCard!!.user!!.id + "&position=videoCallButton"
                                 )
                             } else {
-                                RechargeDialogHelper.showRechargeDialog(
+                                CallLauncher.showRechargeDialog(
                                     this,
                                     supportFragmentManager,
                                     1,
@@ -288,7 +288,7 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView,
      */
     override fun initView(savedInstanceState: Bundle?) {
         try {
-            val activityList = com.blankj.utilcode.util.aasdds_2.o0oo()
+            val activityList = com.blankj.utilcode.util.ActivityUtils.getActivityList()
             if (activityList.size > 3) {
                 val iMActivityList = java.util.ArrayList<Activity>()
                 for (activity in activityList) {
@@ -314,15 +314,15 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView,
             .bindSendLayout(binding.llIMSend)
             .bindVoiceSwitch(binding.btnImVoiceSwitch)
             .bindVoiceButton(binding.rbtnImVoice)
-            .bindGiftLayout(binding.llGiftLayout.root, werwe_2.aasdds(321F))
+            .bindGiftLayout(binding.llGiftLayout.root, SizeUtils.dp2px(321F))
             .bindGiftButton(binding.btnIMGift)
         val layoutManager = LinearLayoutManager(context)
         binding.rvIM.layoutManager = layoutManager
         binding.rvIM.adapter = messageAdapter
         messageAdapter.bindToRecyclerView(binding.rvIM)
-        binding.srlIM.werwe(false)
+        binding.srlIM.setEnableLoadMore(false)
         (binding.rvIM.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-        binding.srlIM.sgsdfgs { onRefresh() }
+        binding.srlIM.setOnRefreshListener { onRefresh() }
         messageAdapter.setOnItemChildClickListener { adapter, view, position ->
             onItemChildClick(
                 adapter,
@@ -341,7 +341,7 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView,
         LiveDataBus
             .with("recharge_dialog_result", RechargeDialogResultEntity::class.java)
             .observe(this) {
-                RechargeDialogHelper.onRechargeResult(it, supportFragmentManager)
+                CallLauncher.handleRechargeResult(it, supportFragmentManager)
             }
     }
 
@@ -373,14 +373,14 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView,
 
     override fun initStatusBar() {
         ImmersionBar.with(activity)
-            .eeeee(true)
-            .qvevwrfeqf(false)
-            .asfqer(android.R.color.white)
-            .aqwrqwfqfeqf(R.color.x0)
-            .aqwfqwfqefege(true)
-            .j(true)
-            .fasdfdasdasd(true)
-            .dghghyury()
+            .fitsSystemWindows(true)
+            .fullScreen(false)
+            .statusBarColor(android.R.color.white)
+            .navigationBarColor(R.color.x0)
+            .statusBarDarkFont(true)
+            .navigationBarDarkIcon(true)
+            .keyboardEnable(true)
+            .init()
     }
 
     /**
@@ -544,7 +544,7 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView,
                 binding.editIMSend.setText("")
                 saveToLocal(textMessage)
             } else if (imUserCard?.data?.imStatus == 3) {
-                ToastUtils.xxxxxxxx(imUserCard?.data?.imPrompt)
+                ToastUtils.showShort(imUserCard?.data?.imPrompt)
             }
         }
         return true
@@ -612,7 +612,7 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView,
             R.id.y8 -> {
                 // 充值
                 if (userCard != null) {
-                    RechargeDialogHelper.showGiftRechargeDialog(
+                    CallLauncher.showGiftRecharge(
                         this, supportFragmentManager,
                         "from=im&toUserId=" + userCard!!.user!!.id + "&position=giftDialog"
                     )
@@ -663,7 +663,7 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView,
                     binding.editIMSend.setText("")
                     saveToLocal(textMessage)
                 } else if (imUserCard?.data?.imStatus == 3) {
-                    ToastUtils.xxxxxxxx(imUserCard?.data?.imPrompt)
+                    ToastUtils.showShort(imUserCard?.data?.imPrompt)
                 }
             }
         }
@@ -836,9 +836,9 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView,
                 messageAdapter.addData(0, messageList)
             }
             // This is true only when a full page of 50 came back.
-            binding.srlIM.xxxxxxxx(messageList.size >= pageSize)
+            binding.srlIM.setEnableRefresh(messageList.size >= pageSize)
         } else {
-            binding.srlIM.xxxxxxxx(false)
+            binding.srlIM.setEnableRefresh(false)
         }
         // A page shorter than pageSize (50) means the oldest history has been reached, so the
         // profile card goes at the very top. If the card has not loaded yet, it is requested with
@@ -877,7 +877,7 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView,
             )
             saveToLocal(audioMessage)
         } else if (imUserCard?.data?.imStatus == 3) {
-            ToastUtils.xxxxxxxx(imUserCard?.data?.imPrompt)
+            ToastUtils.showShort(imUserCard?.data?.imPrompt)
         }
         binding.vImRecordBg.visibility = View.GONE
     }
@@ -1188,7 +1188,7 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView,
             .setCallback(object : SimpleRequestCallback {
                 override fun onSuccess(param: Void?) {
                     val index = messageAdapter.data.indexOf(message)
-                    LogUtils.d("发送成功" + message.content)
+                    Logger.d("发送成功" + message.content)
                     // On a successful resend, the row is moved to the end of the list so it sits
                     // after the newer messages.
                     if (resend) {
@@ -1203,7 +1203,7 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView,
                 }
 
                 override fun onFailed(code: Int) {
-                    LogUtils.d("发送失败" + message.content + code)
+                    Logger.d("发送失败" + message.content + code)
                     val index = messageAdapter.data.indexOf(message)
                     // The row may already be gone (revoked or list cleared), so a missing index is
                     // ignored.
@@ -1214,7 +1214,7 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView,
                 }
 
                 override fun onException(exception: Throwable) {
-                    LogUtils.d(
+                    Logger.d(
                         "发送失败" + message.content + JsonUtils.toJson(
                             exception
                         )
@@ -1282,7 +1282,7 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView,
                 )
                 saveToLocal(imageMessage)
             } else if (imUserCard?.data?.imStatus == 3) {
-                ToastUtils.xxxxxxxx(imUserCard?.data?.imPrompt)
+                ToastUtils.showShort(imUserCard?.data?.imPrompt)
             }
         }
     }
@@ -1294,7 +1294,7 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView,
     }
 
     fun isImAccount(): Boolean {
-        return sessionId.sdgsdgesfgwr("eve")
+        return sessionId.startsWith("eve")
     }
 
     /**
@@ -1305,7 +1305,7 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView,
         val size = messageAdapter.data.size
         if (size > 0) {
             // 资料卡片已在最前面时不再重复添加
-            if (messageAdapter.data.fasdfdasdasd()?.attachment is GiftAttachment && (messageAdapter.data.fasdfdasdasd()?.attachment as GiftAttachment).type == -2) {
+            if (messageAdapter.data.firstOrNull()?.attachment is GiftAttachment && (messageAdapter.data.firstOrNull()?.attachment as GiftAttachment).type == -2) {
                 return
             }
         }
@@ -1372,9 +1372,9 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView,
 
             R.id.f0 -> {
                 if (MyApplication.getCurrentUser().isVip) {
-                    ToastUtils.qvevwrfeqf(R.string.a_z)
+                    ToastUtils.showShort(R.string.a_z)
                 } else {
-                    RechargeDialogHelper.showRechargeDialog(this, supportFragmentManager, 1, "MapsAllow")
+                    CallLauncher.showRechargeDialog(this, supportFragmentManager, 1, "MapsAllow")
                 }
             }
 
@@ -1456,14 +1456,14 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView,
                             val code = prices?.data?.videoCall?.code ?: 0
                             if (BaseBean.isNoGold(code)) {
                                 if (MyApplication.getCurrentUser().vipLevel > 0) {
-                                    RechargeDialogHelper.showRechargeDialog(
+                                    CallLauncher.showRechargeDialog(
                                         this,
                                         supportFragmentManager,
                                         1,
                                         "from=im&toUserId=" + userCard!!.user!!.id + "&position=videoCallButton"
                                     )
                                 } else {
-                                    RechargeDialogHelper.showRechargeDialog(
+                                    CallLauncher.showRechargeDialog(
                                         this,
                                         supportFragmentManager,
                                         1,

@@ -44,17 +44,17 @@ import analytics.SingularTracker
 import helper.AccountLogoutHelper
 import helper.EventTracker
 import helper.RegisterReporter
-import helper.TimeFormatter
+import timeformat.TimeFormatter
 import helper.UrlEncoder
 
 import pickerview.DatePickerView
 
-import util.KeyboardUtil
+import utils.KeyboardUtil
 import util.ResourceUtil
 import util.StringUtils
-import util.ToastHelper
+import y2.ToastHelper
 
-import imageloader.ImageLoader
+import image.ImageLoader
 
 class SelectSexActivity : BaseActivity<SelectSexPresenter>(), RadioGroup.OnCheckedChangeListener, SignUpView, View.OnClickListener {
 
@@ -71,7 +71,7 @@ class SelectSexActivity : BaseActivity<SelectSexPresenter>(), RadioGroup.OnCheck
         val nicknames = resources.getStringArray(R.array.random_nick_string)
         // Math.random() is below 1, so the index always stays within 0 until size - 1.
         val index = (Math.random() * nicknames.size).toInt()
-        var number = MyApplication.currentUser().id.toString()
+        var number = MyApplication.getCurrentUser().id.toString()
         if (number.length > 3) {
             // Keeps three digits ending one before the last, so an id of 1234567 gives "456"; ids
             // of three digits or fewer are appended whole. The string array must not be empty, or
@@ -100,7 +100,7 @@ class SelectSexActivity : BaseActivity<SelectSexPresenter>(), RadioGroup.OnCheck
 
         birthPicker = DatePickerBuilder(this) { date, _ ->
             if (isUnderAge(date.time)) {
-                ToastHelper.show(getContext(), R.string.a1w)
+                ToastHelper.show(context, R.string.a1w)
             } else {
                 viewBinding.etBirth.setText(TimeFormatter.formatDate(date.time))
             }
@@ -110,13 +110,13 @@ class SelectSexActivity : BaseActivity<SelectSexPresenter>(), RadioGroup.OnCheck
             .setCenterLabel(false)
             .setVisibleItemCount(5)
             .setLabels("", "", "", "", "", "")
-            .setCancelText(ResourceUtil.getString(getContext(), R.string.a2_))
-            .setConfirmText(ResourceUtil.getString(getContext(), R.string.a2v))
-            .setTitleText(ResourceUtil.getString(getContext(), R.string.a9_))
+            .setCancelText(ResourceUtil.getString(context, R.string.a2_))
+            .setConfirmText(ResourceUtil.getString(context, R.string.a2v))
+            .setTitleText(ResourceUtil.getString(context, R.string.a9_))
             .setSelectedDate(maxDate)
-            .setCancelColor(ResourceUtil.getColor(getContext(), R.color.cu))
-            .setConfirmColor(ResourceUtil.getColor(getContext(), R.color.cu))
-            .setTitleColor(ResourceUtil.getColor(getContext(), R.color.cu))
+            .setCancelColor(ResourceUtil.getColor(context, R.color.cu))
+            .setConfirmColor(ResourceUtil.getColor(context, R.color.cu))
+            .setTitleColor(ResourceUtil.getColor(context, R.color.cu))
             .setLineSpacing(2.0f)
             .setDialogMode(false)
             .build()
@@ -174,7 +174,7 @@ class SelectSexActivity : BaseActivity<SelectSexPresenter>(), RadioGroup.OnCheck
     }
 
     override fun initStatusBar() {
-        ImmersionBar.with(this).n().j(true).aqwfqwfqefege(true).fasdfdasdasd(true).dghghyury()
+        ImmersionBar.with(this).transparentStatusBar().navigationBarDarkIcon(true).statusBarDarkFont(true).keyboardEnable(true).init()
     }
 
     override fun initListener() {
@@ -201,13 +201,13 @@ class SelectSexActivity : BaseActivity<SelectSexPresenter>(), RadioGroup.OnCheck
         if (intent.getStringExtra("avatarPath") != null) {
             avatarPath = intent.getStringExtra("avatarPath")
             if (StringUtils.isNotEmpty(avatarPath)) {
-                ImageLoader.loadAvatar(getContext(), avatarPath, viewBinding.ivAvatar)
+                ImageLoader.loadAvatar(context, avatarPath, viewBinding.ivAvatar)
             } else {
                 avatarPath = null
             }
         }
         if (avatarPath.isNullOrEmpty()) {
-            ImageLoader.loadAvatarResource(getContext(), R.mipmap.c3, viewBinding.ivAvatar)
+            ImageLoader.loadAvatarResource(context, R.mipmap.c3, viewBinding.ivAvatar)
         }
         // Prefilling a date 25 years back means the empty-birth check on submit only fires if the
         // user clears the field.
@@ -231,7 +231,7 @@ class SelectSexActivity : BaseActivity<SelectSexPresenter>(), RadioGroup.OnCheck
                         if (result.size != 0 && result[0].isCut && StringUtils.isNotBlank(result[0].cutPath)) {
                             avatarPath = null
                             localMedia = result[0]
-                            ImageLoader.loadAvatar(getContext(), result[0].cutPath, viewBinding.ivAvatar)
+                            ImageLoader.loadAvatar(context, result[0].cutPath, viewBinding.ivAvatar)
                         }
                     }
 
@@ -249,7 +249,7 @@ class SelectSexActivity : BaseActivity<SelectSexPresenter>(), RadioGroup.OnCheck
 
             R.id.gb -> {
                 if (StringUtils.isEmpty(viewBinding.etBirth.text.toString())) {
-                    ToastHelper.show(getContext(), R.string.a8a)
+                    ToastHelper.show(context, R.string.a8a)
                     return
                 }
                 submitSignUp()
@@ -284,7 +284,7 @@ class SelectSexActivity : BaseActivity<SelectSexPresenter>(), RadioGroup.OnCheck
             SPUtils.getInstance(AppProvider.spName()).qwe3r13("recharge_check_in_prompt", true)
             RegisterReporter.report()
             EventTracker.getInstance().logEvent("sign_up")
-            AppEventsLogger.newLogger(getContext()).logEvent(AppEventsConstants.EVENT_NAME_COMPLETED_REGISTRATION)
+            AppEventsLogger.newLogger(context).logEvent(AppEventsConstants.EVENT_NAME_COMPLETED_REGISTRATION)
             SingularTracker.trackEvent(Events.sngCompleteRegistration.toString())
             //上传头像
             val image = localMedia
@@ -320,7 +320,7 @@ class SelectSexActivity : BaseActivity<SelectSexPresenter>(), RadioGroup.OnCheck
         // session.
         super.onBackPressed()
         val bundle = Bundle().apply {
-            putLong("userId", MyApplication.currentUser().id)
+            putLong("userId", MyApplication.getCurrentUser().id)
             putString("userName", viewBinding.etNickname.text.toString())
             putString("deviceId", MyApplication.deviceId())
             putInt("failCount", failCount)

@@ -13,7 +13,7 @@ import app.cylatix.syveza.dialog.TwoButtonDialog
 import app.cylatix.syveza.util.CallLauncher
 import app.cylatix.sugar.R
 import base.BaseMvpFragment
-import base.ImageLoader
+import image.ImageLoader
 import base.RxTransformers
 import callback.CallViewCallback
 import com.base.common.util.event.Event
@@ -29,11 +29,10 @@ import app.cylatix.binding.GiftItemBinding
 import eventbus.EventBusUtil
 import ext.single
 import helper.GiftAnimator
-import helper.TimeFormatter
+import timeformat.TimeFormatter
 import im.zego.zegoexpress.ZegoExpressEngine
 import im.zego.zegoexpress.constants.ZegoViewMode
 import im.zego.zegoexpress.entity.ZegoCanvas
-import image.ImageLoadUtils
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -42,7 +41,7 @@ import java.util.concurrent.TimeUnit
 import util.ResourceUtil
 import util.SimpleObserver
 import util.StringUtils
-import util.ToastHelper
+import y2.ToastHelper
 
 class FakeVideoCallIngFragment : BaseMvpFragment<FakeVideoPresenter?>(), View.OnClickListener,
     CallViewCallback {
@@ -96,7 +95,7 @@ class FakeVideoCallIngFragment : BaseMvpFragment<FakeVideoPresenter?>(), View.On
             viewBinding.ivRegion.setImageResource(regionIv)
         }
         viewBinding.tvNickname.text = u?.nickname
-        ImageLoadUtils.loadWithPlaceholder(
+        ImageLoader.loadWithPlaceholder(
             requireContext(),
             u?.avatar,
             viewBinding.ivAvatar,

@@ -21,8 +21,8 @@ import com.syveza.app.mvp.ui.adapter.FakeVideoPayAdapter
 import contract.PayView
 import app.cylatix.binding.VipCardBinding
 import ext.setOnSingleClickListener
-import format.TimeFormatter
-import image.ImageApp
+import timeformat.TimeFormatter
+import com.bumptech.glide.Glide
 import image.ImageLoader
 import java.io.File
 import java.lang.ref.WeakReference
@@ -143,7 +143,7 @@ class FakeVideoEndFragment : BaseMvpFragment<FakeVideoEndPresenter>(), View.OnCl
         val reference = WeakReference(activity)
         // The activity is held through a WeakReference so that a pending image load does not keep
         // it alive.
-        ImageApp.with(requireContext()).asFile().load(imageUrl)
+        Glide.with(requireContext()).asFile().load(imageUrl)
             .into(BlurCoverTarget(reference, this))
 
         //填充提示
@@ -195,7 +195,7 @@ class FakeVideoEndFragment : BaseMvpFragment<FakeVideoEndPresenter>(), View.OnCl
         // whose asfqer() returns 1 go on to verification.
         if ((list?.size ?: 0) > 0) {
             list?.onEach { purchase ->
-                if (purchase.asfqer() == 1) {
+                if (purchase.purchaseState == 1) {
                     handlePurchase(purchase)
                 }
             }

@@ -22,7 +22,7 @@ import com.syveza.app.mvp.bean.UserConfigBean
 import app.cylatix.binding.ProfileBinding
 import ext.onClick
 import image.ImageLoader
-import resource.ResourceUtils
+import util.ResourceUtil
 
 class MyFragment : BaseVbFragment<ProfileBinding>(), View.OnClickListener {
     /**
@@ -211,7 +211,7 @@ class MyFragment : BaseVbFragment<ProfileBinding>(), View.OnClickListener {
         if (TextUtils.equals(user?.getGender(), "F")) {
             mViewBinding.tvAge.setBackgroundResource(R.drawable.vl)
             mViewBinding.tvAge.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                ResourceUtils.getDrawable(
+                ResourceUtil.getDrawable(
                     requireContext(),
                     R.mipmap.o2
                 ), null, null, null
@@ -219,7 +219,7 @@ class MyFragment : BaseVbFragment<ProfileBinding>(), View.OnClickListener {
         } else {
             mViewBinding.tvAge.setBackgroundResource(R.drawable.tn)
             mViewBinding.tvAge.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                ResourceUtils.getDrawable(
+                ResourceUtil.getDrawable(
                     requireContext(),
                     R.mipmap.o1
                 ), null, null, null

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.cylatix.syveza.util.ActivityRouteUtils
 import app.cylatix.sugar.R
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.syveza.app.mvp.bean.NotificationBean
 import com.syveza.app.mvp.bean.TranslateBean
 import com.syveza.app.mvp.presenter.InteractiveMessagePresenter
@@ -16,10 +16,10 @@ import com.google.gson.Gson
 import k5.MessageView
 import s5.NetworkUtils
 import s5.NotificationItemType
-import x2.BaseMvpFragment
-import y2.JsonUtils
-import y2.ResourceUtil
-import y2.StringUtils
+import base.BaseMvpFragment
+import utils.JsonUtils
+import util.ResourceUtil
+import util.StringUtils
 import app.cylatix.binding.CommRecommendBinding
 
 class ToastUtils2 : BaseMvpFragment<InteractiveMessagePresenter>(), MessageView {

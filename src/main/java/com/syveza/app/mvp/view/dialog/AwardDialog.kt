@@ -4,9 +4,9 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.cylatix.syveza.dialog.NotificationPermissionDialog
 import app.cylatix.sugar.R
-import bindingdialog.BaseBindingDialog
-import click.ViewClickUtils
-import com.blankj.utilcode.util.wwqw_2
+import base.BaseBindingDialog
+import ext.ViewClickUtils
+import com.blankj.utilcode.util.NotificationUtils
 import app.cylatix.binding.AwardDialogBinding
 
 /**
@@ -38,8 +38,8 @@ class AwardDialog : BaseBindingDialog<AwardDialogBinding>() {
         if (notificationDialog is NotificationPermissionDialog) {
             notificationDialog.dismiss()
         }
-        // A new NotificationPermissionDialog is shown only while wwqw_2.aasdds() returns false.
-        if (!wwqw_2.aasdds()) {
+        // A new NotificationPermissionDialog is shown only while NotificationUtils.areNotificationsEnabled() returns false.
+        if (!NotificationUtils.areNotificationsEnabled()) {
             NotificationPermissionDialog().show(requireActivity().supportFragmentManager)
         }
         super.dismiss()

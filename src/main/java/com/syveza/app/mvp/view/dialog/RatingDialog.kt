@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import app.cylatix.sugar.R
 import dialog.BaseDialog
-import click.ViewClickUtils
+import ext.ViewClickUtils
 import com.blankj.utilcode.util.SPUtils
 import app.cylatix.binding.RatingDialogBinding
 import provider.AppProvider

@@ -1,0 +1,32 @@
+package app.cylatix.syveza.mvvm.vm
+
+import androidx.lifecycle.MutableLiveData
+import app.api2.LoginApi
+import app.cylatix.syveza.mvvm.repository.RetrofitRepository
+import com.example.common.base.mvvm.BaseVM
+import com.google.gson.Gson
+import com.syveza.app.mvp.application.MyApplication
+import com.syveza.app.mvp.bean.UserBean
+import h5.TokenStore
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+
+/** Logs in by device: keeps the token and the current user, then posts the user. */
+class LoginVM : BaseVM() {
+
+    private val api by lazy { RetrofitRepository.createService(LoginApi::class.java) }
+    val loginLiveData = MutableLiveData<UserBean>()
+
+    fun loginByDevice(deviceId: String) = launch {
+        showLoading()
+        val body = Gson().toJson(mapOf("deviceId" to deviceId)).toRequestBody("application/json".toMediaType())
+        val response = request { api.loginByDevice(body) }
+        hideLoading()
+        if (!response.isSuccess) return@launch
+        val data = Gson().toJsonTree(response.data).asJsonObject
+        TokenStore.setToken(data["token"].asString)
+        val user = Gson().fromJson(data["user"], UserBean::class.java)
+        MyApplication.setCurrentUser(user)
+        loginLiveData.value = user
+    }
+}

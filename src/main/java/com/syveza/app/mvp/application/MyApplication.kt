@@ -1,0 +1,43 @@
+package com.syveza.app.mvp.application
+
+import android.provider.Settings
+import com.base.common.base.BaseApplication
+import com.syveza.app.mvp.bean.RechargeBean
+import com.syveza.app.mvp.bean.UserBean
+import java.util.Locale
+
+/** The application: app-wide flags, the logged-in user, and the cached recharge items. */
+class MyApplication : BaseApplication() {
+
+    var soundEnabled = true
+    var pushEnabled = true
+    var initialized = false
+    var isActivityInitialized = false
+    var isInWalletPage = false
+    var encoderISupported = false
+    var decoderISupported = false
+    var rechargeItems: List<RechargeBean.RechargeItemBean>? = null
+
+    companion object {
+        var enableLog = true
+        var currentPid = 0
+        private var user = UserBean()
+
+        @JvmStatic
+        fun getInstance(): MyApplication = BaseApplication.getInstance() as MyApplication
+
+        @JvmStatic
+        fun getCurrentUser(): UserBean = user
+
+        @JvmStatic
+        fun setCurrentUser(currentUser: UserBean) {
+            user = currentUser
+        }
+
+        @JvmStatic
+        fun getLocale(): Locale = getInstance().resources.configuration.locales[0]
+
+        @JvmStatic
+        fun deviceId(): String = Settings.Secure.getString(getInstance().contentResolver, Settings.Secure.ANDROID_ID) ?: ""
+    }
+}

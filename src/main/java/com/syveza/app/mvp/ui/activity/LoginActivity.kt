@@ -1,0 +1,37 @@
+package com.syveza.app.mvp.ui.activity
+
+import android.content.Intent
+import androidx.activity.viewModels
+import app.api.ApiEndpoints
+import app.cylatix.binding.LoginPageBinding
+import app.cylatix.sugar.R
+import app.cylatix.syveza.base.TransparentStatusBar2UI
+import app.cylatix.syveza.mvvm.vm.LoginVM
+import app.cylatix.syveza.util.ActivityRouteUtils
+import com.syveza.app.mvp.application.MyApplication
+import ext.setOnSingleClickListener
+
+/** The launcher: device login, then home. The agreement link opens the terms of use. */
+class LoginActivity : TransparentStatusBar2UI<LoginPageBinding>() {
+
+    private val loginVM: LoginVM by viewModels()
+
+    override fun initViews() {
+        bindViewModel(loginVM)
+        mViewBinding.btnDeviceLogin.setOnSingleClickListener { loginVM.loginByDevice(MyApplication.deviceId()) }
+        mViewBinding.tvAgreement.setOnSingleClickListener {
+            startActivity(
+                Intent(this, WebActivity::class.java)
+                    .putExtra("url", ApiEndpoints.termsOfUseUrl)
+                    .putExtra("title", getString(R.string.a9h))
+            )
+        }
+    }
+
+    override fun initObservers() {
+        loginVM.loginLiveData.observe(this) {
+            ActivityRouteUtils.toHome(this)
+            finish()
+        }
+    }
+}

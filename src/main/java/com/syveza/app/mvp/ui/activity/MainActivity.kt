@@ -1,0 +1,29 @@
+package com.syveza.app.mvp.ui.activity
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
+import app.cylatix.binding.MainNavBinding
+import app.cylatix.syveza.base.TransparentStatusBar2UI
+
+/** Home: a pager of the tab fragments, switched from the nav items. */
+class MainActivity : TransparentStatusBar2UI<MainNavBinding>() {
+
+    /** Each tab: its nav item and its fragment. */
+    private val tabs: List<Pair<View, () -> Fragment>> by lazy { listOf() }
+
+    override fun initViews() {
+        mViewBinding.viewPage.isUserInputEnabled = false
+        mViewBinding.viewPage.adapter = object : FragmentStateAdapter(this) {
+            override fun getItemCount() = tabs.size
+            override fun createFragment(position: Int) = tabs[position].second()
+        }
+        mViewBinding.viewPage.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                tabs.forEachIndexed { index, tab -> tab.first.isSelected = index == position }
+            }
+        })
+        tabs.forEachIndexed { index, tab -> tab.first.setOnClickListener { mViewBinding.viewPage.setCurrentItem(index, false) } }
+    }
+}

@@ -1,0 +1,29 @@
+package testutil
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** Runs the main looper until [done] holds (network answers come on other threads), at most 10 s. */
+fun waitFor(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!done()) {
+        check(System.currentTimeMillis() < end) { "timed out" }
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+}
+
+/** Draws the activity's window into target/screens/[name].png, for a person to look at. */
+fun screenshot(activity: Activity, name: String) {
+    shadowOf(Looper.getMainLooper()).idle()
+    val view = activity.window.decorView
+    val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+    view.draw(Canvas(bitmap))
+    val file = File("target/screens/$name.png")
+    file.parentFile!!.mkdirs()
+    file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+}
