@@ -60,9 +60,8 @@ for aar in $2; do unpack "$aar" $T/test-classes; done
 mkdir -p $A/extra/values
 echo '<resources><attr name="android_lStar" format="float"/></resources>' > $A/extra/values/attrs.xml
 
-# The manifest that aapt and Robolectric read: with <uses-sdk>, without attributes newer than API 29.
-sed -e 's#<application#<uses-sdk android:minSdkVersion="21" android:targetSdkVersion="34"/>\n    <application#' \
-    -e 's#android:\(dataExtractionRules\|enableOnBackInvokedCallback\)="[^"]*"##g' \
+# The manifest that aapt and Robolectric read: without attributes newer than API 29.
+sed -e 's#android:\(dataExtractionRules\|enableOnBackInvokedCallback\)="[^"]*"##g' \
     src/main/AndroidManifest.xml > $T/AndroidManifest.xml
 
 rm -rf "$GEN" && mkdir -p "$GEN"
