@@ -87,6 +87,12 @@ public final class StubServer {
     public static final Map<Long, JsonObject> USERS = new LinkedHashMap<>();
     public static final Map<String, Long> TOKENS = new HashMap<>();
     private static String url;
+    static PushServer pushes;
+
+    /** Pushes {"type": type, "data": data} to the user's app (LiveDataBus "ws/" + type); returns to how many of its sockets. */
+    public static int push(long userId, String type, Object data) {
+        return pushes.push(userId, type, data);
+    }
 
     public static void route(String method, String path, Handler handler) {
         ROUTES.put(method + " " + path, handler);
@@ -98,6 +104,7 @@ public final class StubServer {
             AccountRoutes.register();
             HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             server.createContext("/", StubServer::serve);
+            PushServer.start(server);
             server.start();
             url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         }

@@ -10,12 +10,15 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.base.common.base.BasePresenter;
+import com.base.common.util.event.Event;
+
+import eventbus.EventBusUtil;
 
 /**
  * The MVP fragments' base: creates the presenter, shows createView(), then calls the init hooks.
  * Java, so that subclasses may take the hooks' View as View or View?.
  */
-public abstract class BaseMvpFragment<P extends BasePresenter<?>> extends Fragment {
+public abstract class BaseMvpFragment<P extends BasePresenter<?>> extends Fragment implements EventBusUtil.Receiver {
 
     private P presenter;
 
@@ -52,9 +55,19 @@ public abstract class BaseMvpFragment<P extends BasePresenter<?>> extends Fragme
 
     @Override
     public void onDestroy() {
+        EventBusUtil.INSTANCE.unregister(this);
         presenter.onDestroy();
         super.onDestroy();
     }
+
+    /** With true, receiverEvent gets the events posted with EventBusUtil until false or onDestroy. */
+    protected void registerEvent(boolean register) {
+        if (register) EventBusUtil.INSTANCE.register(this);
+        else EventBusUtil.INSTANCE.unregister(this);
+    }
+
+    @Override
+    public void receiverEvent(@NonNull Event<?> event) {}
 
     protected void readArguments(View view) {}
 

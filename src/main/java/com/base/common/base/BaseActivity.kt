@@ -4,10 +4,12 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import com.base.common.util.event.Event
 import com.example.common.base.ui.BaseUI
+import eventbus.EventBusUtil
 
 /** The MVP screens' base: creates the presenter, sets the view one of the view hooks returns, then calls the init hooks. */
-abstract class BaseActivity<P : BasePresenter<*>?> : BaseUI() {
+abstract class BaseActivity<P : BasePresenter<*>?> : BaseUI(), EventBusUtil.Receiver {
 
     private var mPresenter: P? = null
     protected val presenter: P & Any get() = mPresenter!!
@@ -29,11 +31,19 @@ abstract class BaseActivity<P : BasePresenter<*>?> : BaseUI() {
     }
 
     override fun onDestroy() {
+        EventBusUtil.unregister(this)
         mPresenter?.onDestroy()
         super.onDestroy()
     }
 
     protected abstract fun createPresenter(): P
+
+    /** With true, [receiverEvent] gets the events posted with EventBusUtil until false or onDestroy. */
+    protected fun registerEvent(register: Boolean) {
+        if (register) EventBusUtil.register(this) else EventBusUtil.unregister(this)
+    }
+
+    override fun receiverEvent(event: Event<*>) {}
 
     protected fun launchActivity(cls: Class<*>) {
         startActivity(Intent(this, cls))

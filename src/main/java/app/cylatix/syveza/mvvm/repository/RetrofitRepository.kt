@@ -4,6 +4,7 @@ import app.api.ApiEndpoints
 import app.cylatix.syveza.entity.base.BaseResponse
 import app.cylatix.syveza.entity.base.DataResponse
 import h5.TokenStore
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -16,7 +17,11 @@ open class RetrofitRepository {
             val client = OkHttpClient.Builder()
                 .addInterceptor { chain ->
                     val token = TokenStore.getToken()
-                    val request = chain.request()
+                    val base = System.getProperty("api.base.url")?.toHttpUrl()
+                    var request = chain.request()
+                    // Absolute URLs on other hosts go to the api.base.url server, path kept.
+                    if (base != null && request.url.host != base.host) request = request.newBuilder()
+                        .url(request.url.newBuilder().scheme(base.scheme).host(base.host).port(base.port).build()).build()
                     chain.proceed(if (token.isEmpty()) request else request.newBuilder().header("token", token).build())
                 }
                 .build()

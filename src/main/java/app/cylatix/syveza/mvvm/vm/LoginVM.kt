@@ -5,6 +5,7 @@ import app.api2.LoginApi
 import app.cylatix.syveza.mvvm.repository.RetrofitRepository
 import com.example.common.base.mvvm.BaseVM
 import com.google.gson.Gson
+import com.syveza.app.im.push.ImWebsocketEventHandler
 import com.syveza.app.mvp.application.MyApplication
 import com.syveza.app.mvp.bean.UserBean
 import h5.TokenStore
@@ -27,6 +28,7 @@ class LoginVM : BaseVM() {
         TokenStore.setToken(data["token"].asString)
         val user = Gson().fromJson(data["user"], UserBean::class.java)
         MyApplication.setCurrentUser(user)
+        ImWebsocketEventHandler.start()
         loginLiveData.value = user
     }
 }

@@ -1,0 +1,62 @@
+package com.syveza.app.im.push
+
+import android.os.Bundle
+import android.provider.Settings
+import android.view.View
+import app.cylatix.sugar.R
+import app.cylatix.syveza.bus.LiveDataBus
+import com.base.common.base.BaseActivity
+import com.base.common.base.BasePresenter
+import com.base.common.util.event.Event
+import com.syveza.app.mvp.application.MyApplication
+import com.syveza.app.mvp.ui.activity.LoginActivity
+import model.ChatMessage
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import testutil.waitFor
+
+/** After device login the app holds a websocket to the stub server; its pushes reach LiveDataBus "ws/..." observers and MVP screens. */
+@RunWith(RobolectricTestRunner::class)
+class ImWebsocketEventHandlerTest {
+
+    class ChatScreen : BaseActivity<BasePresenter<*>?>() {
+        val events = mutableListOf<Event<*>>()
+        override fun createPresenter(): BasePresenter<*>? = null
+        override fun initView(savedInstanceState: Bundle?) = registerEvent(true)
+        override fun receiverEvent(event: Event<*>) {
+            events.add(event)
+        }
+    }
+
+    @Test
+    fun serverPushesReachTheObserversOfTheirKeys() {
+        StubServer.start()
+        Settings.Secure.putString(MyApplication.getInstance().contentResolver, Settings.Secure.ANDROID_ID, "push-device")
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<View>(R.id.ga).performClick()
+        waitFor { shadowOf(login).nextStartedActivity != null }
+        val me = MyApplication.getCurrentUser().id
+        val screen = Robolectric.buildActivity(ChatScreen::class.java).setup().get()
+        val paid = mutableListOf<Long>()
+        val replies = mutableListOf<ChatMessage>()
+        LiveDataBus.with("ws/payment/success", Long::class.java).observe(screen) { paid.add(it) }
+        LiveDataBus.with("ws/ai/msg/insert", ChatMessage::class.java).observe(screen) { replies.add(it) }
+
+        waitFor { StubServer.push(me, "payment/success", 42L) > 0 }
+        StubServer.push(me, "ai/msg/insert", mapOf("content" to "hello", "fromId" to 7, "toId" to me, "role" to "ai", "type" to 1))
+        StubServer.push(me + 1, "payment/success", 1L)
+        StubServer.push(me, "im/intimacy", mapOf("fromUserId" to 7, "toUserId" to me, "value" to 1.2))
+        waitFor { screen.events.size == 3 }
+
+        assertEquals(listOf(42L), paid)
+        assertEquals("hello", replies.single().content)
+        assertEquals(listOf("ws/payment/success", "ws/ai/msg/insert", "ws/im/intimacy"), screen.events.map { it.key })
+        assertEquals(1.2, JSONObject(screen.events[2].data as String).getJSONObject("data").getDouble("value"), 0.0)
+    }
+}
