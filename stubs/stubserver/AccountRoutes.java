@@ -32,6 +32,7 @@ final class AccountRoutes {
             JsonObject user = call.user();
             JsonObject info = new JsonObject();
             info.add("vipValidEnd", user.get("vipValidEnd"));
+            info.add("showGiftBoard", user.get("showGiftBoard"));
             JsonObject data = new JsonObject();
             data.add("user", user);
             data.add("info", info);

@@ -9,14 +9,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import app.cylatix.sugar.R
-import b2.aasdds_2
+import androidx.viewbinding.ViewBinding
 import java.lang.reflect.ParameterizedType
 
 /**
  * T must be a view binding with a static inflate(LayoutInflater). A subclass must fix T directly
  * in its superclass, or the reflective lookup in onCreate fails.
  */
-open class BaseDialog<T : aasdds_2>(context: Context) : Dialog(context, R.style.h1) {
+open class BaseDialog<T : ViewBinding>(context: Context) : Dialog(context, R.style.h1) {
     private var statusBarColor = 0
     private var statusBarTransparent: Boolean = true
     private var fitsSystemWindows = false

@@ -1,10 +1,47 @@
 package app.cylatix.syveza.chatroom
 
+import app.cylatix.syveza.chatroom.entity.ChatRoomBgEntity
+import app.cylatix.syveza.chatroom.entity.ChatRoomEntity
+import app.cylatix.syveza.chatroom.entity.CreateRoomParams
+import app.cylatix.syveza.chatroom.entity.FileUploadEntity
+import app.cylatix.syveza.chatroom.entity.RoomInfoEntity
 import app.cylatix.syveza.entity.base.BaseResponse
 import app.cylatix.syveza.entity.base.DataResponse
+import app.cylatix.syveza.entity.base.ListResponse
+import app.cylatix.syveza.mvvm.repository.RetrofitRepository
 import com.syveza.app.mvp.application.MyApplication
+import com.syveza.app.mvp.bean.UserBean
 
-class ChatRoomRepository {
+class ChatRoomRepository : RetrofitRepository() {
+
+    val api: ChatRoomApi by lazy { createService(ChatRoomApi::class.java) }
+    private val searchApi by lazy { createService(SearchApi::class.java) }
+
+    suspend fun getHomeRoomPage(offset: Int, limit: Int): DataResponse<ListResponse<ChatRoomEntity>> = api.getHomeRoomPage(offset, limit)
+
+    suspend fun getFollowedRooms(offset: Int, limit: Int): DataResponse<ListResponse<ChatRoomEntity>> = api.getFollowedRooms(offset, limit)
+
+    suspend fun getHomeRoomHistory(offset: Int, limit: Int): DataResponse<ListResponse<ChatRoomEntity>> = api.getHomeRoomHistory(offset, limit)
+
+    suspend fun getJoinedRooms(offset: Int, limit: Int): DataResponse<ListResponse<ChatRoomEntity>> = api.getJoinedRooms(offset, limit)
+
+    suspend fun getRoomHome(roomId: String, userId: String): DataResponse<ChatRoomEntity> = api.getRoomHome(roomId, userId)
+
+    suspend fun getOwnedRoom(): DataResponse<RoomInfoEntity> = api.getOwnedRoom()
+
+    suspend fun createRoom(params: CreateRoomParams): DataResponse<ChatRoomEntity> = api.createRoom(params)
+
+    suspend fun getFileUploadUrls(model: String, fileNames: String): DataResponse<ListResponse<FileUploadEntity>> =
+        api.getFileUploadUrls(model, fileNames)
+
+    suspend fun getRoomBackgroundPage(offset: Int, limit: Int): DataResponse<ListResponse<ChatRoomBgEntity>> =
+        api.getRoomBackgroundPage(offset, limit)
+
+    suspend fun searchUsers(offset: Int, limit: Int, value: String): DataResponse<ListResponse<UserBean>> =
+        searchApi.searchUsers(offset, limit, value)
+
+    suspend fun searchRooms(offset: Int, limit: Int, value: String): DataResponse<ListResponse<ChatRoomEntity>> =
+        searchApi.searchRooms(offset, limit, value)
 
     /*
     leave chatroom
@@ -50,7 +87,7 @@ class ChatRoomRepository {
         map["roomId"] = roomId
         // Here "userId" holds the target user, not the caller.
         map["userId"] = targetId
-        return api.kickOut(map)
+        return api.kickUser(map)
 
     }
 

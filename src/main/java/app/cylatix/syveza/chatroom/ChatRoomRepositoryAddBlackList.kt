@@ -3,7 +3,7 @@ package app.cylatix.syveza.chatroom
 import app.cylatix.syveza.entity.base.BaseResponse
 
 suspend fun ChatRoomRepository.addBlackList(roomId: String, targetId: String): BaseResponse =
-    getChatRoomApi().addBlack(HashMap<String, Any>().apply {
+    api.addBlack(HashMap<String, Any>().apply {
         put("roomId", roomId)
         // The target goes under the "userId" key, not the caller's id.
         put("userId", targetId)

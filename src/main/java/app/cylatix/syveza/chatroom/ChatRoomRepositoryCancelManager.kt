@@ -3,7 +3,7 @@ package app.cylatix.syveza.chatroom
 import app.cylatix.syveza.entity.base.BaseResponse
 
 suspend fun ChatRoomRepository.cancelManager(roomId: String, targetId: String): BaseResponse =
-    getChatRoomApi().removeManager(HashMap<String, Any>().apply {
+    api.removeManager(HashMap<String, Any>().apply {
         put("roomId", roomId)
         put("userId", targetId)
     })

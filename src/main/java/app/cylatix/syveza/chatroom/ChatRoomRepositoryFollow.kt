@@ -6,7 +6,7 @@ import app.cylatix.syveza.entity.base.BaseResponse
  * Both ids are Any, so String or Int values pass through unchanged.
  */
 suspend fun ChatRoomRepository.follow(roomId: Any, userId: Any): BaseResponse =
-    getChatRoomApi().followRoom(HashMap<String, Any>().apply {
+    api.followRoom(HashMap<String, Any>().apply {
         put("roomId", roomId)
         put("userId", userId)
     })

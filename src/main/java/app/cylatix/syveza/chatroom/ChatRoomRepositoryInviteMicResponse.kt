@@ -4,7 +4,7 @@ import app.cylatix.syveza.entity.base.BaseResponse
 
 suspend fun ChatRoomRepository.inviteMicResponse(
     roomId: String, result: Boolean, txId: String
-): BaseResponse = getChatRoomApi().takeUpMic(HashMap<String, Any?>().apply {
+): BaseResponse = api.takeUpMic(HashMap<String, Any>().apply {
     put("roomId", roomId)
     // ack: 1 when the invitation is accepted, 2 otherwise
     put("ack", if (result) 1 else 2)

@@ -2,10 +2,10 @@ package app.cylatix.syveza.chatroom
 
 import app.cylatix.syveza.entity.base.BaseResponse
 
-suspend fun setManager(roomId: String, targetId: String, repository: ChatRoomRepository): BaseResponse<Any> {
+suspend fun setManager(roomId: String, targetId: String, repository: ChatRoomRepository): BaseResponse {
     val map = HashMap<String, Any>()
     map["roomId"] = roomId
     map["userId"] = targetId
-    return repository.apiService.addManager(map)
+    return repository.api.addManager(map)
 
 }

@@ -2,11 +2,11 @@ package app.cylatix.syveza.chatroom
 
 import app.cylatix.syveza.entity.base.BaseResponse
 
-suspend fun unablePublicChat(roomId: String, targetId: String, repository: ChatRoomRepository): BaseResponse<Any> {
+suspend fun unablePublicChat(roomId: String, targetId: String, repository: ChatRoomRepository): BaseResponse {
     val map = HashMap<String, Any>()
     map["roomId"] = roomId
     map["userId"] = targetId
     map["type"] = "MSG"
-    return repository.apiService.banUser(map)
+    return repository.api.banUser(map)
 
 }

@@ -2,10 +2,10 @@ package app.cylatix.syveza.chatroom
 
 import app.cylatix.syveza.entity.base.BaseResponse
 
-suspend fun unmute(roomId: String, targetId: String, repository: ChatRoomRepository): BaseResponse<Any> {
+suspend fun unmute(roomId: String, targetId: String, repository: ChatRoomRepository): BaseResponse {
     val map = HashMap<String, Any>()
     map["roomId"] = roomId
     map["userId"] = targetId
     map["type"] = "VOICE"
-    return repository.apiService.unbanUser(map)
+    return repository.api.unbanUser(map)
 }

@@ -2,6 +2,8 @@ package app.cylatix.syveza.chatroom
 
 import android.view.View
 import android.webkit.JavascriptInterface
+import android.webkit.WebChromeClient as ChromeClient
+import android.webkit.WebViewClient as WebClient
 import android.webkit.WebSettings
 import app.cylatix.syveza.base.BaseTitle2UI
 import com.syveza.app.mvp.application.MyApplication

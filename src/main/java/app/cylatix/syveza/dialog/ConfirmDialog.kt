@@ -4,7 +4,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
 import base.BaseBindingDialog
-import databinding.ConfirmDialogBinding
+import app.cylatix.binding.ConfirmDialogBinding4 as ConfirmDialogBinding
 import ext.click
 
 /**

@@ -16,7 +16,7 @@ class HintDialog(context: Context) : BaseDialog<ConfirmButtonBinding>(context) {
 
     override fun onContentReady() {
         super.onContentReady()
-        binding.btnConfirm.click(::onConfirmClick)
+        mViewBinding.btnConfirm.click(::onConfirmClick)
     }
 
     private fun onConfirmClick(view: View) {

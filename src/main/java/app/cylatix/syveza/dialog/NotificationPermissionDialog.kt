@@ -5,8 +5,8 @@ import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
 import base.BaseBindingDialog
-import databinding.DialogNotificationPermissionBinding
-import permission.PermissionUtils2
+import app.cylatix.binding.ConfirmDialogBinding3 as DialogNotificationPermissionBinding
+import compat.PermissionCompat as PermissionUtils2
 import ext.click
 import utils.openNotificationSettings
 

@@ -4,7 +4,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
 import base.BaseBindingDialog
-import app.cylatix.binding.DialogOkBinding
+import app.cylatix.binding.ConfirmDialogBinding3 as DialogOkBinding
 import ext.click
 
 class OkDialog : BaseBindingDialog<DialogOkBinding>() {

@@ -6,7 +6,7 @@ import android.text.TextWatcher
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
-import app.cylatix.binding.DialogInputBinding
+import app.cylatix.binding.InputDialogBinding as DialogInputBinding
 import ext.clickDelay
 import base.BaseBindingDialog
 

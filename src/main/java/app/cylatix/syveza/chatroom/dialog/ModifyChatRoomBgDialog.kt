@@ -9,7 +9,7 @@ import app.cylatix.syveza.chatroom.entity.ChatRoomBgEntity
 import app.cylatix.syveza.chatroom.vm.ModifyChatRoomBgVM
 import base.BaseBindingDialog
 import com.blankj.utilcode.util.ScreenUtils
-import databinding.ChatRoomBgItemBinding
+import app.cylatix.binding.ImageBinding as ChatRoomBgItemBinding
 import app.cylatix.binding.RefreshRecyclerBinding
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import base.BaseBindingAdapter

@@ -2,6 +2,7 @@ package app.cylatix.syveza.mvvm.vm
 
 import androidx.lifecycle.MutableLiveData
 import app.api2.LoginApi
+import app.cylatix.syveza.entity.base.DataResponse
 import app.cylatix.syveza.mvvm.repository.RetrofitRepository
 import com.example.common.base.mvvm.BaseVM
 import com.google.gson.Gson
@@ -10,18 +11,23 @@ import com.syveza.app.mvp.application.MyApplication
 import com.syveza.app.mvp.bean.UserBean
 import h5.TokenStore
 import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
-/** Logs in by device: keeps the token and the current user, then posts the user. */
+/** Logs in by device or phone: keeps the token and the current user, then posts the user. */
 class LoginVM : BaseVM() {
 
     private val api by lazy { RetrofitRepository.createService(LoginApi::class.java) }
     val loginLiveData = MutableLiveData<UserBean>()
 
-    fun loginByDevice(deviceId: String) = launch {
+    fun loginByDevice(deviceId: String) = login("deviceId", deviceId) { api.loginByDevice(it) }
+
+    fun loginByPhone(phone: String) = login("phone", phone) { api.loginByPhone(it) }
+
+    private fun login(key: String, value: String, call: suspend (RequestBody) -> DataResponse<Any>) = launch {
         showLoading()
-        val body = Gson().toJson(mapOf("deviceId" to deviceId)).toRequestBody("application/json".toMediaType())
-        val response = request { api.loginByDevice(body) }
+        val body = Gson().toJson(mapOf(key to value)).toRequestBody("application/json".toMediaType())
+        val response = request { call(body) }
         hideLoading()
         if (!response.isSuccess) return@launch
         val data = Gson().toJsonTree(response.data).asJsonObject

@@ -8,6 +8,7 @@ public class UserBean {
     private int vipLevel;
     private boolean chatroomAnchor;
     private int viewedCount;
+    private String phone;
 
     public long getId() {
         return id;
@@ -35,5 +36,9 @@ public class UserBean {
 
     public int getViewedCount() {
         return viewedCount;
+    }
+
+    public String getPhone() {
+        return phone;
     }
 }

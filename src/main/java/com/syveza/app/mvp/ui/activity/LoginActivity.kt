@@ -11,7 +11,7 @@ import app.cylatix.syveza.util.ActivityRouteUtils
 import com.syveza.app.mvp.application.MyApplication
 import ext.setOnSingleClickListener
 
-/** The launcher: device login, then home. The agreement link opens the terms of use. */
+/** The launcher: device login, then home; the phone icon opens phone login. The agreement link opens the terms of use. */
 class LoginActivity : TransparentStatusBar2UI<LoginPageBinding>() {
 
     private val loginVM: LoginVM by viewModels()
@@ -19,6 +19,7 @@ class LoginActivity : TransparentStatusBar2UI<LoginPageBinding>() {
     override fun initViews() {
         bindViewModel(loginVM)
         mViewBinding.btnDeviceLogin.setOnSingleClickListener { loginVM.loginByDevice(MyApplication.deviceId()) }
+        mViewBinding.ivPhone.setOnSingleClickListener { ActivityRouteUtils.toLoginPage(this) }
         mViewBinding.tvAgreement.setOnSingleClickListener {
             startActivity(
                 Intent(this, WebActivity::class.java)

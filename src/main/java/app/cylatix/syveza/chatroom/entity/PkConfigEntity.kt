@@ -1,0 +1,3 @@
+package app.cylatix.syveza.chatroom.entity
+
+class PkConfigEntity

@@ -1,0 +1,4 @@
+package app.cylatix.syveza.entity;
+
+public class LocationEntity {
+}

@@ -1,0 +1,4 @@
+package com.syveza.app.mvp.bean;
+
+public class GiftSendBackBean {
+}

@@ -1,0 +1,19 @@
+// A plain stand-in for the IM SDK's entry point (not served): hands out its services by interface.
+package com.netease.nimlib.sdk;
+
+import com.netease.nimlib.sdk.misc.MiscService;
+import java.util.HashMap;
+import java.util.Map;
+
+public final class NIMClient {
+    private static final Map<Class<?>, Object> SERVICES = new HashMap<>();
+
+    static {
+        SERVICES.put(MiscService.class, new com.netease.nimlib.sdk.misc.DirCache());
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T> T getService(Class<T> service) {
+        return (T) SERVICES.get(service);
+    }
+}
