@@ -59,6 +59,7 @@ final class AccountRoutes {
         user.addProperty("followersCount", 0);
         user.addProperty("visitorCount", 0);
         user.addProperty("postCount", 0);
+        user.addProperty("infoCompleted", false);
         USERS.put(id, user);
         DEVICES.put(deviceId, id);
         JsonObject config = new JsonObject();

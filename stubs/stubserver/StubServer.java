@@ -102,6 +102,7 @@ public final class StubServer {
     public static synchronized String start() throws IOException {
         if (url == null) {
             AccountRoutes.register();
+            UserRoutes.register();
             ChatRoomRoutes.register();
             SettingsRoutes.register();
             HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);

@@ -3,7 +3,7 @@ package adapter
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
-import databinding.AreaItemBinding
+import app.cylatix.binding.AreaItemBinding
 import app.cylatix.syveza.entity.AreaListEntity
 import com.blankj.utilcode.util.SizeUtils
 import base.BaseBindingAdapter

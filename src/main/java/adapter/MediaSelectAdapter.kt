@@ -2,7 +2,7 @@ package adapter
 
 import android.view.View
 import android.view.ViewGroup
-import databinding.MediaSelectBinding
+import app.cylatix.binding.MediaSelectBinding
 import app.cylatix.sugar.R
 import com.syveza.app.mvp.bean.ImagesBean
 import base.BaseBindingAdapter

@@ -1,6 +1,6 @@
 package adapter
 
-import databinding.PhotoBinding
+import app.cylatix.binding.ImageBinding as PhotoBinding
 import app.cylatix.sugar.R
 import com.blankj.utilcode.util.SizeUtils
 import com.syveza.app.mvp.bean.ImagesBean

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
 import app.cylatix.binding.LockedBinding
 import java.io.File
 import com.bumptech.glide.request.target.SimpleTarget
-import na.qwdqwfeqcf_2
+import android.graphics.Bitmap
 import com.bumptech.glide.request.transition.Transition
 
 class PrivatePictureImageTarget(private val binding: LockedBinding) : SimpleTarget<File>() {
@@ -24,7 +24,7 @@ class PrivatePictureImageTarget(private val binding: LockedBinding) : SimpleTarg
             // or is finishing or destroyed.
             if(targetActivity!=null&&(!targetActivity.isFinishing && !targetActivity.isDestroyed)){
                 val bitmap = BitmapFactory.decodeFile(resource.absolutePath)
-                qwdqwfeqcf_2.zxcxcac(targetActivity).zxcxcac(20).asfqer(2).aasdds(bitmap).zxcxcac(binding.imageView)
+                binding.imageView.setImageBitmap(Bitmap.createScaledBitmap(bitmap, bitmap.width / 20 + 1, bitmap.height / 20 + 1, true))
             }
         } catch (_: Exception) {
 

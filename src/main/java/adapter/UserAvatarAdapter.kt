@@ -1,7 +1,7 @@
 package adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import app.cylatix.binding.UserItemBinding
+import app.cylatix.binding.ImageBinding as UserItemBinding
 import app.cylatix.sugar.R
 import com.syveza.app.mvp.bean.UserBean
 import base.BaseBindingAdapter

@@ -1,6 +1,6 @@
 package adapter
 
-import databinding.ViewerLogBinding
+import app.cylatix.binding.ViewerLogBinding
 import app.cylatix.sugar.R
 import com.syveza.app.mvp.bean.ViewedLogBean
 import base.BaseBindingAdapter

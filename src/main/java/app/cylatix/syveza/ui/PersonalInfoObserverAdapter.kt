@@ -10,7 +10,7 @@ internal class PersonalInfoObserverAdapter<T>(
         function.invoke(p0)
     }
 
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
     /**
      * Equality and hash follow the wrapped function, so two adapters around the same function
      * compare equal.

@@ -2,6 +2,7 @@ package com.syveza.app.mvp.application
 
 import android.provider.Settings
 import com.base.common.base.BaseApplication
+import com.facebook.FacebookSdk
 import com.syveza.app.mvp.bean.RechargeBean
 import com.syveza.app.mvp.bean.UserBean
 import java.util.Locale
@@ -17,6 +18,12 @@ class MyApplication : BaseApplication() {
     var encoderISupported = false
     var decoderISupported = false
     var rechargeItems: List<RechargeBean.RechargeItemBean>? = null
+
+    override fun onCreate() {
+        super.onCreate()
+        @Suppress("DEPRECATION")
+        FacebookSdk.sdkInitialize(this)
+    }
 
     companion object {
         var enableLog = true

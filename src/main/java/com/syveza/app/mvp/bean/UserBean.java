@@ -8,6 +8,15 @@ public class UserBean {
     private int vipLevel;
     private boolean chatroomAnchor;
     private int viewedCount;
+    private String nickname;
+    private long cuteId;
+    private String portrait;
+    private String imUsername;
+    private String birthDate;
+    private boolean infoCompleted;
+    private int followingsCount;
+    private int followersCount;
+    private int postCount;
     private String phone;
 
     public long getId() {
@@ -40,5 +49,42 @@ public class UserBean {
 
     public String getPhone() {
         return phone;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public long getCuteId() {
+        return cuteId;
+    }
+
+    public String getPortrait() {
+        return portrait;
+    }
+
+    public String getImUsername() {
+        return imUsername;
+    }
+
+    public String getBirthDate() {
+        return birthDate;
+    }
+
+    /** False for a new user until the profile step (user/fillInfo) is done. */
+    public boolean isInfoCompleted() {
+        return infoCompleted;
+    }
+
+    public int getFollowingsCount() {
+        return followingsCount;
+    }
+
+    public int getFollowersCount() {
+        return followersCount;
+    }
+
+    public int getPostCount() {
+        return postCount;
     }
 }

@@ -11,7 +11,7 @@ import app.cylatix.syveza.util.ActivityRouteUtils
 import com.syveza.app.mvp.application.MyApplication
 import ext.setOnSingleClickListener
 
-/** The launcher: device login, then home; the phone icon opens phone login. The agreement link opens the terms of use. */
+/** The launcher: device login, then home (a new user first completes the profile step); the phone icon opens phone login. The agreement link opens the terms of use. */
 class LoginActivity : TransparentStatusBar2UI<LoginPageBinding>() {
 
     private val loginVM: LoginVM by viewModels()
@@ -31,7 +31,7 @@ class LoginActivity : TransparentStatusBar2UI<LoginPageBinding>() {
 
     override fun initObservers() {
         loginVM.loginLiveData.observe(this) {
-            ActivityRouteUtils.toHome(this)
+            if (it.isInfoCompleted) ActivityRouteUtils.toHome(this) else startActivity(Intent(this, SelectSexActivity::class.java))
             finish()
         }
     }

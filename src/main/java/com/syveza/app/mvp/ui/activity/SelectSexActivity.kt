@@ -22,7 +22,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.singular.sdk.Events
 
-import databinding.ActivitySelectSexBinding
+import app.cylatix.binding.ActivitySelectSexBinding
 
 import java.util.ArrayList
 import java.util.Calendar
@@ -281,7 +281,7 @@ class SelectSexActivity : BaseActivity<SelectSexPresenter>(), RadioGroup.OnCheck
     override fun onSignUpResult(isSuccess: Boolean, msg: String?) {
         hideLoading()
         if (isSuccess) {
-            SPUtils.getInstance(AppProvider.spName()).qwe3r13("recharge_check_in_prompt", true)
+            SPUtils.getInstance(AppProvider.spName()).put("recharge_check_in_prompt", true)
             RegisterReporter.report()
             EventTracker.getInstance().logEvent("sign_up")
             AppEventsLogger.newLogger(context).logEvent(AppEventsConstants.EVENT_NAME_COMPLETED_REGISTRATION)

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.cylatix.syveza.util.ActivityRouteUtils
 import app.cylatix.sugar.R
-import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.syveza.app.mvp.bean.NotificationBean
 import com.syveza.app.mvp.bean.TranslateBean
@@ -176,7 +176,7 @@ class ToastUtils2 : BaseMvpFragment<InteractiveMessagePresenter>(), MessageView 
                 }
             }
         }
-        val loadMoreListener = BaseQuickAdapter.RequestLoadMoreListener {
+        val loadMoreListener = OnLoadMoreListener {
              if (adapter.data.size!=0){
                  // The updatedAt of the last row is the cursor for the next page; a non-empty
                  // lastUpdatedAt also makes onMessagesLoaded append instead of replace.

@@ -19,7 +19,7 @@ import stubserver.StubServer
 import testutil.screenshot
 import testutil.waitFor
 
-/** The start: the launcher logs in by device against the stub server and opens home. Also the README's start command. */
+/** The start: the launcher logs in by device against the stub server and opens home (a new device first completes the profile step). Also the README's start command. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartTest {
@@ -35,13 +35,19 @@ class StartTest {
         login.findViewById<View>(R.id.ga).performClick()
         var next: Intent? = null
         waitFor { next = shadowOf(login).nextStartedActivity; next != null }
+        assertEquals(SelectSexActivity::class.java.name, next!!.component!!.className)
+        assertTrue(login.isFinishing)
+        val profile = Robolectric.buildActivity(SelectSexActivity::class.java, next).setup().get()
+        screenshot(profile, "2-profile-step")
+        profile.findViewById<View>(R.id.gb).performClick()
+        next = null
+        waitFor { next = shadowOf(profile).nextStartedActivity; next != null }
 
         assertEquals(MainActivity::class.java.name, next!!.component!!.className)
-        assertTrue(login.isFinishing)
         assertTrue(TokenStore.getToken().isNotEmpty())
         assertNotEquals(0L, MyApplication.getCurrentUser().id)
         val home = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         assertTrue(home.findViewById<View>(R.id.b09).isShown)
-        screenshot(home, "2-home")
+        screenshot(home, "3-home")
     }
 }

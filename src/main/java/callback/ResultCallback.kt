@@ -1,0 +1,6 @@
+package callback
+
+interface ResultCallback {
+    fun onSuccess(msg: String?)
+    fun onError(code: Int, msg: String?)
+}

@@ -1,0 +1,5 @@
+package contract
+
+interface SignUpView {
+    fun onSignUpResult(isSuccess: Boolean, msg: String?)
+}

@@ -1,0 +1,6 @@
+package provider
+
+/** App-wide names. */
+object AppProvider {
+    fun spName() = "app_config"
+}
