@@ -20,13 +20,7 @@ final class AccountRoutes {
         route("POST", "login/device", call -> {
             String deviceId = call.param("deviceId");
             Long id = DEVICES.get(deviceId);
-            JsonObject user = id == null ? newUser(deviceId) : USERS.get(id);
-            String token = UUID.randomUUID().toString();
-            TOKENS.put(token, user.get("id").getAsLong());
-            JsonObject data = new JsonObject();
-            data.addProperty("token", token);
-            data.add("user", user);
-            return data;
+            return session(id == null ? newUser(deviceId) : USERS.get(id));
         });
         route("GET", "user", call -> {
             JsonObject user = call.user();
@@ -68,5 +62,15 @@ final class AccountRoutes {
         config.addProperty("largeRechargeCanSign", false);
         CONFIGS.put(id, config);
         return user;
+    }
+
+    /** A new login token for [user]: the login reply {token, user}. */
+    static JsonObject session(JsonObject user) {
+        String token = UUID.randomUUID().toString();
+        TOKENS.put(token, user.get("id").getAsLong());
+        JsonObject data = new JsonObject();
+        data.addProperty("token", token);
+        data.add("user", user);
+        return data;
     }
 }

@@ -1,4 +1,4 @@
-// A plain stand-in for the app's own server: phone login, my settings (privacy, notifications), feedback, account deletion.
+// A plain stand-in for the app's own server: phone login, my settings (privacy, notifications), feedback, customer service, account deletion.
 package stubserver;
 
 import static stubserver.StubServer.TOKENS;
@@ -7,16 +7,22 @@ import static stubserver.StubServer.route;
 
 import com.google.gson.JsonObject;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
+import java.util.Set;
 
 public final class SettingsRoutes {
     /** user id -> that user's notification switches (setting/notif), 1 on / 0 off */
     public static final Map<Long, JsonObject> NOTIFY = new HashMap<>();
     /** feedback sent, oldest first: userId, content, fileIds */
     public static final List<JsonObject> FEEDBACK = new ArrayList<>();
+    /** the user my customer service entry chats with (POST customerService), or null */
+    static Long service;
+    /** the user record fields POST user may change */
+    static final Set<String> EDITABLE = new HashSet<>(Arrays.asList("showGiftBoard"));
 
     static void register() {
         route("POST", "login/phone", call -> {
@@ -24,21 +30,29 @@ public final class SettingsRoutes {
             Long id = AccountRoutes.DEVICES.get(key);
             JsonObject user = id == null ? AccountRoutes.newUser(key) : USERS.get(id);
             user.addProperty("phone", call.param("phone"));
-            String token = UUID.randomUUID().toString();
-            TOKENS.put(token, user.get("id").getAsLong());
-            JsonObject data = new JsonObject();
-            data.addProperty("token", token);
-            data.add("user", user);
-            return data;
+            return AccountRoutes.session(user);
         });
         route("POST", "user", call -> {
             JsonObject user = call.user();
             call.params.forEach((k, v) -> {
-                if (k.equals("id") || k.equals("cuteId")) throw new StubServer.Fail(400, k + " can't change");
+                if (!EDITABLE.contains(k)) throw new StubServer.Fail(400, k + " can't be changed");
                 if (v.matches("-?\\d+")) user.addProperty(k, Long.parseLong(v));
                 else user.addProperty(k, v);
             });
             return null;
+        });
+        route("POST", "customerService", call -> {
+            long id = Long.parseLong(call.param("userId"));
+            if (!USERS.containsKey(id)) throw new StubServer.Fail(404, "no user " + id);
+            service = id;
+            return null;
+        });
+        route("GET", "payment/feedback/show", call -> {
+            call.user();
+            JsonObject data = new JsonObject();
+            data.addProperty("show", service != null && USERS.containsKey(service));
+            if (service != null) data.addProperty("name", "eve" + service);
+            return data;
         });
         route("GET", "setting/notif", call -> notify(call));
         route("POST", "setting/notif", call -> {

@@ -54,7 +54,7 @@ public final class StubServer {
                 for (Map.Entry<String, JsonElement> e : JsonParser.parseString(body).getAsJsonObject().entrySet()) {
                     params.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
                 }
-            } else {
+            } else if (!String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).startsWith("image/")) {
                 parseForm(body);
             }
         }
@@ -102,6 +102,7 @@ public final class StubServer {
     public static synchronized String start() throws IOException {
         if (url == null) {
             AccountRoutes.register();
+            IncomeRoutes.register();
             UserRoutes.register();
             ChatRoomRoutes.register();
             SettingsRoutes.register();

@@ -53,6 +53,8 @@ abstract class BaseBindingAdapter<B : ViewBinding, T> : RecyclerView.Adapter<Rec
         return this
     }
 
+    fun withEmptyView(view: View) = setEmptyView(view)
+
     /** Shows [view] above the items; null removes it. */
     fun setHeaderView(view: View?): BaseBindingAdapter<B, T> {
         headerView = view

@@ -31,3 +31,9 @@ object TimeFormatter {
         else String.format(Locale.US, "%02d:%02d", s / 60, s % 60)
     }
 }
+
+/** A "yyyy-MM-dd" date as a Calendar. */
+fun String.toCalendar(): Calendar = TimeFormatter.parseCalendar(this)
+
+/** Millis as "yyyy-MM-dd". */
+fun Long.toDateString(): String = TimeFormatter.formatDate(this)

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.View
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
@@ -18,9 +19,11 @@ fun waitFor(done: () -> Boolean) {
 }
 
 /** Draws the activity's window into target/screens/[name].png, for a person to look at. */
-fun screenshot(activity: Activity, name: String) {
+fun screenshot(activity: Activity, name: String) = screenshot(activity.window.decorView, name)
+
+/** Draws [view] (e.g. a dialog's window.decorView) into target/screens/[name].png. */
+fun screenshot(view: View, name: String) {
     shadowOf(Looper.getMainLooper()).idle()
-    val view = activity.window.decorView
     val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
     view.draw(Canvas(bitmap))
     val file = File("target/screens/$name.png")

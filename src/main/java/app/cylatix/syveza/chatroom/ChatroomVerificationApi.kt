@@ -38,7 +38,7 @@ interface ChatroomVerificationApi {
         @Body body: HashMap<String, Any>
     ): BaseResponse
 
-    @GET("https://api.videochat.example/vchat/v1/user/upload/file/token")
+    @POST("https://api.videochat.example/vchat/v1/user/upload/file/token")
     suspend fun getImageUploadToken(
         @Body body: HashMap<String, Any>
     ): DataResponse<ChatroomImageTokenResponse>

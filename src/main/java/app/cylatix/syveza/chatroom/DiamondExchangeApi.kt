@@ -21,7 +21,7 @@ import retrofit2.http.Query
 interface DiamondExchangeApi {
 
     @GET("https://api.backend.example/vchat/v1/user/diamond/exchange/config")
-    suspend fun getExchangeConfig(@Query("userId") userId: Long?): DataResponse<ExchangePriceEntity>
+    suspend fun getExchangeConfig(@Query("userId") userId: Long?): DataResponse<ExchangePriceEntity?>
 
     /**
      * Paged by offset and limit. The dates are required and always sent, and list items may be
@@ -30,8 +30,8 @@ interface DiamondExchangeApi {
     @GET("https://api.backend.example/vchat/v1/user/diamond/exchange/record/page")
     suspend fun getExchangeRecordPage(
         @Query("userId") userId: Long?, @Query("offset") offset: Int?,
-        @Query("limit") limit: Int?, @Query("startDate") startDate: String, @Query("endDate") endDate: String,
-    ): DataResponse<ListResponse<ExchangeListEntity?>>
+        @Query("limit") limit: Int?, @Query("startDate") startDate: String?, @Query("endDate") endDate: String?,
+    ): DataResponse<ListResponse<ExchangeListEntity?>?>
 
 
     /**
@@ -39,7 +39,7 @@ interface DiamondExchangeApi {
      */
     @POST("https://api.backend.example/vchat/v1/user/diamond/exchange/submit")
     suspend fun submitExchange(
-        @Body exchangeRequest: HashMap<String, Any>,
+        @Body exchangeRequest: HashMap<String, Any?>,
     ): BaseResponse
 
     /**
@@ -48,20 +48,20 @@ interface DiamondExchangeApi {
     @GET("https://api.backend.example/vchat/v1/user/diamond/withdrawal/record/page")
     suspend fun getWithdrawalRecordPage(
         @Query("userId") userId: Long?, @Query("offset") offset: Int?,
-        @Query("limit") limit: Int?, @Query("startDate") startDate: String, @Query("endDate") endDate: String,
-    ): DataResponse<ListResponse<WithdrawalListEntity>>
+        @Query("limit") limit: Int?, @Query("startDate") startDate: String?, @Query("endDate") endDate: String?,
+    ): DataResponse<ListResponse<WithdrawalListEntity?>?>
 
     @GET("https://api.backend.example/vchat/v1/user/diamond/withdrawal/config")
     suspend fun getWithdrawalConfig(
         @Query("userId") userId: Long?,
-    ): DataResponse<WithdrawPriceEntity>
+    ): DataResponse<WithdrawPriceEntity?>
 
     /**
      * The map's entries form the request body. Only the BaseResponse status comes back.
      */
     @POST("https://api.backend.example/vchat/v1/user/diamond/withdrawal/submit")
     suspend fun submitWithdrawal(
-        @Body withdrawalRequest: HashMap<String, Any>,
+        @Body withdrawalRequest: HashMap<String, Any?>,
     ): BaseResponse
 
     /**
@@ -70,7 +70,7 @@ interface DiamondExchangeApi {
     @GET("https://api.backend.example/vchat/v1/user/wallet/get")
     suspend fun getWallet(
         @Query("userId") userId: Long?,
-    ): DataResponse<WalletEntity>
+    ): DataResponse<WalletEntity?>
 
 
     /** 钻石 flow流水 */
@@ -79,9 +79,9 @@ interface DiamondExchangeApi {
         @Query("userId") userId: Long?,
         @Query("offset") offset: Int?,
         @Query("limit") limit: Int?,
-        @Query("startDate") startDate: String,
-        @Query("endDate") endDate: String,
-    ): DataResponse<SoundWaveConfigEntity>
+        @Query("startDate") startDate: String?,
+        @Query("endDate") endDate: String?,
+    ): DataResponse<SoundWaveConfigEntity?>
 
     /** 金币 flow流水 */
     @GET("https://api.backend.example/vchat/v1/user/coin/record/page")
@@ -89,8 +89,8 @@ interface DiamondExchangeApi {
         @Query("userId") userId: Long?,
         @Query("offset") offset: Int?,
         @Query("limit") limit: Int?,
-        @Query("startDate") startDate: String,
-        @Query("endDate") endDate: String,
-    ): DataResponse<FlowDetailsEntity>
+        @Query("startDate") startDate: String?,
+        @Query("endDate") endDate: String?,
+    ): DataResponse<FlowDetailsEntity?>
 
 }

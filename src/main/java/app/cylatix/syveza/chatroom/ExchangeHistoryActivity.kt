@@ -15,14 +15,14 @@ import app.cylatix.syveza.chatroom.adapter.ExchangeHistoryAdapter
 import app.cylatix.syveza.chatroom.vm.IncomeVM
 import app.cylatix.sugar.R
 
-import binding.ActivityExchangeHistoryBinding
+import app.cylatix.binding.DateRangeListBinding as ActivityExchangeHistoryBinding
 
 import com.blankj.utilcode.util.TimeUtils
 
-import dateutil.toCalendar
-import dateutil.toDateString
-import picker.TimePickerBuilder
-import timepicker.TimePickerDialog
+import timeformat.toCalendar
+import timeformat.toDateString
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.view.TimePickerView as TimePickerDialog
 import util.ResourceUtil
 import util.StringUtils
 import util.SpaceItemDecoration
@@ -95,7 +95,7 @@ class ExchangeHistoryActivity : BaseTitle2UI<ActivityExchangeHistoryBinding>() {
         mViewBinding.rv.layoutManager =
             LinearLayoutManager(this@ExchangeHistoryActivity, LinearLayoutManager.VERTICAL, false)
         mViewBinding.srl.setOnRefreshListener {
-            loadData()
+            loadData(true)
         }
         mViewBinding.srl.setOnLoadMoreListener {
             loadData(false)

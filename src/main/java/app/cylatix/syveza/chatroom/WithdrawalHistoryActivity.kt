@@ -11,10 +11,10 @@ import app.cylatix.syveza.base.BaseTitle2UI
 import app.cylatix.syveza.chatroom.adapter.WithdrawalHistoryAdapter
 import app.cylatix.syveza.chatroom.vm.IncomeVM
 import app.cylatix.sugar.R
-import binding.WithdrawalHistoryBinding
+import app.cylatix.binding.DateRangeListBinding as WithdrawalHistoryBinding
 import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.SizeUtils
-import p3.zxcxcac_2
+import com.bigkoo.pickerview.builder.TimePickerBuilder as zxcxcac_2
 import timeformat.TimeFormatter
 import util.SpaceItemDecoration
 import ext.onClick

@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ClipboardUtils
 import com.syveza.app.mvp.ui.activity.LoginForPhoneActivity
-import account.AccountLogoutHelper
+import helper.AccountLogoutHelper
 
 /**
  * 注销页面

@@ -1,17 +1,27 @@
 package app.cylatix.syveza.ui
 
+import android.Manifest
 import android.app.Activity
+import android.app.NotificationManager
+import android.os.Looper
+import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import app.cylatix.sugar.R
+import app.cylatix.syveza.util.ActivityRouteUtils
 import com.syveza.app.mvp.application.MyApplication
+import com.syveza.app.mvp.ui.activity.AccountSafeActivity
 import com.syveza.app.mvp.ui.activity.LoginActivity
 import com.syveza.app.mvp.ui.activity.LoginForPhoneActivity
 import com.syveza.app.mvp.ui.activity.MainActivity
+import com.syveza.app.mvp.ui.activity.SelectSexActivity
+import com.syveza.app.mvp.ui.activity.UserFeedbackActivity
 import h5.TokenStore
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -48,8 +58,8 @@ class AccountScreensTest {
 
     private fun user(id: Long) = StubServer.USERS[id]
 
-    /** Login page → phone icon → phone login with [phone] → home; returns my user id. */
-    private fun phoneLogin(phone: String, shot: Boolean = false): Long {
+    /** Login page → phone icon → phone login with [phone] (a new number goes through the profile step) → home, which it returns. */
+    private fun phoneLogin(phone: String, shot: Boolean = false): MainActivity {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.findViewById<View>(R.id.ww).performClick()
         val page = next(login, LoginForPhoneActivity::class.java)
@@ -57,20 +67,137 @@ class AccountScreensTest {
         page.findViewById<EditText>(R.id.m5).setText(phone)
         if (shot) screenshot(page, "account-1-phone-login")
         page.findViewById<View>(R.id.gg).performClick()
-        next(page, MainActivity::class.java)
-        assertTrue(page.isFinishing)
-        return MyApplication.getCurrentUser().id
+        waitFor { page.isFinishing }
+        assertTrue(TokenStore.getToken().isNotEmpty())
+        if (MyApplication.getCurrentUser().isInfoCompleted) return next(page, MainActivity::class.java)
+        val profile = next(page, SelectSexActivity::class.java)
+        profile.findViewById<TextView>(R.id.et_nickname).text = "Me $phone"
+        profile.findViewById<View>(R.id.gb).performClick()
+        return next(profile, MainActivity::class.java)
     }
+
+    private fun myId() = MyApplication.getCurrentUser().id
 
     @Test
     fun phoneLoginCreatesThenFindsTheUserOfThatNumber() {
-        val id = phoneLogin("5550101", shot = true)
+        phoneLogin("5550101", shot = true)
+        val id = myId()
         assertEquals("5550101", MyApplication.getCurrentUser().phone)
         assertEquals("5550101", user(id)!!["phone"].asString)
         val token = TokenStore.getToken()
-        assertEquals(id, phoneLogin("5550101"))
+        phoneLogin("5550101")
+        assertEquals(id, myId())
         assertTrue(token != TokenStore.getToken())
     }
+
+    @Test
+    fun deleteAccountAsksThenDeletesOnTheServerAndReturnsToLogin() {
+        phoneLogin("5550102")
+        val id = myId()
+        val safe = Robolectric.buildActivity(AccountSafeActivity::class.java).setup().get()
+        screenshot(safe, "account-2-safety")
+        safe.findViewById<View>(R.id.rk).performClick()
+        val delete = next(safe, DeleteAccountUI::class.java)
+        delete.findViewById<View>(R.id.fy).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("a_q", toast())
+        assertNull(delete.supportFragmentManager.findFragmentByTag("OkDialog"))
+        delete.findViewById<View>(R.id.acc).performClick()
+        later()
+        delete.findViewById<View>(R.id.fy).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = delete.supportFragmentManager.findFragmentByTag("OkDialog") as DialogFragment
+        screenshot(delete, "account-3-delete")
+        screenshot(dialog.requireDialog().window!!.decorView, "account-3-delete-confirm")
+        dialog.requireDialog().findViewById<View>(R.id.ff).performClick()
+        next(delete, LoginForPhoneActivity::class.java)
+        assertNull(user(id))
+        assertEquals("", TokenStore.getToken())
+        assertEquals(0L, MyApplication.getCurrentUser().id)
+    }
+
+    @Test
+    fun privacySwitchLoadsAndSavesOnTheServer() {
+        val home = phoneLogin("5550103")
+        val id = myId()
+        ActivityRouteUtils.startPrivacySetting(home)
+        val privacy = next(home, PrivacySettingUI::class.java)
+        val switch = privacy.findViewById<CompoundButton>(R.id.a6q)
+        assertFalse(switch.isChecked)
+        tap(switch!!)
+        waitFor { switch.isChecked }
+        assertEquals(1, user(id)!!["showGiftBoard"].asInt)
+        screenshot(privacy, "account-4-privacy")
+        val again = Robolectric.buildActivity(PrivacySettingUI::class.java).setup().get()
+        waitFor { again.findViewById<CompoundButton>(R.id.a6q).isChecked }
+    }
+
+    @Test
+    fun notificationSwitchesLoadAndSaveAndAFailedSaveGoesBack() {
+        val home = phoneLogin("5550104")
+        val id = myId()
+        ActivityRouteUtils.startNotificationSetting(home)
+        val notify = next(home, NotificationSettingUI::class.java)
+        val postLike = notify.findViewById<CompoundButton>(R.id.a6p)
+        waitFor { postLike.isChecked }
+        postLike.performClick()
+        waitFor { SettingsRoutes.NOTIFY[id]!!["postLike"].asInt == 0 }
+        screenshot(notify, "account-5-notifications")
+        val again = Robolectric.buildActivity(NotificationSettingUI::class.java).setup().get()
+        val im = again.findViewById<CompoundButton>(R.id.a6o)
+        waitFor { im.isChecked }
+        assertFalse(again.findViewById<CompoundButton>(R.id.a6p).isChecked)
+        TokenStore.setToken("expired")
+        im.performClick()
+        assertFalse(im.isChecked)
+        waitFor { im.isChecked }
+    }
+
+    @Test
+    fun feedbackRefusesEmptyThenSendsAndShowsSuccess() {
+        phoneLogin("5550105")
+        val id = myId()
+        val feedback = Robolectric.buildActivity(UserFeedbackActivity::class.java).setup().get()
+        feedback.findViewById<View>(R.id.gl).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(feedback.getString(R.string.feedback_empty), toast())
+        feedback.findViewById<EditText>(R.id.lt).setText("The gift list is slow")
+        later()
+        feedback.findViewById<View>(R.id.gl).performClick()
+        waitFor { feedback.findViewById<View>(R.id.a9e).isShown }
+        assertEquals("The gift list is slow", SettingsRoutes.FEEDBACK.last()["content"].asString)
+        assertEquals(id, SettingsRoutes.FEEDBACK.last()["userId"].asLong)
+        screenshot(feedback, "account-6-feedback-sent")
+    }
+
+    @Test
+    fun blockedNotificationsAskForThePermissionThenSendToTheSystemSettings() {
+        val home = phoneLogin("5550106")
+        shadowOf(home.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        repeat(2) { time ->
+            ActivityRouteUtils.startNotificationSetting(home)
+            val notify = next(home, NotificationSettingUI::class.java)
+            shadowOf(Looper.getMainLooper()).idle()
+            val dialog = notify.supportFragmentManager.findFragmentByTag("NotificationPermissionDialog") as DialogFragment
+            if (time == 0) screenshot(dialog.requireDialog().window!!.decorView, "account-7-notification-permission")
+            dialog.requireDialog().findViewById<View>(R.id.ff).performClick()
+            if (time == 0) {
+                assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(notify).lastRequestedPermission.requestedPermissions[0])
+            } else {
+                assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(notify).nextStartedActivity.action)
+            }
+        }
+    }
+
+    /** The text of the last toast (ToastUtils shows it in its own view). */
+    private fun toast(): String? {
+        shadowOf(Looper.getMainLooper()).idle()
+        val view = ShadowToast.getLatestToast()?.view
+        return (view?.findViewById<View>(android.R.id.message) as? TextView)?.text?.toString()
+    }
+
+    /** Past the double-click guard of single-click listeners. */
+    private fun later() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
     private fun tap(view: View) {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))

@@ -69,7 +69,7 @@ class CommonRepository private constructor() : RetrofitRepository() {
         } catch (e: Exception) {
             // Any failure, including network errors, becomes a 200 success with a null body, so
             // callers must null-check body() rather than rely on isSuccessful.
-            Response.success(200, null)
+            Response.success<LocationEntity>(200, null)
         }
     }
 
@@ -294,7 +294,7 @@ class CommonRepository private constructor() : RetrofitRepository() {
     /**
      * 聊天室心跳
      */
-    suspend fun sendChatRoomHeart(params: HashMap<String, Any?>): BaseResponse {
+    suspend fun sendChatRoomHeart(params: HashMap<String, Any>): BaseResponse {
         return request { commonService.sendHeartbeatPing(params) }
     }
 }

@@ -5,11 +5,17 @@ import app.cylatix.syveza.entity.base.BaseResponse
 import app.cylatix.syveza.entity.base.DataResponse
 import h5.TokenStore
 import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 open class RetrofitRepository {
+
+    /** This JSON text as a request body. */
+    protected fun String.createRequestBody(): RequestBody = toRequestBody("application/json".toMediaType())
 
     companion object {
         /** The `api.base.url` system property, when set, replaces [ApiEndpoints.baseUrl]. */

@@ -22,4 +22,8 @@ class UserRepository : RetrofitRepository() {
     suspend fun addToBlackList(userId: String) = api.addToBlackList(userId)
     suspend fun removeFromBlackList(userId: String) = api.removeFromBlackList(userId)
     suspend fun getViewedLog(offset: Int) = api.getViewedLog(offset)
+    suspend fun getNotifySetting() = api.getNotifySetting()
+    suspend fun updateNotifySetting(fields: Map<String, Any?>) = api.updateNotifySetting(Gson().toJson(fields).createRequestBody())
+    suspend fun unregister() = api.unregisterAccount()
+    suspend fun submitFeedback(content: String) = api.submitRechargeFeedback("", content)
 }

@@ -2,6 +2,9 @@ package com.syveza.app.mvp.application
 
 import android.provider.Settings
 import com.base.common.base.BaseApplication
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.facebook.FacebookSdk
 import com.syveza.app.mvp.bean.RechargeBean
 import com.syveza.app.mvp.bean.UserBean
@@ -26,6 +29,12 @@ class MyApplication : BaseApplication() {
     }
 
     companion object {
+        init {
+            // Lists pull (and autoRefresh) through a header; without one they never refresh.
+            SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> ClassicsHeader(context) }
+            SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ -> ClassicsFooter(context) }
+        }
+
         var enableLog = true
         var currentPid = 0
         private var user = UserBean()

@@ -1,9 +1,13 @@
 package com.syveza.app.mvp.bean;
 
-/** Written minimal so UserApi compiles; its area adds the fields it reads. */
+/** setting/notif: my notification switches (1 on, 0 off). */
 public class MessageSettingBean extends BaseBean {
     public DataBean data;
 
     public static class DataBean {
+        public int imMessage;
+        public int systemMessage;
+        public int userFollow;
+        public int postLike;
     }
 }

@@ -6,5 +6,11 @@ public class MyUserBean extends BaseBean {
 
     public static class DataBean {
         public UserBean user;
+        public InfoBean info;
+    }
+
+    public static class InfoBean {
+        public String vipValidEnd;
+        public Integer showGiftBoard;
     }
 }

@@ -1,5 +1,6 @@
 package com.syveza.app.mvp.ui.activity
 
+import android.content.Intent
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
@@ -10,7 +11,7 @@ import app.cylatix.syveza.mvvm.vm.LoginVM
 import app.cylatix.syveza.util.ActivityRouteUtils
 import ext.setOnSingleClickListener
 
-/** Phone login: the number typed logs in (next is enabled once there is one), then home. */
+/** Phone login: the number typed logs in (next is enabled once there is one), then home, or first the profile step for a new user. */
 class LoginForPhoneActivity : TransparentStatusBar2UI<PhoneLoginBinding>() {
 
     private val loginVM: LoginVM by viewModels()
@@ -33,7 +34,7 @@ class LoginForPhoneActivity : TransparentStatusBar2UI<PhoneLoginBinding>() {
 
     override fun initObservers() {
         loginVM.loginLiveData.observe(this) {
-            ActivityRouteUtils.toHome(this)
+            if (it.isInfoCompleted) ActivityRouteUtils.toHome(this) else startActivity(Intent(this, SelectSexActivity::class.java))
             finish()
         }
     }

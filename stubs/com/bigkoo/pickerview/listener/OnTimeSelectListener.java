@@ -1,0 +1,9 @@
+// A plain stand-in for Android-PickerView's OnTimeSelectListener (not served).
+package com.bigkoo.pickerview.listener;
+
+import android.view.View;
+import java.util.Date;
+
+public interface OnTimeSelectListener {
+    void onTimeSelect(Date date, View v);
+}
