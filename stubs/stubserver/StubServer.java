@@ -102,6 +102,8 @@ public final class StubServer {
     public static synchronized String start() throws IOException {
         if (url == null) {
             AccountRoutes.register();
+            WalletRoutes.register();
+            AiRoutes.register();
             IncomeRoutes.register();
             UserRoutes.register();
             ChatRoomRoutes.register();

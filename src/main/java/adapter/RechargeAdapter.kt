@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.cylatix.sugar.R
-import b2.aasdds_2
+import androidx.viewbinding.ViewBinding as aasdds_2
 import com.blankj.utilcode.util.SizeUtils
 import com.syveza.app.mvp.bean.RechargeBean
 import app.cylatix.binding.CoinItemBinding
@@ -24,7 +24,11 @@ class RechargeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private var items: List<RechargeBean.RechargeItemBean>? = null
     private val itemSpacing = SizeUtils.dp2px(20.0f) // 间距，单位：像素
-    var listener: OnItemClickListener? = null
+    private var listener: OnItemClickListener? = null
+
+    fun setListener(listener: OnItemClickListener?) {
+        this.listener = listener
+    }
 
     override fun getItemCount(): Int {
         return items?.size ?: 0

@@ -1,6 +1,6 @@
 package adapter
 
-import app.cylatix.binding.WalletItemBinding2
+import app.cylatix.binding.WalletItemBinding as WalletItemBinding2
 import com.syveza.app.mvp.bean.WalletDetailBean
 import base.BaseBindingAdapter
 import format.NumberFormatter

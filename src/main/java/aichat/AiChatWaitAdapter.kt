@@ -1,7 +1,7 @@
 package aichat
 
 import androidx.recyclerview.widget.RecyclerView
-import databinding.AdapterItemAiChatWaitBinding
+import app.cylatix.binding.SvgaTimeItemBinding as AdapterItemAiChatWaitBinding
 import app.cylatix.sugar.R
 import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGAParser

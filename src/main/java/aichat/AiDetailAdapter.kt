@@ -4,7 +4,7 @@ import android.view.View
 import app.cylatix.binding.RoomDetailBinding
 import app.cylatix.syveza.entity.ai.AiDetailEntity
 import app.cylatix.sugar.R
-import preview.ImagePreviewHelper
+import common.ImagePreviewUtils as ImagePreviewHelper
 import base.BaseBindingAdapter
 import image.ImageLoader
 

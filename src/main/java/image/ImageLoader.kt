@@ -27,7 +27,7 @@ object ImageLoader {
     fun load(context: Context, url: String?, iv: ImageView, placeholder: Int, circle: Boolean) =
         glide(context, url, iv, placeholder, circle = circle)
 
-    fun load(context: Context?, iv: ImageView?, url: String?) {
+    fun load(context: Context?, iv: ImageView?, url: Any?) {
         if (context != null && iv != null) glide(context, url, iv)
     }
 

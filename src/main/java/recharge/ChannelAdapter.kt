@@ -43,7 +43,7 @@ class ChannelAdapter : BaseBindingAdapter<ChannelItemBinding, RechargeBean.Chann
         binding.ivCheckbox.isSelected = isSelected
         // The divider is hidden under the last row. pages must be non-null here.
         binding.line.visibility =
-            if (i != pages!!.size - 1) {
+            if (i != this.data.size - 1) {
                 View.VISIBLE
             } else {
                 View.GONE

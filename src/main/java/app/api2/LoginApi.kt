@@ -1,8 +1,10 @@
 package app.api2
 
 import app.cylatix.syveza.entity.base.DataResponse
+import com.syveza.app.mvp.bean.UserConfigBean
 import okhttp3.RequestBody
 import retrofit2.http.Body
+import retrofit2.http.GET
 import retrofit2.http.POST
 
 /**
@@ -23,4 +25,10 @@ interface LoginApi {
      */
     @POST("login/device")
     suspend fun loginByDevice(@Body body: RequestBody): DataResponse<Any>
+
+    /**
+     * 用户配置
+     */
+    @GET("user/config")
+    suspend fun getUserConfig(): DataResponse<UserConfigBean.DataBean>
 }

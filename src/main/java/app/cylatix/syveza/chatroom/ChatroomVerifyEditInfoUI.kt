@@ -13,13 +13,13 @@ import app.cylatix.syveza.chatroom.vm.ChatroomVerifyVM
 import app.cylatix.syveza.entity.base.BaseResponse
 import app.cylatix.syveza.util.ActivityRouteUtils
 import app.cylatix.sugar.R
-import helper.PictureSelectorUtils
+import common.PictureSelectorHelper as PictureSelectorUtils
 import ext.ViewClickUtils
 import com.syveza.app.mvp.application.MyApplication
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
-import pickerview.TimePickerDialog
-import pickerbuilder.TimePickerBuilder
+import com.bigkoo.pickerview.view.TimePickerView as TimePickerDialog
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 import timeformat.TimeFormatter
 import util.ResourceUtil
 import util.StringUtils
@@ -187,7 +187,7 @@ class ChatroomVerifyEditInfoUI: TransparentStatusBar2UI<ActivityChatroomVerifyEd
     }
 
     private fun pickAvatar() {
-        PictureSelectorUtils.create(this).forResult(object : OnResultCallbackListener<LocalMedia?> {
+        PictureSelectorUtils.cropSelector(this).forResult(object : OnResultCallbackListener<LocalMedia?> {
             override fun onResult(result: ArrayList<LocalMedia?>) {
                 // Only a cropped first result with a non-empty crop path is accepted; anything
                 // else keeps the previous avatar.

@@ -253,8 +253,8 @@ class FirstSpecialOfferDialog : BaseBindingDialog<VideoPurchaseBinding>() {
             player = ExoPlayer.Builder(requireContext()).build().apply {
                 // The clip loops with no end.
                 repeatMode = Player.REPEAT_MODE_ALL
-                o0oo(0f)
-                ssssa(object : Player.Listener {
+                volume = 0f
+                addListener(object : Player.Listener {
                     override fun onEvents(player: Player, events: Player.Events) {
                         super.onEvents(player, events)
                     }

@@ -74,8 +74,8 @@ class SVipDialog(private val rechargeTrace: String = "") : BaseBindingDialog<Rec
         // Single selection: a different position becomes the selected one and the whole list
         // rebinds. The already selected position changes nothing.
         productAdapter.setOnItemBindListener { itemView, item, position, itemBinding ->
-            if (productAdapter.selectedPosition != position) {
-                productAdapter.selectedPosition = position
+            if (productAdapter.getSelectedPosition() != position) {
+                productAdapter.setSelectedPosition(position)
                 productAdapter.notifyDataSetChanged()
             }
         }
@@ -121,8 +121,8 @@ class SVipDialog(private val rechargeTrace: String = "") : BaseBindingDialog<Rec
 
     private fun onConfirmClick(view: View) {
         // -1 means nothing is highlighted. The previously stored item is then kept.
-        if (productAdapter.selectedPosition != -1) {
-            selectedRechargeItem = productAdapter.data?.get(productAdapter.selectedPosition)
+        if (productAdapter.getSelectedPosition() != -1) {
+            selectedRechargeItem = productAdapter.data?.get(productAdapter.getSelectedPosition())
         }
         // With no item yet, the product list is requested again and no payment starts.
         if (selectedRechargeItem == null) {
@@ -343,7 +343,7 @@ class SVipDialog(private val rechargeTrace: String = "") : BaseBindingDialog<Rec
         viewModel.productListLiveData.observe(this) { response: DataResponse<ListResponse<RechargeBean.RechargeItemBean>> ->
             if (response.isSuccess) {
                 // A failed response leaves the current list unchanged.
-                productAdapter.setList(response.data?.list?.toMutableList())
+                productAdapter.setData(response.data?.list?.toMutableList())
             }
         }
     }

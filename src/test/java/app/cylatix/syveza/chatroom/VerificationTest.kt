@@ -62,6 +62,60 @@ fun pick(submit: String, vararg values: Int) {
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class VerificationTest {
+    private fun Activity.click(id: Int) {
+        settle()
+        findViewById<View>(id).performClick()
+    }
+
+    @Test
+    fun inviteCodeThenFormMakesMeVerified() {
+        val inviter = signUp("inviter-device")
+        val home = loginHome("anchor-device")
+        ActivityRouteUtils.startVerification(home)
+        val codePage = follow(home, ChatroomInviteCodeUI::class.java)
+        codePage.click(R.id.ag0)
+        assertEquals(codePage.getString(R.string.afr), ShadowToast.getTextOfLatestToast())
+        codePage.findViewById<EditText>(R.id.lw).setText("999")
+        codePage.click(R.id.ag0)
+        waitFor { ShadowToast.getTextOfLatestToast() == "invalid invitation code" }
+        assertNull(shadowOf(codePage).peekNextStartedActivity())
+        codePage.findViewById<EditText>(R.id.lw).setText(inviter["cuteId"].asString)
+        screenshot(codePage, "verify-1-invite-code")
+        codePage.click(R.id.ag0)
+        waitFor { shadowOf(codePage).peekNextStartedActivity() != null }
+        val form = follow(codePage, ChatroomVerifyEditInfoUI::class.java)
+
+        form.findViewById<EditText>(R.id.a5e).setText("Anchor Amy")
+        form.click(R.id.tv_birth)
+        pick(form.getString(R.string.a2v), Calendar.getInstance().get(Calendar.YEAR) - 10)
+        assertEquals(form.getString(R.string.a1w), ShadowToast.getTextOfLatestToast())
+        assertEquals("", form.findViewById<TextView>(R.id.tv_birth).text.toString())
+        form.click(R.id.tv_birth)
+        pick(form.getString(R.string.a2v), 1995, 6, 15)
+        assertEquals("1995-06-15", form.findViewById<TextView>(R.id.tv_birth).text.toString())
+        form.click(R.id.tv_gender_female)
+        form.click(R.id.wc) // the picture selector opens; the user picks and crops an image
+        assertTrue(shadowOf(form).nextStartedActivity.component!!.className.startsWith("com.luck.picture.lib"))
+        val image = File(form.cacheDir, "avatar.png")
+        image.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFFFFA000.toInt()) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val media = LocalMedia().apply { path = image.path; cutPath = image.path; isCut = true }
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(media))
+        waitFor { form.findViewById<android.widget.ImageView>(R.id.wc).drawable != null }
+        assertTrue(form.findViewById<android.widget.RadioButton>(R.id.tv_gender_female).isChecked)
+        form.window.decorView.jumpDrawablesToCurrentState()
+        screenshot(form, "verify-2-form")
+        form.click(R.id.tv_done)
+        waitFor { shadowOf(form).peekNextStartedActivity() != null }
+        assertEquals(MainActivity::class.java.name, shadowOf(form).nextStartedActivity.component!!.className)
+
+        val me = StubServer.USERS[MyApplication.getCurrentUser().id]!!
+        assertEquals("Anchor Amy", me["nickname"].asString)
+        assertEquals("F", me["gender"].asString)
+        assertTrue(me["avatar"].asString.endsWith("avatar.png"))
+        val status = runBlocking { ChatroomVerifyRepository().getVerificationStatus(MyApplication.getCurrentUser().id) }
+        assertTrue(status.data!!.isVerification)
+    }
+
     @Test
     fun serverRefusesBadCodesAndUnuploadedAvatars() = runBlocking {
         val inviter = signUp("inviter-rules-device")

@@ -2,6 +2,7 @@ package app.cylatix.syveza.mvvm.vm
 
 import androidx.lifecycle.MutableLiveData
 import app.api2.LoginApi
+import app.cylatix.syveza.bus.LiveDataBus
 import app.cylatix.syveza.entity.base.DataResponse
 import app.cylatix.syveza.mvvm.repository.RetrofitRepository
 import com.example.common.base.mvvm.BaseVM
@@ -9,6 +10,7 @@ import com.google.gson.Gson
 import com.syveza.app.im.push.ImWebsocketEventHandler
 import com.syveza.app.mvp.application.MyApplication
 import com.syveza.app.mvp.bean.UserBean
+import com.syveza.app.mvp.bean.UserConfigBean
 import h5.TokenStore
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
@@ -35,6 +37,8 @@ class LoginVM : BaseVM() {
         val user = Gson().fromJson(data["user"], UserBean::class.java)
         MyApplication.setCurrentUser(user)
         ImWebsocketEventHandler.start()
+        val config = request { api.getUserConfig() }
+        if (config.isSuccess) LiveDataBus.with("user_config", UserConfigBean::class.java).value = UserConfigBean().apply { this.data = config.data }
         loginLiveData.value = user
     }
 }

@@ -27,7 +27,7 @@ import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.syveza.app.mvp.view.dialog.ConfirmDialog
-import databinding.ChatInputBinding
+import app.cylatix.binding.ChatInputBinding2 as ChatInputBinding
 import app.cylatix.binding.RoomDetailBinding
 import ext.throttleClick
 import model.ChatMessage
@@ -52,6 +52,7 @@ class AIChatUI : TransparentStatusBar2UI<ChatInputBinding>() {
         AiChatRepository.getInstance().setConversationId(-1)
     }
 
+    @JvmName("aiChatViewModel")
     fun getViewModel() = viewModel
 
     override fun initData() {
@@ -76,7 +77,7 @@ class AIChatUI : TransparentStatusBar2UI<ChatInputBinding>() {
             headerAdapter.setData(listOf(it))
             showFreeTip(it.freeCount ?: 0)
             aiChatAdapter.setAiAvatar(it.character?.avatar)
-            waitAdapter.setAvatar(it.character?.avatar)
+            waitAdapter.avatarUrl = it.character?.avatar
             if (aiReplying) {
                 waitAdapter.setData(listOf(true))
             }

@@ -1,6 +1,8 @@
 package com.syveza.app.mvp.application
 
 import android.provider.Settings
+import androidx.room.Room
+import app.cylatix.db.AppDatabase
 import com.base.common.base.BaseApplication
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
@@ -21,6 +23,7 @@ class MyApplication : BaseApplication() {
     var encoderISupported = false
     var decoderISupported = false
     var rechargeItems: List<RechargeBean.RechargeItemBean>? = null
+    val database: AppDatabase by lazy { Room.databaseBuilder(this, AppDatabase::class.java, "app.db").build() }
 
     override fun onCreate() {
         super.onCreate()

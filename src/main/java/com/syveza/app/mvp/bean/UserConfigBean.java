@@ -6,5 +6,10 @@ public class UserConfigBean {
 
     public static class DataBean {
         public Integer vipType;
+        public boolean showFirstVipPrompt;
+        public boolean largeRechargeCanSign;
+        public boolean showFirstRechargePrompt;
+        public boolean payUserCanSign;
+        public String firstRechargePromptVideo;
     }
 }

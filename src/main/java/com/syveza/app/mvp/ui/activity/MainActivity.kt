@@ -6,6 +6,9 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.cylatix.binding.MainNavBinding
 import app.cylatix.syveza.base.TransparentStatusBar2UI
+import app.cylatix.syveza.bus.LiveDataBus
+import app.cylatix.syveza.util.CallLauncher
+import com.syveza.app.mvp.bean.UserConfigBean
 
 /** Home: a pager of the tab fragments, switched from the nav items. */
 class MainActivity : TransparentStatusBar2UI<MainNavBinding>() {
@@ -25,5 +28,10 @@ class MainActivity : TransparentStatusBar2UI<MainNavBinding>() {
             }
         })
         tabs.forEachIndexed { index, tab -> tab.first.setOnClickListener { mViewBinding.viewPage.setCurrentItem(index, false) } }
+    }
+
+    /** The offers in the config the login brought. */
+    override fun initData() {
+        LiveDataBus.with("user_config", UserConfigBean::class.java).value?.let { CallLauncher.showConfigOffers(this, it) }
     }
 }

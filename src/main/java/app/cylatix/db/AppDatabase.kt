@@ -1,0 +1,10 @@
+package app.cylatix.db
+
+import androidx.room.Database
+import androidx.room.RoomDatabase
+
+/** The app's Room database (MyApplication.database). */
+@Database(entities = [AiMessageEntity::class], version = 1, exportSchema = false)
+abstract class AppDatabase : RoomDatabase() {
+    abstract fun aiMessageDao(): AiMessageDao
+}

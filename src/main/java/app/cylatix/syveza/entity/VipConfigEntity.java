@@ -1,0 +1,5 @@
+package app.cylatix.syveza.entity;
+
+public class VipConfigEntity {
+    public String vipValidEnd;
+}

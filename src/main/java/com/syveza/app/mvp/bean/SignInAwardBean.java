@@ -1,0 +1,7 @@
+package com.syveza.app.mvp.bean;
+
+/** A VIP check-in's award (POST checkIn/vip). */
+public class SignInAwardBean {
+    public static class DataBean {
+    }
+}

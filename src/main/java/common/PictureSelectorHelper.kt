@@ -1,0 +1,51 @@
+package common
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.widget.ImageView
+import androidx.fragment.app.Fragment
+import com.bumptech.glide.Glide
+import com.luck.picture.lib.basic.PictureSelectionModel
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.config.SelectModeConfig
+import com.luck.picture.lib.engine.CropFileEngine
+import com.luck.picture.lib.engine.ImageEngine
+
+/** The app's one picture picker on PictureSelector: images loaded by Glide. */
+object PictureSelectorHelper {
+
+    private object GlideEngine : ImageEngine {
+        override fun loadImage(context: Context, url: String?, imageView: ImageView) {
+            Glide.with(context).load(url).into(imageView)
+        }
+
+        override fun loadImage(context: Context, imageView: ImageView, url: String?, maxWidth: Int, maxHeight: Int) {
+            Glide.with(context).load(url).override(maxWidth, maxHeight).into(imageView)
+        }
+
+        override fun loadAlbumCover(context: Context, url: String?, imageView: ImageView) = loadImage(context, url, imageView)
+        override fun loadGridImage(context: Context, url: String?, imageView: ImageView) = loadImage(context, url, imageView)
+        override fun pauseRequests(context: Context) = Glide.with(context).pauseRequests()
+        override fun resumeRequests(context: Context) = Glide.with(context).resumeRequests()
+    }
+
+    /** No crop screen is served: the crop keeps the whole picture, written to the crop output. */
+    private object CopyCropEngine : CropFileEngine {
+        override fun onStartCrop(fragment: Fragment, srcUri: Uri, destinationUri: Uri, dataSource: ArrayList<String>?, requestCode: Int) {
+            val resolver = fragment.requireContext().contentResolver
+            resolver.openInputStream(srcUri)?.use { input -> resolver.openOutputStream(destinationUri)?.use { input.copyTo(it) } }
+            fragment.onActivityResult(requestCode, Activity.RESULT_OK, Intent().putExtra("output", destinationUri))
+        }
+    }
+
+    /** One image, cropped: the result's cutPath is set. */
+    fun cropSelector(activity: Activity): PictureSelectionModel =
+        PictureSelector.create(activity).openGallery(SelectMimeType.ofImage())
+            .setImageEngine(GlideEngine)
+            .setSelectionMode(SelectModeConfig.SINGLE)
+            .setMaxSelectNum(1)
+            .setCropEngine(CopyCropEngine)
+}
