@@ -102,6 +102,8 @@ public final class StubServer {
     public static synchronized String start() throws IOException {
         if (url == null) {
             AccountRoutes.register();
+            FamilyRoutes.register();
+            FileRoutes.register();
             WalletRoutes.register();
             AiRoutes.register();
             IncomeRoutes.register();
@@ -124,6 +126,8 @@ public final class StubServer {
         try {
             Call call = new Call(ex);
             Handler handler = ROUTES.get(call.method + " " + call.path);
+            // "METHOD first/*" serves every path under first/
+            if (handler == null) handler = ROUTES.get(call.method + " " + call.path.replaceFirst("/.*", "/*"));
             if (handler == null) {
                 status = 404;
                 throw new Fail(404, "no route " + call.method + " " + call.path);

@@ -4,6 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -23,14 +27,27 @@ public final class FamilyListBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final TextView btnTitleBack;
+
+  @NonNull
+  public final FrameLayout flCreateFamily;
+
+  @NonNull
+  public final ImageView ivCreateFamily;
+
+  @NonNull
   public final RecyclerView rvFamily;
 
   @NonNull
   public final SmartRefreshLayout srl;
 
-  private FamilyListBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView rvFamily,
+  private FamilyListBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnTitleBack,
+      @NonNull FrameLayout flCreateFamily, @NonNull ImageView ivCreateFamily, @NonNull RecyclerView rvFamily,
       @NonNull SmartRefreshLayout srl) {
     this.rootView = rootView;
+    this.btnTitleBack = btnTitleBack;
+    this.flCreateFamily = flCreateFamily;
+    this.ivCreateFamily = ivCreateFamily;
     this.rvFamily = rvFamily;
     this.srl = srl;
   }
@@ -63,6 +80,24 @@ public final class FamilyListBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be reported by name.
     int id;
     missingId: {
+      id = R.id.family_back;
+      TextView btnTitleBack = ViewBindings.findChildViewById(rootView, id);
+      if (btnTitleBack == null) {
+        break missingId;
+      }
+
+      id = R.id.family_create_panel;
+      FrameLayout flCreateFamily = ViewBindings.findChildViewById(rootView, id);
+      if (flCreateFamily == null) {
+        break missingId;
+      }
+
+      id = R.id.family_create;
+      ImageView ivCreateFamily = ViewBindings.findChildViewById(rootView, id);
+      if (ivCreateFamily == null) {
+        break missingId;
+      }
+
       id = R.id.a60;
       RecyclerView rvFamily = ViewBindings.findChildViewById(rootView, id);
       if (rvFamily == null) {
@@ -78,7 +113,8 @@ public final class FamilyListBinding implements ViewBinding {
       }
 
       // The root must be a ConstraintLayout or this cast throws ClassCastException.
-      return new FamilyListBinding((ConstraintLayout) rootView, rvFamily, srl);
+      return new FamilyListBinding((ConstraintLayout) rootView, btnTitleBack, flCreateFamily, ivCreateFamily,
+          rvFamily, srl);
     }
     // id holds the failed lookup, so the list id is reported if both are missing.
     String missingId = rootView.getResources().getResourceName(id);

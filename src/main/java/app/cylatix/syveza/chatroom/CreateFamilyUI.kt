@@ -12,25 +12,25 @@ import app.cylatix.syveza.chatroom.vm.FamilyVM
 import app.cylatix.syveza.util.ActivityRouteUtils
 import app.cylatix.syveza.util.TextInputFilter
 import app.cylatix.sugar.R
-import c6.MediaPicker
+import common.PictureSelectorHelper
 import ext.ViewClickUtils
 import com.blankj.utilcode.util.ActivityUtils
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
-import t3.TimePickerDialog
+import com.bigkoo.pickerview.view.OptionsPickerView
 import utils.Logger
 import util.StringUtils
 import y2.ToastHelper
 import app.cylatix.binding.CreateFamilyBinding
 import image.ImageLoader
-import p3.PickerBuilder
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 
 class CreateFamilyUI : BaseTitle2UI<CreateFamilyBinding>() {
     private val viewModel:FamilyVM by viewModels()
     private var avatarPath :String? = null
     private var familyTypeId = 0
     private var selectedMedia: LocalMedia?=null
-    private var typePicker:TimePickerDialog<String>?=null
+    private var typePicker:OptionsPickerView<String>?=null
     private var intro:String=""
 
     /**
@@ -137,7 +137,7 @@ class CreateFamilyUI : BaseTitle2UI<CreateFamilyBinding>() {
     private fun onIntroClicked(view:View){
         val dialog = ContentEditDialog()
         dialog.withContent(intro)
-        dialog.setOnConfirm {
+        dialog.onConfirm = {
             intro = it
             binding.tvContent.text = it
         }
@@ -153,7 +153,7 @@ class CreateFamilyUI : BaseTitle2UI<CreateFamilyBinding>() {
         binding.tvTypeSelected.visibility = View.VISIBLE
     }
     fun pickAvatar() {
-        MediaPicker.createSelector(this)
+        PictureSelectorHelper.cropSelector(this)
             .forResult(object : OnResultCallbackListener<LocalMedia?> {
                 override fun onResult(result: ArrayList<LocalMedia?>) {
                     // Only a cropped result with a non-empty cutPath is accepted. Any other result
@@ -190,7 +190,7 @@ class CreateFamilyUI : BaseTitle2UI<CreateFamilyBinding>() {
                     getString(R.string.ads),
                     getString(R.string.ado)
                 )
-            typePicker = PickerBuilder(this) { options1, option2, options3, v ->
+            typePicker = OptionsPickerBuilder(this) { options1, option2, options3, v ->
                 //返回的分别是三个级别的选中位置
                 onTypePicked(familyType, options1, option2, options3, v)
             }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.core.widget.PopupWindowCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import binding.ActivityFamilyDetailsBinding
+import app.cylatix.binding.ActivityFamilyDetailsBinding
 import app.cylatix.binding.RoleMemberBinding
 import app.cylatix.syveza.base.TransparentStatusBar2UI
 import app.cylatix.syveza.chatroom.adapter.FamilyDetailsMemberAdapter

@@ -19,8 +19,8 @@ import app.cylatix.sugar.R
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.syveza.app.mvp.application.MyApplication
-import databinding.FamilyListBinding
-import databinding.ItemFamilyListBinding
+import app.cylatix.binding.FamilyListBinding
+import app.cylatix.binding.ItemFamilyListBinding
 import util.SpaceItemDecoration
 import ext.clickFilter
 

@@ -17,11 +17,11 @@ import com.syveza.app.mvp.application.MyApplication
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import app.cylatix.binding.FamilySettingBinding
-import extensions.PictureSelectorHelper
+import common.PictureSelectorHelper
 import ext.setThrottleClickListener
 import image.ImageLoader
-import pickerbuilder.OptionsBuilder
-import pickerview.OptionsPicker
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.view.OptionsPickerView
 import utils.Logger
 import util.StringUtils
 
@@ -45,7 +45,7 @@ class FamilySettingUI : TransparentStatusBar2UI<FamilySettingBinding>() {
      * though the field is prefilled.
      */
     private var typeValue: Int? = null
-    private var typePicker: OptionsPicker<String>? = null
+    private var typePicker: OptionsPickerView<String>? = null
 
     private fun submitForm() {
         val portrait = portraitPath
@@ -74,7 +74,7 @@ class FamilySettingUI : TransparentStatusBar2UI<FamilySettingBinding>() {
         // Built once and reused, so later opens keep the same options.
         if (typePicker == null) {
             val familyType = arrayListOf(getString(R.string.adg), getString(R.string.adu), getString(R.string.adl), getString(R.string.ads), getString(R.string.ado))
-            typePicker = OptionsBuilder(this) { i, i2, i3, v: View ->
+            typePicker = OptionsPickerBuilder(this) { i, i2, i3, v: View ->
                 typeValue = i+1
                 Logger.d("onPickerSelect", familyType[i])
                 mViewBinding.etType.setText(familyType[i])
@@ -174,7 +174,7 @@ class FamilySettingUI : TransparentStatusBar2UI<FamilySettingBinding>() {
         mViewBinding.etIntro.setOnClickListener {
             val dialog = ContentEditDialog().also {
                 it.withContent(mViewBinding.etIntro.text.toString())
-                it.setOnConfirm {
+                it.onConfirm = {
                     intro = it
                     mViewBinding.etIntro.setText(it)
                 }

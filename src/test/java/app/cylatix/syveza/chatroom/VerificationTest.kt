@@ -114,6 +114,7 @@ class VerificationTest {
         assertTrue(me["avatar"].asString.endsWith("avatar.png"))
         val status = runBlocking { ChatroomVerifyRepository().getVerificationStatus(MyApplication.getCurrentUser().id) }
         assertTrue(status.data!!.isVerification)
+        assertTrue(MyApplication.getCurrentUser().isChatroomAnchor)
     }
 
     @Test

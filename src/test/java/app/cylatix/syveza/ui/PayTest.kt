@@ -169,14 +169,7 @@ class PayTest {
             return dialog!!
         }
 
-        /** A dialog's window, as testutil.screenshot draws an activity's. */
-        fun shot(dialog: DialogFragment, name: String) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val view = dialog.requireDialog().window!!.decorView
-            val bitmap = android.graphics.Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888)
-            view.draw(android.graphics.Canvas(bitmap))
-            java.io.File("target/screens/$name.png").apply { parentFile!!.mkdirs() }.outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
-        }
+        fun shot(dialog: DialogFragment, name: String) = screenshot(dialog.requireDialog().window!!.decorView, name)
 
         /** A call to the server as the logged-in app makes it; returns the answer's text. */
         fun api(method: String, path: String): String {

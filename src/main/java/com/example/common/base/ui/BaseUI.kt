@@ -68,6 +68,7 @@ abstract class BaseUI : AppCompatActivity() {
     }
 
     fun observeViewModel(vm: BaseVM) = bindViewModel(vm)
+    fun observe(vm: BaseVM) = bindViewModel(vm)
     fun attachViewModel(vm: BaseVM) = bindViewModel(vm)
     fun registerViewModel(vm: BaseVM) = bindViewModel(vm)
     fun observeChatViewModel(vm: BaseVM) = bindViewModel(vm)

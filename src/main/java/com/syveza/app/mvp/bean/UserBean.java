@@ -1,6 +1,6 @@
 package com.syveza.app.mvp.bean;
 
-public class UserBean {
+public class UserBean implements java.io.Serializable {
     private long id;
     private String avatar;
     private String gender;
@@ -8,6 +8,8 @@ public class UserBean {
     private int vipLevel;
     private boolean chatroomAnchor;
     private int viewedCount;
+    /** The role in the family being shown: 100 owner, 50 manager, 10 member. */
+    private int familyRole;
     private String nickname;
     private long cuteId;
     private String portrait;
@@ -86,5 +88,9 @@ public class UserBean {
 
     public int getPostCount() {
         return postCount;
+    }
+
+    public int getFamilyRole() {
+        return familyRole;
     }
 }
