@@ -16,7 +16,6 @@ import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.AppUtils
 import com.syveza.app.mvp.application.MyApplication
 import com.syveza.app.mvp.ui.activity.AccountSafeActivity
-import com.syveza.app.mvp.ui.activity.LanguageActivity
 import com.syveza.app.mvp.ui.activity.LoginForPhoneActivity
 import com.syveza.app.mvp.ui.activity.UserFeedbackActivity
 import com.syveza.app.mvp.ui.activity.WebActivity
@@ -162,10 +161,6 @@ class SettingUI : BaseTitle2UI<SettingsBinding>(), View.OnClickListener {
 
             mViewBinding.itemContactUs -> {
                 startActivity(Intent(this, UserFeedbackActivity::class.java))
-            }
-
-            mViewBinding.itemLanguage -> {
-                startActivity(Intent(this, LanguageActivity::class.java))
             }
         }
     }
