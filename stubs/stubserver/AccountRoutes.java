@@ -46,6 +46,7 @@ final class AccountRoutes {
         user.addProperty("id", id);
         user.addProperty("cuteId", 100000 + id);
         user.addProperty("nickname", "User" + (100000 + id));
+        user.addProperty("imUsername", "eve" + id);
         user.addProperty("avatar", "");
         user.addProperty("gender", "");
         user.addProperty("vipLevel", 0);

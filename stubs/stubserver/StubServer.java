@@ -102,6 +102,7 @@ public final class StubServer {
     public static synchronized String start() throws IOException {
         if (url == null) {
             AccountRoutes.register();
+            IMRoutes.register();
             FamilyRoutes.register();
             FileRoutes.register();
             WalletRoutes.register();
@@ -109,7 +110,10 @@ public final class StubServer {
             IncomeRoutes.register();
             UserRoutes.register();
             ChatRoomRoutes.register();
+            RoomRoutes.register();
             SettingsRoutes.register();
+            SignInRoutes.register();
+            HomeRoutes.register();
             HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             server.createContext("/", StubServer::serve);
             PushServer.start(server);
@@ -135,6 +139,7 @@ public final class StubServer {
             reply.add("data", GSON.toJsonTree(handler.handle(call)));
             reply.addProperty("code", 200);
             reply.addProperty("msg", "success");
+            reply.addProperty("timestamp", System.currentTimeMillis());
         } catch (Fail f) {
             reply.addProperty("code", f.code);
             reply.addProperty("msg", f.getMessage());

@@ -3,6 +3,8 @@ package common
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
@@ -11,8 +13,11 @@ import com.luck.picture.lib.basic.PictureSelectionModel
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
+import com.luck.picture.lib.engine.CompressFileEngine
 import com.luck.picture.lib.engine.CropFileEngine
 import com.luck.picture.lib.engine.ImageEngine
+import com.luck.picture.lib.entity.LocalMedia
+import java.io.File
 
 /** The app's one picture picker on PictureSelector: images loaded by Glide. */
 object PictureSelectorHelper {
@@ -48,4 +53,30 @@ object PictureSelectorHelper {
             .setSelectionMode(SelectModeConfig.SINGLE)
             .setMaxSelectNum(1)
             .setCropEngine(CopyCropEngine)
+
+    /** Up to [maxCount] images; [language] is PictureSelector's language code. */
+    fun openGallery(activity: Activity, maxCount: Int, showCamera: Boolean, language: Int): PictureSelectionModel =
+        PictureSelector.create(activity).openGallery(SelectMimeType.ofImage()).setImageEngine(GlideEngine)
+            .setMaxSelectNum(maxCount).isDisplayCamera(showCamera).setLanguage(language)
+
+    /** Pictures larger than [maxKb] are saved again as JPEG (quality 80) into the cache; smaller ones are kept. */
+    fun createCompressEngine(maxKb: Int) = CompressFileEngine { context, source, call ->
+        for (uri in source) {
+            val file = File(uri.path.orEmpty())
+            if (file.length() <= maxKb * 1024L) {
+                call.onCallback(uri.toString(), null)
+                continue
+            }
+            val out = File(context.cacheDir, "compress_${file.name}.jpg")
+            out.outputStream().use { BitmapFactory.decodeFile(file.path).compress(Bitmap.CompressFormat.JPEG, 80, it) }
+            call.onCallback(uri.toString(), out.path)
+        }
+    }
+
+    fun getCompressEngine(maxKb: Int = 500) = createCompressEngine(maxKb)
+    fun getDefaultCompressEngine() = getCompressEngine()
+
+    fun previewImages(activity: Activity, medias: ArrayList<LocalMedia>, language: Int, index: Int) =
+        PictureSelector.create(activity).openPreview().setImageEngine(GlideEngine).setLanguage(language)
+            .startActivityPreview(index, false, medias)
 }

@@ -24,6 +24,11 @@ public class SVGAImageView extends ImageView {
     return animating;
   }
 
+  /** Shows the animation's first frame (the stand-in's plain shape). */
+  public void setVideoItem(SVGAVideoEntity videoItem) {
+    setImageDrawable(new SVGADrawable(videoItem));
+  }
+
   /** Starts the animation. */
   public void xxxxxxxx() {
     animating = true;

@@ -1,7 +1,12 @@
 // A plain stand-in for the IM SDK's entry point (not served): hands out its services by interface.
 package com.netease.nimlib.sdk;
 
+import com.netease.nimlib.ImCore;
+import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.misc.MiscService;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+import com.netease.nimlib.sdk.uinfo.UserService;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -10,6 +15,9 @@ public final class NIMClient {
 
     static {
         SERVICES.put(MiscService.class, new com.netease.nimlib.sdk.misc.DirCache());
+        for (Class<?> service : new Class<?>[]{AuthService.class, MsgService.class, MsgServiceObserve.class, UserService.class}) {
+            SERVICES.put(service, ImCore.INSTANCE);
+        }
     }
 
     @SuppressWarnings("unchecked")

@@ -8,7 +8,7 @@ import com.example.common.base.ui.BaseUI
 /** A screen on the binding named by its type argument, drawn under a transparent status bar unless [isTransparentStatusBar] says no. */
 abstract class TransparentStatusBar2UI<VB : ViewBinding> : BaseUI() {
 
-    protected lateinit var mViewBinding: VB
+    lateinit var mViewBinding: VB
     protected val binding: VB get() = mViewBinding
 
     override fun createContentView(): View? {

@@ -4,11 +4,13 @@ import app.cylatix.syveza.chatroom.entity.ChatRoomBgEntity
 import app.cylatix.syveza.chatroom.entity.ChatRoomEntity
 import app.cylatix.syveza.chatroom.entity.CreateRoomParams
 import app.cylatix.syveza.chatroom.entity.FileUploadEntity
+import app.cylatix.syveza.chatroom.entity.GiveGiftParams
 import app.cylatix.syveza.chatroom.entity.RoomInfoEntity
 import app.cylatix.syveza.entity.base.BaseResponse
 import app.cylatix.syveza.entity.base.DataResponse
 import app.cylatix.syveza.entity.base.ListResponse
 import app.cylatix.syveza.mvvm.repository.RetrofitRepository
+import okhttp3.RequestBody.Companion.asRequestBody
 import com.syveza.app.mvp.application.MyApplication
 import com.syveza.app.mvp.bean.UserBean
 
@@ -16,6 +18,38 @@ class ChatRoomRepository : RetrofitRepository() {
 
     val api: ChatRoomApi by lazy { createService(ChatRoomApi::class.java) }
     private val searchApi by lazy { createService(SearchApi::class.java) }
+    private val messageApi by lazy { createService(ChatRoomMessageApi::class.java) }
+
+    suspend fun getRoomInfo(roomId: String, userId: String): DataResponse<ChatRoomEntity> = api.getRoomHome(roomId, userId)
+
+    suspend fun updateRoom(params: CreateRoomParams): DataResponse<ChatRoomEntity> = api.updateRoom(params)
+
+    suspend fun unfollowRoom(roomId: Any, userId: Any): BaseResponse = unfollow(roomId, userId, this)
+
+    suspend fun getOnlineUserList(roomId: String, offset: Int, limit: Int) = api.getOnlineUsers(roomId, offset, limit)
+
+    suspend fun getBlackList(roomId: String, offset: Int, limit: Int) = api.getBlackList(roomId, offset, limit)
+
+    suspend fun getKickList(roomId: String, offset: Int, limit: Int) = api.getKickedUserPage(roomId, offset, limit)
+
+    suspend fun getGiftPage(type: Int, offset: Int, limit: Int) = api.getGiftPage(type, offset, limit)
+
+    suspend fun giveGift(params: GiveGiftParams) = api.sendGift(params)
+
+    suspend fun sendMessage(roomId: Int, content: String): BaseResponse =
+        messageApi.sendMessage(hashMapOf<String, Any>("roomId" to roomId, "content" to content))
+
+    /** Uploads a picture to the URL the server gives for it; the response carries where it is read. */
+    suspend fun uploadFile(path: String): DataResponse<String> {
+        val file = java.io.File(path)
+        val target = api.getFileUploadUrls("room", file.name).data?.list?.firstOrNull()
+            ?: return DataResponse<String>().apply { code = -1 }
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+            okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(target.uploadUrl).put(file.asRequestBody()).build()).execute().close()
+        }
+        return DataResponse<String>().apply { code = 200; data = target.url }
+    }
+
 
     suspend fun getHomeRoomPage(offset: Int, limit: Int): DataResponse<ListResponse<ChatRoomEntity>> = api.getHomeRoomPage(offset, limit)
 

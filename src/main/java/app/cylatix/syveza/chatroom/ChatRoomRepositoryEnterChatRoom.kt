@@ -11,7 +11,7 @@ suspend fun ChatRoomRepository.enterChatRoom(roomId: Int): DataResponse<ChatRoom
         // The current user's id is sent, so a logged-in user is needed before entering.
         put("userId", MyApplication.getCurrentUser().id)
     }
-    val response = getChatRoomApi().enterRoom(data)
+    val response = api.enterRoom(data)
     // Keep the manager in step with the server's clock
     PlaybackManager.getInstance().syncTimestamp(response.timestamp)
     return response

@@ -63,7 +63,7 @@ import base.BaseBindingAdapter
 import binding.BaseBinding
 import compat.PermissionCompat
 import app.cylatix.binding.ChatRoomBinding
-import databinding.ItemMicBinding
+import app.cylatix.binding.MicSoundBinding as ItemMicBinding
 import helper.MicQueueHelper
 import image.ImageLoader
 import util.SpaceItemDecoration
@@ -74,7 +74,7 @@ import ext.setSingleClickListener
  * button click itself through onClick, matching the clicked view by identity.
  */
 class ChatRoomUI : TransparentStatusBar2UI<ChatRoomBinding>(), View.OnClickListener {
-    private val viewModel: ChatRoomVM by viewModels()
+    val viewModel: ChatRoomVM by viewModels()
 
     private lateinit var chatRoomAdapter: ChatRoomMessageAdapter
 
@@ -129,13 +129,13 @@ class ChatRoomUI : TransparentStatusBar2UI<ChatRoomBinding>(), View.OnClickListe
      * Later changes arrive through the bus observer in initObservers.
      */
     private fun initBottomView() {
-        mViewBinding.bottomView.setOnButtonClickListener(this)
+        mViewBinding.bottomView.bindClickListeners(this)
         KeyboardUtils.registerSoftInputChangedListener(this) { keyboardHeight ->
             mViewBinding.inputView.onKeyboardHeightChanged(keyboardHeight)
         }
         mViewBinding.inputView.setBtnSendOnClickListener(this)
         val totalUnreadCount = LiveDataBus.with("TotalUnreadMessageCount", Int::class.java).value ?: 0
-        mViewBinding.bottomView.setUnreadCount(totalUnreadCount)
+        mViewBinding.bottomView.setMessageCount(totalUnreadCount)
     }
 
     /**
@@ -155,23 +155,22 @@ class ChatRoomUI : TransparentStatusBar2UI<ChatRoomBinding>(), View.OnClickListe
                         TwoButtonDialog.TwoButtonDialogBuilder()
                             .setTitle(getString(R.string.a8y))
                             .setContent(getString(R.string.aca))
-                            .setCancel(getString(R.string.a2v))
-                            .setConfirm(getString(R.string.a37)) {
-                                viewModel.leaveMic()
-                            }.build()
+                            .setLeftButton(getString(R.string.a2v))
+                            .setRightButton(getString(R.string.a37), ChatRoomUIInitMicViewOnClick(this@ChatRoomUI))
+                            .build()
                             .showDialog(supportFragmentManager)
                     } else {
                         if (viewModel.isManager()) {
-                            ChatRoomMicMenuDialog().setMicIndex(data)
+                            ChatRoomMicMenuDialog().withMicIndex(data)
                                 .showDialog(supportFragmentManager)
                         } else {
-                            ChatRoomUserInfoDialog().setUserId(user.user?.id.toString())
+                            ChatRoomUserInfoDialog().withUserId(user.user?.id.toString())
                                 .showDialog(supportFragmentManager)
                         }
                     }
                 } else {
                     if (viewModel.isManager()) {
-                        ChatRoomMicMenuDialog().setMicIndex(data)
+                        ChatRoomMicMenuDialog().withMicIndex(data)
                             .showDialog(supportFragmentManager)
                     } else {
                         if (MicQueueHelper.isAvailable(queueEntity)) {
@@ -215,10 +214,10 @@ class ChatRoomUI : TransparentStatusBar2UI<ChatRoomBinding>(), View.OnClickListe
         } else if (v == mViewBinding.ivIntroduce) {
             if (viewModel.isManager()) {
                 RemarkEditDialog().also {
-                    it.setOnConfirmListener { value ->
+                    it.onConfirm = { value ->
                         viewModel.updateIntro(value)
                     }
-                    it.setContent(viewModel.getRoomInfo().intro)
+                    it.withContent(viewModel.getRoomInfo().intro)
                 }.showDialog(supportFragmentManager)
             } else {
                 ChatRoomIntroduceDialog().showDialog(supportFragmentManager)
@@ -234,7 +233,7 @@ class ChatRoomUI : TransparentStatusBar2UI<ChatRoomBinding>(), View.OnClickListe
             // the current user actually holds a seat.
             val isOpen = !viewModel.isMicEnabled()
             viewModel.setMicEnabled(isOpen)
-            mViewBinding.bottomView.updateMicState(true, isOpen)
+            mViewBinding.bottomView.setMicState(true, isOpen)
         } else if (v == mViewBinding.ivExit) {
             LeaveRoomDialog().showDialog(supportFragmentManager)
         } else if (v == mViewBinding.bottomView.getBtnSendView()) {
@@ -363,17 +362,17 @@ class ChatRoomUI : TransparentStatusBar2UI<ChatRoomBinding>(), View.OnClickListe
             mViewBinding.micView.setMicQueue(queue)
             // The first argument is whether the current user occupies a seat. It is recomputed on
             // every queue, seat or index change so the bottom bar stays in step.
-            mViewBinding.bottomView.updateMicState(viewModel.findMicByUserId(MyApplication.getCurrentUser().id.toString()) != null, viewModel.isMicEnabled())
+            mViewBinding.bottomView.setMicState(viewModel.findMicByUserId(MyApplication.getCurrentUser().id.toString()) != null, viewModel.isMicEnabled())
         }
 
         viewModel.observeMicChange(this) {
             mViewBinding.micView.updateMic(it)
-            mViewBinding.bottomView.updateMicState(viewModel.findMicByUserId(MyApplication.getCurrentUser().id.toString()) != null, viewModel.isMicEnabled())
+            mViewBinding.bottomView.setMicState(viewModel.findMicByUserId(MyApplication.getCurrentUser().id.toString()) != null, viewModel.isMicEnabled())
         }
 
         viewModel.micIndexListLiveData.observe(this) {
             mViewBinding.micView.refreshMics(it)
-            mViewBinding.bottomView.updateMicState(viewModel.findMicByUserId(MyApplication.getCurrentUser().id.toString()) != null, viewModel.isMicEnabled())
+            mViewBinding.bottomView.setMicState(viewModel.findMicByUserId(MyApplication.getCurrentUser().id.toString()) != null, viewModel.isMicEnabled())
         }
 
         // The message is appended and then reported at its old-size index, which is also the
@@ -503,7 +502,7 @@ class ChatRoomUI : TransparentStatusBar2UI<ChatRoomBinding>(), View.OnClickListe
         }
 
         LiveDataBus.with("TotalUnreadMessageCount", Int::class.java).observe(this) { count ->
-            mViewBinding.bottomView.setUnreadCount(count)
+            mViewBinding.bottomView.setMessageCount(count)
         }
 
         initDialogObservers()
@@ -534,6 +533,8 @@ class ChatRoomUI : TransparentStatusBar2UI<ChatRoomBinding>(), View.OnClickListe
      * layout; 200 ms later, once it has a measured height, its height is used as the offset. If
      * the view is still not laid out by then, the second step is skipped.
      */
+    fun scrollToBottom() = scrollToLatestMessage()
+
     private fun scrollToLatestMessage() {
         val layoutManager = mViewBinding.chatMsgRecyclerView.layoutManager as LinearLayoutManager
         val index = chatRoomAdapter.itemCount - 1
@@ -666,7 +667,7 @@ class ChatRoomUI : TransparentStatusBar2UI<ChatRoomBinding>(), View.OnClickListe
                     if (user != null) {
                         val userId = user.user?.id
                         if (userId != null) {
-                            ChatRoomUserInfoDialog().setUserId((userId.toString()))
+                            ChatRoomUserInfoDialog().withUserId((userId.toString()))
                                 .showDialog(supportFragmentManager)
                         }
                     }
@@ -719,8 +720,8 @@ class ChatRoomUI : TransparentStatusBar2UI<ChatRoomBinding>(), View.OnClickListe
                 val game = viewModel.currentGame
                 if (game != null) {
                     if (!game.url.isNullOrEmpty()) {
-                        WebViewDialog().setUrl(game.url)
-                            .setToken(game.token)
+                        WebViewDialog().withUrl(game.url)
+                            .withToken(game.token)
                             .showDialog(supportFragmentManager)
                     }
                 }
@@ -864,7 +865,7 @@ class ChatRoomUI : TransparentStatusBar2UI<ChatRoomBinding>(), View.OnClickListe
      */
     private fun showUserInfoDialog(userId: String?) {
         if (!userId.isNullOrEmpty()) {
-            ChatRoomUserInfoDialog().setUserId(userId).showDialog(supportFragmentManager)
+            ChatRoomUserInfoDialog().withUserId(userId).showDialog(supportFragmentManager)
         } else {
             val manager = supportFragmentManager
             val tag = ChatRoomUserInfoDialog::class.simpleName
@@ -880,7 +881,7 @@ class ChatRoomUI : TransparentStatusBar2UI<ChatRoomBinding>(), View.OnClickListe
      */
     private fun showManagerMenu(user: ChatRoomUserContainerEntity?) {
         if (user != null) {
-            ChatRoomManagerMenuDialog().setUser(user).showDialog(supportFragmentManager)
+            ChatRoomManagerMenuDialog().withUserContainer(user).showDialog(supportFragmentManager)
         } else {
             val manager = supportFragmentManager
             val tag = ChatRoomManagerMenuDialog::class.simpleName

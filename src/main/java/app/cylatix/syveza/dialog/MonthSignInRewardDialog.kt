@@ -8,9 +8,9 @@ import app.cylatix.sugar.R
 import ext.onClick
 import com.blankj.utilcode.util.ToastUtils
 import base.BaseBindingDialog
-import app.cylatix.binding.ConfirmDialogBinding
+import app.cylatix.binding.ConfirmDialogBinding2
 
-class MonthSignInRewardDialog : BaseBindingDialog<ConfirmDialogBinding>() {
+class MonthSignInRewardDialog : BaseBindingDialog<ConfirmDialogBinding2>() {
 
     private val viewModel: MonthSignInVM by activityViewModels()
 
@@ -19,7 +19,7 @@ class MonthSignInRewardDialog : BaseBindingDialog<ConfirmDialogBinding>() {
 
     override fun initView() {
         super.initView()
-        val res = viewModel.getSignInConfigLiveData().value
+        val res = viewModel.configLiveData.value
         binding.tvContent.text = getString(R.string.aew, res?.data?.currentAvailableRewards.toString())
         binding.image.setImageResource(R.mipmap.b6)
         binding.btnConfirm.text = getString(R.string.j)
@@ -32,7 +32,7 @@ class MonthSignInRewardDialog : BaseBindingDialog<ConfirmDialogBinding>() {
         }
         // The view model is shared with the activity, so a result already held here is delivered
         // on open and can jump straight to step 2.
-        viewModel.getSignInLiveData().observe(this) {
+        viewModel.signInLiveData.observe(this) {
             if (it.isSuccess) {
                 // After success the button only dismisses, so signIn is not sent again.
                 step = 2

@@ -152,13 +152,14 @@ class UsersTest {
         val (token, otherId) = otherUser("profile-other", "Alice")
         call("POST", "post", token, "content" to "hello", "images" to "file:///a.png,file:///b.png")
         call("POST", "privatePicture", token, "path" to "file:///secret.png")
-        call("POST", "gift/send", token, "toUserId" to otherId.toString(), "giftId" to "7", "count" to "3")
+        StubServer.USERS[otherId]!!.addProperty("coins", 30)
+        call("POST", "gift/send", token, "toUserId" to otherId.toString(), "giftId" to "1", "count" to "3")
         val home = startApp("profile-me")
         val myId = MyApplication.getCurrentUser().id
 
         ActivityRouteUtils.openUserProfile(home, otherId.toString())
         val page = next<PersonalInfoUI>(home)
-        waitFor { page.mViewBinding.tvNickname.text == "Alice" && page.mViewBinding.rvPrivatePicture.adapter!!.itemCount == 1 }
+        waitFor { page.mViewBinding.tvNickname.text == "Alice" && page.mViewBinding.rvPrivatePicture.adapter!!.itemCount == 1 && page.mViewBinding.rvGift.adapter!!.itemCount == 1 }
         assertEquals(2, page.mViewBinding.rvMedia.adapter!!.itemCount)
         assertEquals(1, page.mViewBinding.rvGift.adapter!!.itemCount)
         val picture = laidOut(page.mViewBinding.rvPrivatePicture).findViewHolderForAdapterPosition(0)!!.itemView

@@ -34,7 +34,7 @@ import com.syveza.app.mvp.view.dialog.RechargeDialogUI
 import app.cylatix.binding.AvatarNumBinding
 import app.cylatix.binding.GiftPanelBinding
 import app.cylatix.binding.MicRoomSwitchBinding
-import pager.ChatroomPagerAdapter
+import adapter.ChatroomPagerAdapter
 import util.SpaceItemDecoration
 import ext.ViewClickUtils
 
@@ -124,10 +124,10 @@ class ChatRoomGiftDialog : BaseBindingDialog<GiftPanelBinding>() {
         ViewClickUtils.setOnDebounceClick(mViewBinding.root, ::onRootClick)
 
         // 当giftComboView显示时，让sendView消失，隐藏的时候，让sendView显示出来
-        mViewBinding.giftComboView.setOnVisibilityListener { visibility ->
+        mViewBinding.giftComboView.onVisibilityListener = { visibility ->
             mViewBinding.sendView.visibility = if (visibility == View.VISIBLE) View.INVISIBLE else View.VISIBLE
         }
-        mViewBinding.giftComboView.setOnClick { view -> onComboClick(view) }
+        mViewBinding.giftComboView.onClick = View.OnClickListener { view -> onComboClick(view) }
         // 防止点击content区域时关闭弹框
         ViewClickUtils.setOnDebounceClick(mViewBinding.content, ::onContentClick)
 

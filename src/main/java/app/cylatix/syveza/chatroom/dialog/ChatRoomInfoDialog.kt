@@ -28,7 +28,7 @@ import app.cylatix.sugar.R
 import base.BaseBindingAdapter
 import base.BaseBindingDialog
 import app.cylatix.binding.ChatRoomInfoDialogBinding
-import binding.ChatRoomMemberItemBinding
+import app.cylatix.binding.ImageBinding as ChatRoomMemberItemBinding
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.ClipboardUtils
 import image.ImageLoader
@@ -182,7 +182,7 @@ class ChatRoomInfoDialog : BaseBindingDialog<ChatRoomInfoDialogBinding>() {
     private fun onIntroArrowClick(view: View) {
         if (roomViewModel.isRoomOwner()) {
             val remarkEditDialog = RemarkEditDialog()
-            remarkEditDialog.setOnConfirm {
+            remarkEditDialog.onConfirm = {
                 roomViewModel.updateIntro(it)
             }
             remarkEditDialog.withContent(roomViewModel.currentRoom().intro)

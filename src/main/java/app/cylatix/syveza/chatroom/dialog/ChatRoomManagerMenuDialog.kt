@@ -102,7 +102,7 @@ class ChatRoomManagerMenuDialog : BaseBindingDialog<ChatRoomManagerMenuBinding>(
             alertStyle.content = getString(R.string.ack)
             alertStyle.cancelText = getString(R.string.a2v)
             alertStyle.confirmText = getString(R.string.a37)
-            alertStyle.confirmListener = {
+            alertStyle.confirmListener = View.OnClickListener {
                 managerVM.kickOut(chatRoomVM.roomId().toString(), customerId)
             }
             chatRoomVM.setAlertStyle(alertStyle)
@@ -155,7 +155,7 @@ class ChatRoomManagerMenuDialog : BaseBindingDialog<ChatRoomManagerMenuBinding>(
             alertStyle.content = getString(R.string.acg)
             alertStyle.cancelText = getString(R.string.a2v)
             alertStyle.confirmText = getString(R.string.a37)
-            alertStyle.confirmListener = {
+            alertStyle.confirmListener = View.OnClickListener {
                 managerVM.addBlackList(chatRoomVM.roomId().toString(), customerId)
             }
             chatRoomVM.setAlertStyle(alertStyle)
@@ -174,7 +174,7 @@ class ChatRoomManagerMenuDialog : BaseBindingDialog<ChatRoomManagerMenuBinding>(
                 alertStyle.content = getString(R.string.ach)
                 alertStyle.cancelText = getString(R.string.a2v)
                 alertStyle.confirmText = getString(R.string.a37)
-                alertStyle.confirmListener = {
+                alertStyle.confirmListener = View.OnClickListener {
                     managerVM.removeMember(chatRoomVM.roomId().toString(), customerId)
                 }
                 chatRoomVM.setAlertStyle(alertStyle)
@@ -192,7 +192,7 @@ class ChatRoomManagerMenuDialog : BaseBindingDialog<ChatRoomManagerMenuBinding>(
                 alertStyle.content = getString(R.string.acj)
                 alertStyle.cancelText = getString(R.string.a2v)
                 alertStyle.confirmText = getString(R.string.a37)
-                alertStyle.confirmListener = {
+                alertStyle.confirmListener = View.OnClickListener {
                     managerVM.cancelManager(chatRoomVM.roomId().toString(), customerId)
                 }
                 chatRoomVM.setAlertStyle(alertStyle)

@@ -18,8 +18,8 @@ import app.cylatix.sugar.R
 import base.BaseBindingAdapter
 import base.BaseBindingDialog
 import com.blankj.utilcode.util.ToastUtils
-import databinding.ChatRoomMenuBinding
-import databinding.ChatRoomMenuItemBinding
+import app.cylatix.binding.ChatRoomMenuBinding
+import app.cylatix.binding.ImageTextBinding as ChatRoomMenuItemBinding
 import ext.click
 import compat.PermissionCompat
 

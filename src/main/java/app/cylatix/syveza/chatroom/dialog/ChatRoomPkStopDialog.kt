@@ -12,7 +12,7 @@ import app.cylatix.syveza.dialog.TwoButtonDialog
 import app.cylatix.sugar.R
 import base.BaseBindingDialog
 import com.blankj.utilcode.util.ToastUtils
-import databinding.ChatRoomPkStopBinding
+import app.cylatix.binding.ChatRoomPkStopBinding
 import ext.ViewClickUtils
 
 class ChatRoomPkStopDialog : BaseBindingDialog<ChatRoomPkStopBinding>() {

@@ -15,7 +15,7 @@ class CloseOnlyDialog : BaseBindingDialog<DialogTitleContentBinding>() {
     /**
      * Read through isDialogCancelable(). Set it before the dialog is shown.
      */
-    var cancelable = true
+    private var cancelable = true
 
     override fun getGravity(): Int {
         return Gravity.CENTER

@@ -5,7 +5,9 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.webkit.JavascriptInterface
+import android.webkit.WebChromeClient as WebChromeClientImpl
 import android.webkit.WebSettings
+import android.webkit.WebViewClient as WebViewClientImpl
 import app.cylatix.binding.WebViewBinding2
 import app.cylatix.syveza.util.CallLauncher
 import com.blankj.utilcode.util.AppUtils

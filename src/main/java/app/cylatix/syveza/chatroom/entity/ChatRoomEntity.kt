@@ -5,6 +5,7 @@ class ChatRoomEntity(
     var room: RoomInfoEntity? = null,
     var roomUser: ChatRoomUserContainerEntity? = null,
     var pk: PkEntity? = null,
+    var mics: List<ChatRoomMicQueueEntity>? = null,
 ) : JsonParcelable() {
     companion object {
         @JvmField

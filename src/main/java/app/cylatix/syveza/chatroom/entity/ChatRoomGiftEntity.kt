@@ -1,3 +1,3 @@
 package app.cylatix.syveza.chatroom.entity
 
-class ChatRoomGiftEntity
+class ChatRoomGiftEntity(var id: Long = 0, var name: String? = null, var icon: String? = null, var price: Long = 0)

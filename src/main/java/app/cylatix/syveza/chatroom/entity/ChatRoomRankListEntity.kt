@@ -1,3 +1,4 @@
 package app.cylatix.syveza.chatroom.entity
 
-class ChatRoomRankListEntity
+/** The room's contribution overview: its top senders and its score. */
+class ChatRoomRankListEntity(var list: List<ChatRoomUserContainerEntity>? = null, var score: Long = 0)

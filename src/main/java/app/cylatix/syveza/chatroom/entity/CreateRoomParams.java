@@ -2,6 +2,7 @@ package app.cylatix.syveza.chatroom.entity;
 
 /** The body of a room create (or update) request. */
 public class CreateRoomParams {
+    private int roomId;
     private String name;
     private String icon;
     private String intro;
@@ -9,6 +10,10 @@ public class CreateRoomParams {
     private int micType;
     private int micTakeType;
     private Long backgroundShopId;
+
+    public void setRoomId(int roomId) {
+        this.roomId = roomId;
+    }
 
     public void setName(String name) {
         this.name = name;

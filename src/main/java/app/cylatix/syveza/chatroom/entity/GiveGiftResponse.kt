@@ -1,3 +1,5 @@
 package app.cylatix.syveza.chatroom.entity
 
-class GiveGiftResponse
+class GiveGiftResponse(var userCoin: UserCoin? = null) {
+    class UserCoin(var amount: Long = 0)
+}

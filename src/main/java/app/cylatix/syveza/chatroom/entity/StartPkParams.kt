@@ -1,3 +1,3 @@
 package app.cylatix.syveza.chatroom.entity
 
-class StartPkParams
+class StartPkParams(var roomId: String, var time: Int = 0, var micNums: List<Int>? = null)

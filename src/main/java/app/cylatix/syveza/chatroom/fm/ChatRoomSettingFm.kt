@@ -33,10 +33,10 @@ import com.blankj.utilcode.util.ToastUtils
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import converter.TypeConverter
-import databinding.ChatRoomSettingBinding
+import app.cylatix.binding.ChatRoomSettingBinding
 import app.cylatix.binding.ImageCountBinding
 import image.ImageLoader
-import util.PictureSelectHelper
+import common.PictureSelectorHelper
 import util.SpaceItemDecoration
 import ext.click
 
@@ -57,8 +57,8 @@ class ChatRoomSettingFm : BaseVbFragment<ChatRoomSettingBinding>() {
             val micType = TypeConverter.toMicType(roomInfo.micType)
             // Rebinding only on a real change matters because both observers call showRoomInfo,
             // often with the same micType.
-            if (micType != micNumberAdapter.selectedType) {
-                micNumberAdapter.selectedType = micType
+            if (micType != micNumberAdapter.getSelectedMicType()) {
+                micNumberAdapter.setSelectedMicType(micType)
                 micNumberAdapter.notifyDataSetChanged()
             }
 
@@ -104,7 +104,7 @@ class ChatRoomSettingFm : BaseVbFragment<ChatRoomSettingBinding>() {
         binding.viewTitleBar.tvTitle.text = getString(R.string.abv)
         binding.viewTitleBar.tvTitle.visibility = View.VISIBLE
         binding.itemCover.click {
-            PictureSelectHelper.selector(requireContext())
+            PictureSelectorHelper.cropSelector(requireActivity())
                 .forResult(object : OnResultCallbackListener<LocalMedia> {
                     override fun onResult(result: java.util.ArrayList<LocalMedia>) {
                         // A picker that returns nothing is ignored; only the first picked item
@@ -124,7 +124,7 @@ class ChatRoomSettingFm : BaseVbFragment<ChatRoomSettingBinding>() {
         binding.itemName.click {
             InputTextDialog().apply {
                 withContent(viewModel.roomInfoOf().name)
-                setConfirmListener {
+                confirmListener = {
                     viewModel.setRoomName(it)
                 }
             }.show(childFragmentManager)
@@ -133,7 +133,7 @@ class ChatRoomSettingFm : BaseVbFragment<ChatRoomSettingBinding>() {
         binding.itemIntroduce.click {
             RemarkEditDialog().apply {
                 withContent(viewModel.roomInfoOf().intro)
-                setOnConfirm {
+                onConfirm = {
                     viewModel.setRoomIntro(it)
                 }
             }.show(childFragmentManager)
@@ -145,7 +145,7 @@ class ChatRoomSettingFm : BaseVbFragment<ChatRoomSettingBinding>() {
             override fun onClick(view: View, data: MicType, position: Int, binding: ImageCountBinding) {
                 // Tapping the type that is already selected does nothing; any other type needs
                 // confirmation.
-                if (data != micNumberAdapter.selectedType) {
+                if (data != micNumberAdapter.getSelectedMicType()) {
                     TwoButtonDialog.TwoButtonDialogBuilder()
                         .setTitle(getString(R.string.a8y))
                         .setContent(getString(R.string.abu))
@@ -161,7 +161,7 @@ class ChatRoomSettingFm : BaseVbFragment<ChatRoomSettingBinding>() {
                 }
             }
         })
-        micNumberAdapter.setItems(MicType.values().toList())
+        micNumberAdapter.setData(MicType.values().toList())
         // Three mic options per row.
         binding.micRecyclerView.layoutManager = GridLayoutManager(requireContext(), 3)
         binding.micRecyclerView.adapter = micNumberAdapter
@@ -224,8 +224,8 @@ class ChatRoomSettingFm : BaseVbFragment<ChatRoomSettingBinding>() {
 
         binding.itemBg.click {
             ModifyChatRoomBgDialog().apply {
-                setOnBgSelected {
-                    viewModel.setRoomBg(it)
+                onBgSelected = {
+                    this@ChatRoomSettingFm.viewModel.setRoomBg(it)
                 }
             }.show(childFragmentManager)
         }

@@ -16,10 +16,10 @@ class ChatRoomMemberRepository : RetrofitRepository() {
      * Created on the first getService() call, not at construction. Kotlin's default lazy is
      * synchronized, so concurrent first calls still create a single service.
      */
-    private val serviceLazy: Lazy<ChatRoomMemberService> =
-        lazy { createService(ChatRoomMemberService::class.java) }
+    private val serviceLazy: Lazy<ChatRoomMemberApi> =
+        lazy { createService(ChatRoomMemberApi::class.java) }
 
-    fun getService(): ChatRoomMemberService {
+    fun getService(): ChatRoomMemberApi {
         return serviceLazy.value
     }
 
@@ -29,40 +29,40 @@ class ChatRoomMemberRepository : RetrofitRepository() {
         val map = HashMap<String, Any>()
         map["roomId"] = roomId
         map["userId"] = userId
-        getService().join(map)
+        getService().addRequest(map)
     }
 
     suspend fun inviteJoin(roomId: String, userId: String): BaseResponse = request {
         val map = HashMap<String, Any>()
         map["roomId"] = roomId
         map["userId"] = userId
-        getService().inviteJoin(map)
+        getService().inviteMember(map)
     }
 
     suspend fun getRequestList(roomId: String, userId: String, offset: Int, limit: Int): DataResponse<ListResponse<ChatRoomUserContainerEntity>> =
         request {
-            getService().getRequestList(roomId, userId, offset, limit)
+            getService().requestPage(roomId, userId, offset, limit)
         }
 
     /**
      * Offset and limit go to the service unchecked.
      */
     suspend fun getMemberList(roomId: String, offset: Int, limit: Int): DataResponse<ListResponse<ChatRoomUserContainerEntity>> = request {
-        getService().getMemberList(roomId, offset, limit)
+        getService().memberPage(roomId, offset, limit)
     }
 
     suspend fun acceptInvite(roomId: String, userId: String): BaseResponse = request {
         val map = HashMap<String, Any>()
         map["roomId"] = roomId
         map["userId"] = userId
-        getService().acceptInvite(map)
+        getService().acceptRequest(map)
     }
 
     suspend fun leave(roomId: String, userId: String): BaseResponse = request {
         val map = HashMap<String, Any>()
         map["roomId"] = roomId
         map["userId"] = userId
-        getService().leave(map)
+        getService().deleteMember(map)
     }
 
     suspend fun removeMember(roomId: String,userId: String): BaseResponse = request {
@@ -76,13 +76,13 @@ class ChatRoomMemberRepository : RetrofitRepository() {
         val map = HashMap<String, Any>()
         map["roomId"] = roomId
         map["userId"] = userId
-        getService().reject(map)
+        getService().rejectRequest(map)
     }
 
     suspend fun agree(roomId: String,userId: String): BaseResponse = request {
         val map = HashMap<String, Any>()
         map["roomId"] = roomId
         map["userId"] = userId
-        getService().agree(map)
+        getService().agreeRequest(map)
     }
 }

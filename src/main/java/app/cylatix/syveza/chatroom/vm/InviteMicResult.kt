@@ -1,5 +1,6 @@
 package app.cylatix.syveza.chatroom.vm
 
+import app.cylatix.syveza.chatroom.inviteMic
 import app.cylatix.syveza.entity.base.BaseResponse
 
 /**
@@ -9,4 +10,4 @@ suspend fun ChatRoomInfoVM.inviteMicResult(
     roomId: String,
     targetId: String,
     micNum: Int?
-): BaseResponse = chatRoomRepository.inviteMic(roomId, targetId, micNum)
+): BaseResponse = chatRoomRepository.inviteMic(roomId, micNum, targetId)

@@ -3,6 +3,8 @@ package app.cylatix.syveza.entity.base;
 public class BaseResponse {
     public int code;
     public String msg;
+    /** The server's time of the reply (ms). */
+    public long timestamp;
 
     public BaseResponse() {
     }

@@ -22,6 +22,7 @@ class UserRepository : RetrofitRepository() {
     suspend fun addToBlackList(userId: String) = api.addToBlackList(userId)
     suspend fun removeFromBlackList(userId: String) = api.removeFromBlackList(userId)
     suspend fun getViewedLog(offset: Int) = api.getViewedLog(offset)
+    suspend fun getActiveList() = api.getActiveList()
     suspend fun getNotifySetting() = api.getNotifySetting()
     suspend fun updateNotifySetting(fields: Map<String, Any?>) = api.updateNotifySetting(Gson().toJson(fields).createRequestBody())
     suspend fun unregister() = api.unregisterAccount()

@@ -2,9 +2,12 @@ package com.syveza.app.im.push
 
 import app.api.ApiEndpoints
 import app.cylatix.syveza.bus.LiveDataBus
+import app.cylatix.syveza.mvvm.repository.NIMRepository
 import com.base.common.util.event.Event
 import com.google.gson.Gson
 import com.google.gson.JsonParser
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import eventbus.EventBusUtil
 import h5.TokenStore
@@ -40,6 +43,7 @@ object ImWebsocketEventHandler : WebSocketListener() {
         private set
 
     fun start() {
+        NIMRepository.login()
         socket?.cancel()
         val url = (System.getProperty("api.base.url") ?: ApiEndpoints.baseUrl).toHttpUrl().resolve("/ws")!!
         socket = OkHttpClient().newWebSocket(Request.Builder().url(url).header("token", TokenStore.getToken()).build(), this)
@@ -48,6 +52,7 @@ object ImWebsocketEventHandler : WebSocketListener() {
     fun setChattingAccount(account: String, sessionType: SessionTypeEnum) {
         chattingAccount = account
         chattingSessionType = sessionType
+        NIMClient.getService(MsgService::class.java).setChattingAccount(account, sessionType)
     }
 
     override fun onMessage(webSocket: WebSocket, text: String) {

@@ -5,5 +5,11 @@ public class MessageActiveBean extends BaseBean {
     public DataBean data;
 
     public static class DataBean {
+        public java.util.List<ListBean> list;
+
+        /** A user online now. */
+        public static class ListBean {
+            public UserBean user;
+        }
     }
 }

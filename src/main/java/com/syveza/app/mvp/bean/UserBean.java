@@ -2,6 +2,8 @@ package com.syveza.app.mvp.bean;
 
 public class UserBean implements java.io.Serializable {
     private long id;
+    private int inCall;
+    private int active;
     private String avatar;
     private String gender;
     private boolean vip;
@@ -20,9 +22,28 @@ public class UserBean implements java.io.Serializable {
     private int followersCount;
     private int postCount;
     private String phone;
+    private int age;
+    private String country;
+    private String intro;
 
     public long getId() {
         return id;
+    }
+
+    public String getIcon() {
+        return avatar;
+    }
+
+    public int getAge() {
+        return age;
+    }
+
+    public String getCountry() {
+        return country;
+    }
+
+    public String getIntro() {
+        return intro;
     }
 
     public String getAvatar() {
@@ -92,5 +113,13 @@ public class UserBean implements java.io.Serializable {
 
     public int getFamilyRole() {
         return familyRole;
+    }
+
+    public int getActive() {
+        return active;
+    }
+
+    public int getInCall() {
+        return inCall;
     }
 }

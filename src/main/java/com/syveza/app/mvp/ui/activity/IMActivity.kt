@@ -76,7 +76,7 @@ import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
 import contract.IMView
-import databinding.ActivityImBinding
+import app.cylatix.binding.ActivityImBinding
 import helper.CacheKeys
 import helper.GiftAnimPlayer
 import helper.IncomeToast
@@ -116,7 +116,7 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView,
     private var keyboardHelper: InputPanelHelper? = null
     private var giftAnimator: GiftAnimPlayer? = null
     private var paused = false
-    private var intimacy: IntimacyBean? = null
+    var intimacy: IntimacyBean? = null
     private var lastClickTime: Long = 0
     private var priceDialog: TipDialog? = null
 
@@ -185,8 +185,8 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView,
      */
     private val revokeObserver = Observer<RevokeMsgNotification?> { revokeMsgNotification ->
         var index = -1
-        for (i in messageAdapter.getData().indices) {
-            if ((revokeMsgNotification?.message?.uuid ?: null) == (messageAdapter.getData()
+        for (i in messageAdapter.data.indices) {
+            if ((revokeMsgNotification?.message?.uuid ?: null) == (messageAdapter.data
                     .get(i) as IMMessage).uuid
             ) {
                 index = i
@@ -825,7 +825,7 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView,
     override fun onHistoryLoaded(messageList: List<IMMessage>) {
         if (messageList.size != 0) {
             if (messageAdapter.data.size == 0) {
-                messageAdapter.setNewData(messageList)
+                messageAdapter.setNewData(messageList.toMutableList())
                 if (messageAdapter.data.size > 0) {
                     scrollToBottom()
                     NIMClient.getService(MsgService::class.java).sendMessageReceipt(
@@ -1198,7 +1198,7 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView,
                         scrollToBottom()
                     } else {
                         setSendStatus(message)
-                        messageAdapter.notifyItemChanged(index + messageAdapter.getHeaderLayoutCount())
+                        messageAdapter.notifyItemChanged(index + messageAdapter.headerLayoutCount)
                     }
                 }
 

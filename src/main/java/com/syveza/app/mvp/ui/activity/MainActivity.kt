@@ -6,7 +6,10 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.cylatix.binding.MainNavBinding
 import app.cylatix.syveza.base.TransparentStatusBar2UI
+import app.cylatix.syveza.fm.MessageFm
+import app.cylatix.syveza.mvvm.repository.NIMRepository
 import app.cylatix.syveza.bus.LiveDataBus
+import app.cylatix.syveza.fm.HomeFm
 import app.cylatix.syveza.util.CallLauncher
 import com.syveza.app.mvp.bean.UserConfigBean
 
@@ -14,9 +17,14 @@ import com.syveza.app.mvp.bean.UserConfigBean
 class MainActivity : TransparentStatusBar2UI<MainNavBinding>() {
 
     /** Each tab: its nav item and its fragment. */
-    private val tabs: List<Pair<View, () -> Fragment>> by lazy { listOf() }
+    private val tabs: List<Pair<View, () -> Fragment>> by lazy { listOf(mViewBinding.navHome to { HomeFm() }, mViewBinding.navMessage to { MessageFm() }) }
 
     override fun initViews() {
+        NIMRepository.postUnreadCount(this)
+        LiveDataBus.with("TotalUnreadMessageCount", Int::class.java).observe(this) {
+            mViewBinding.tvMessageTips.text = if (it > 99) "99+" else it.toString()
+            mViewBinding.tvMessageTips.visibility = if (it > 0) View.VISIBLE else View.GONE
+        }
         mViewBinding.viewPage.isUserInputEnabled = false
         mViewBinding.viewPage.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount() = tabs.size

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentManager
 import bottomdialog.BaseBottomDialog
-import app.cylatix.binding.VipSignDialogBinding
+import app.cylatix.binding.PlusContentBinding as VipSignDialogBinding
 
 /**
  * block runs only from the tvConfig tap. The default does nothing, so a dialog built without it

@@ -1,0 +1,3 @@
+package a5
+
+typealias SoftKeyboardHelper = panel.InputPanelHelper

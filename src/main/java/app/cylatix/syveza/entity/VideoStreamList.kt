@@ -1,0 +1,4 @@
+package app.cylatix.syveza.entity
+
+/** The video stream list. */
+class VideoStreamList(var list: List<LiveStreamUserEntity>? = null)

@@ -1,0 +1,73 @@
+package app.cylatix.syveza.fm
+
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.GridLayoutManager
+import app.cylatix.binding.RecyclerRefreshBinding
+import app.cylatix.syveza.adapter.message.AvatarHeadAdapter
+import app.cylatix.syveza.adapter.message.ConversationAdapter
+import app.cylatix.syveza.adapter.message.ViewedAdapter
+import app.cylatix.syveza.mvvm.vm.ChatVM
+import app.cylatix.syveza.util.ActivityRouteUtils
+import base.BaseVbFragment
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.Observer
+import com.netease.nimlib.sdk.RequestCallback
+import com.netease.nimlib.sdk.msg.MsgService
+import com.netease.nimlib.sdk.msg.MsgServiceObserve
+import com.netease.nimlib.sdk.msg.model.RecentContact
+import utils.NumberUtils
+
+/** The message tab of home: who viewed me, who is online (a row of avatars), then my conversations from the IM, newest first (a tap opens the chat, its avatar the profile). */
+class MessageFm : BaseVbFragment<RecyclerRefreshBinding>() {
+
+    private val viewModel: ChatVM by viewModels()
+    private val viewedAdapter = ViewedAdapter()
+    private val activeAdapter = AvatarHeadAdapter()
+    private val conversationAdapter = ConversationAdapter()
+    private val recentObserver = Observer<List<RecentContact>> { conversationAdapter.setData(it) }
+
+    override fun initView(contentView: View) {
+        viewedAdapter.setData(listOf(Unit))
+        binding.recyclerView.layoutManager = GridLayoutManager(context, AVATARS_PER_ROW).apply {
+            spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+                override fun getSpanSize(position: Int) = if (position in 1..activeAdapter.itemCount) 1 else AVATARS_PER_ROW
+            }
+        }
+        binding.recyclerView.adapter = ConcatAdapter(viewedAdapter, activeAdapter, conversationAdapter)
+        activeAdapter.setOnItemClickListener { _, data, _, _ -> ActivityRouteUtils.openChat(requireContext(), data.user?.imUsername) }
+        viewedAdapter.setOnItemClickListener { _, _, _, _ -> ActivityRouteUtils.openVisitors(requireContext()) }
+        conversationAdapter.setOnItemClickListener { view, data, _, binding ->
+            if (view == binding.civAvatar) ActivityRouteUtils.openUserProfile(requireContext(), NumberUtils.getOnlyNumberToString(data.contactId))
+            else ActivityRouteUtils.openChat(requireContext(), data.contactId)
+        }
+        binding.srl.setEnableLoadMore(false)
+        binding.srl.setOnRefreshListener {
+            load()
+            it.finishRefresh()
+        }
+        viewModel.activeUsers.observe(viewLifecycleOwner) { activeAdapter.setData(it) }
+        NIMClient.getService(MsgServiceObserve::class.java).observeRecentContact(recentObserver, true)
+        load()
+    }
+
+    private fun load() {
+        viewModel.loadActiveUsers()
+        NIMClient.getService(MsgService::class.java).queryRecentContacts()
+            .setCallback(object : RequestCallback<List<RecentContact>> {
+                override fun onSuccess(result: List<RecentContact>) = recentObserver.onEvent(result)
+                override fun onFailed(code: Int) {}
+                override fun onException(exception: Throwable?) {}
+            })
+    }
+
+    override fun onDestroyView() {
+        NIMClient.getService(MsgServiceObserve::class.java).observeRecentContact(recentObserver, false)
+        super.onDestroyView()
+    }
+
+    private companion object {
+        const val AVATARS_PER_ROW = 5
+    }
+}

@@ -1,0 +1,4 @@
+package binding
+
+/** The message rows' bindings, whatever their layout. */
+typealias BaseBinding = androidx.viewbinding.ViewBinding

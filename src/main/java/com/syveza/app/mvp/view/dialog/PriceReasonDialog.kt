@@ -1,0 +1,3 @@
+package com.syveza.app.mvp.view.dialog
+
+typealias PriceReasonDialog = TipDialog

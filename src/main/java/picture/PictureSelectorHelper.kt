@@ -1,0 +1,3 @@
+package picture
+
+typealias PictureSelectorHelper = common.PictureSelectorHelper

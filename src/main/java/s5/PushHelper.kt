@@ -1,0 +1,3 @@
+package s5
+
+typealias PushHelper = helper.PushPayloadUtil

@@ -1,0 +1,3 @@
+package x2
+
+typealias AppActivityManager = appmanager.ActivityStack

@@ -1,0 +1,3 @@
+package y2
+
+typealias JsonCache = utils.CacheUtils

@@ -1,0 +1,21 @@
+// A plain stand-in for the IM SDK's message observers (not served); they are called on the main thread.
+package com.netease.nimlib.sdk.msg;
+
+import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.MessageReceipt;
+import com.netease.nimlib.sdk.msg.model.RecentContact;
+import com.netease.nimlib.sdk.msg.model.RevokeMsgNotification;
+import java.util.List;
+
+public interface MsgServiceObserve {
+    void observeReceiveMessage(Observer<List<IMMessage>> observer, boolean register);
+
+    void observeMsgStatus(Observer<IMMessage> observer, boolean register);
+
+    void observeRevokeMessage(Observer<RevokeMsgNotification> observer, boolean register);
+
+    void observeMessageReceipt(Observer<List<MessageReceipt>> observer, boolean register);
+
+    void observeRecentContact(Observer<List<RecentContact>> observer, boolean register);
+}
