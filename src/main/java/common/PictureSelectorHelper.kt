@@ -46,13 +46,15 @@ object PictureSelectorHelper {
         }
     }
 
-    /** One image, cropped: the result's cutPath is set. */
-    fun cropSelector(activity: Activity): PictureSelectionModel =
+    /** One image, as it is. */
+    fun createImageSelector(activity: Activity): PictureSelectionModel =
         PictureSelector.create(activity).openGallery(SelectMimeType.ofImage())
             .setImageEngine(GlideEngine)
             .setSelectionMode(SelectModeConfig.SINGLE)
             .setMaxSelectNum(1)
-            .setCropEngine(CopyCropEngine)
+
+    /** One image, cropped: the result's cutPath is set. */
+    fun cropSelector(activity: Activity): PictureSelectionModel = createImageSelector(activity).setCropEngine(CopyCropEngine)
 
     /** Up to [maxCount] images; [language] is PictureSelector's language code. */
     fun openGallery(activity: Activity, maxCount: Int, showCamera: Boolean, language: Int): PictureSelectionModel =

@@ -10,6 +10,8 @@ public class OptionsPickerBuilder {
     private final OnOptionsSelectListener listener;
     private String submit = "";
     private String cancel = "";
+    private int submitColor = 0xFF000000;
+    private int cancelColor = 0xFF000000;
 
     public OptionsPickerBuilder(Context context, OnOptionsSelectListener listener) {
         this.context = context;
@@ -26,9 +28,27 @@ public class OptionsPickerBuilder {
         return this;
     }
 
+    public OptionsPickerBuilder asfqer(String text) {
+        return setCancelText(text);
+    }
+
+    public OptionsPickerBuilder oooooo(String text) {
+        return setSubmitText(text);
+    }
+
+    public OptionsPickerBuilder zxcxcac(int color) {
+        submitColor = color;
+        return this;
+    }
+
+    public OptionsPickerBuilder qwdqwfeqcf(int color) {
+        cancelColor = color;
+        return this;
+    }
+
     public <T> OptionsPickerView<T> build() {
         OptionsPickerView<T> view = new OptionsPickerView<>(context, listener);
-        view.style("", 0xFF000000, cancel, 0xFF000000, submit, 0xFF000000);
+        view.style("", 0xFF000000, cancel, cancelColor, submit, submitColor);
         return view;
     }
 }

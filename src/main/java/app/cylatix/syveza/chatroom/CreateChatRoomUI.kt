@@ -21,10 +21,10 @@ import util.SpaceItemDecoration
 import common.PictureSelectorHelper
 import ext.setOnSingleClickListener
 import app.cylatix.binding.CreateChatRoomBinding
-import databinding.ItemMicNumberBinding
+import app.cylatix.binding.ImageCountBinding as ItemMicNumberBinding
 import image.ImageLoader
-import pickerbuilder.OptionsPickerBuilder
-import pickerview.OptionsPickerView
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.view.OptionsPickerView
 import roomoption.ChatRoomOptionHelper
 
 /**
@@ -166,14 +166,14 @@ class CreateChatRoomUI : TransparentStatusBar2UI<CreateChatRoomBinding>() {
 
     private fun onBgClick(view: View) {
         val dialog = ModifyChatRoomBgDialog().apply {
-            setOnBgSelected {
+            onBgSelected = {
                 val bgImg = it.item.itemIcon
                 // With no icon the preview is skipped, but the background id is still saved.
                 if (!bgImg.isNullOrEmpty()) {
                     this@CreateChatRoomUI.mViewBinding.ivBg.visibility = View.VISIBLE
                     ImageLoader.load(this@CreateChatRoomUI, bgImg, this@CreateChatRoomUI.mViewBinding.ivBg, 0,10)
                 }
-                viewModel.getCreateParams().setBackgroundShopId(it.id)
+                this@CreateChatRoomUI.viewModel.getCreateParams().setBackgroundShopId(it.id)
             }
         }
         dialog.showDialog(supportFragmentManager)
@@ -200,7 +200,7 @@ class CreateChatRoomUI : TransparentStatusBar2UI<CreateChatRoomBinding>() {
 
     private fun onNameClick(view: View) {
         InputTextDialog().apply {
-            setConfirmListener {
+            confirmListener = {
                 viewModel.getCreateParams().setName(it)
                 this@CreateChatRoomUI.mViewBinding.tvName.text = it
             }
@@ -209,7 +209,7 @@ class CreateChatRoomUI : TransparentStatusBar2UI<CreateChatRoomBinding>() {
 
     private fun onIntroClick(view: View) {
         RemarkEditDialog().apply {
-            setConfirmListener {
+            onConfirm = {
                 viewModel.getCreateParams().setIntro(it)
                 this@CreateChatRoomUI.mViewBinding.tvIntroduce.text = it
             }

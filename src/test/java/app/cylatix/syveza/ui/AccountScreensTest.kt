@@ -1,7 +1,6 @@
 package app.cylatix.syveza.ui
 
 import android.Manifest
-import android.app.Activity
 import android.app.NotificationManager
 import android.os.Looper
 import android.provider.Settings
@@ -15,13 +14,9 @@ import app.cylatix.sugar.R
 import app.cylatix.syveza.util.ActivityRouteUtils
 import com.syveza.app.mvp.application.MyApplication
 import com.syveza.app.mvp.ui.activity.AccountSafeActivity
-import com.syveza.app.mvp.ui.activity.LoginActivity
 import com.syveza.app.mvp.ui.activity.LoginForPhoneActivity
-import com.syveza.app.mvp.ui.activity.MainActivity
-import com.syveza.app.mvp.ui.activity.SelectSexActivity
 import com.syveza.app.mvp.ui.activity.UserFeedbackActivity
 import h5.TokenStore
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -49,38 +44,13 @@ class AccountScreensTest {
         StubServer.start()
     }
 
-    private fun <T : Activity> next(from: Activity, cls: Class<T>): T {
-        var intent = shadowOf(from).nextStartedActivity
-        waitFor { intent = intent ?: shadowOf(from).nextStartedActivity; intent != null }
-        assertEquals(cls.name, intent!!.component!!.className)
-        return Robolectric.buildActivity(cls, intent).setup().get()
-    }
-
     private fun user(id: Long) = StubServer.USERS[id]
-
-    /** Login page → phone icon → phone login with [phone] (a new number goes through the profile step) → home, which it returns. */
-    private fun phoneLogin(phone: String, shot: Boolean = false): MainActivity {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<View>(R.id.ww).performClick()
-        val page = next(login, LoginForPhoneActivity::class.java)
-        assertFalse(page.findViewById<View>(R.id.gg).isEnabled)
-        page.findViewById<EditText>(R.id.m5).setText(phone)
-        if (shot) screenshot(page, "account-1-phone-login")
-        page.findViewById<View>(R.id.gg).performClick()
-        waitFor { page.isFinishing }
-        assertTrue(TokenStore.getToken().isNotEmpty())
-        if (MyApplication.getCurrentUser().isInfoCompleted) return next(page, MainActivity::class.java)
-        val profile = next(page, SelectSexActivity::class.java)
-        profile.findViewById<TextView>(R.id.et_nickname).text = "Me $phone"
-        profile.findViewById<View>(R.id.gb).performClick()
-        return next(profile, MainActivity::class.java)
-    }
 
     private fun myId() = MyApplication.getCurrentUser().id
 
     @Test
     fun phoneLoginCreatesThenFindsTheUserOfThatNumber() {
-        phoneLogin("5550101", shot = true)
+        phoneLogin("5550101", "account-1-phone-login")
         val id = myId()
         assertEquals("5550101", MyApplication.getCurrentUser().phone)
         assertEquals("5550101", user(id)!!["phone"].asString)
@@ -195,9 +165,6 @@ class AccountScreensTest {
         val view = ShadowToast.getLatestToast()?.view
         return (view?.findViewById<View>(android.R.id.message) as? TextView)?.text?.toString()
     }
-
-    /** Past the double-click guard of single-click listeners. */
-    private fun later() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
     private fun tap(view: View) {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))

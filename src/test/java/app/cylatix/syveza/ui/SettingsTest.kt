@@ -1,10 +1,7 @@
 package app.cylatix.syveza.ui
 
-import android.app.Activity
 import android.os.Looper
 import android.view.View
-import android.widget.EditText
-import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import app.api.ApiEndpoints
 import app.cylatix.sugar.R
@@ -12,15 +9,11 @@ import app.cylatix.syveza.chatroom.ChatroomInviteCodeUI
 import app.cylatix.syveza.util.ActivityRouteUtils
 import com.syveza.app.mvp.application.MyApplication
 import com.syveza.app.mvp.ui.activity.AccountSafeActivity
-import com.syveza.app.mvp.ui.activity.LoginActivity
 import com.syveza.app.mvp.ui.activity.LoginForPhoneActivity
-import com.syveza.app.mvp.ui.activity.MainActivity
-import com.syveza.app.mvp.ui.activity.SelectSexActivity
 import com.syveza.app.mvp.ui.activity.UserFeedbackActivity
 import com.syveza.app.mvp.ui.activity.WebActivity
 import h5.TokenStore
 import java.io.File
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -32,7 +25,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 import testutil.screenshot
-import testutil.waitFor
 
 /** The settings screen (route openSettings, from the me tab) against the stub server. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,31 +36,9 @@ class SettingsTest {
         StubServer.start()
     }
 
-    private fun <T : Activity> next(from: Activity, cls: Class<T>): T {
-        var intent = shadowOf(from).nextStartedActivity
-        waitFor { intent = intent ?: shadowOf(from).nextStartedActivity; intent != null }
-        assertEquals(cls.name, intent!!.component!!.className)
-        return Robolectric.buildActivity(cls, intent).setup().get()
-    }
-
-    private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
-
-    /** A new phone number's start: login page → phone login → profile step → home. */
-    private fun home(phone: String): MainActivity {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<View>(R.id.ww).performClick()
-        val page = next(login, LoginForPhoneActivity::class.java)
-        page.findViewById<EditText>(R.id.m5).setText(phone)
-        page.findViewById<View>(R.id.gg).performClick()
-        val profile = next(page, SelectSexActivity::class.java)
-        profile.findViewById<TextView>(R.id.et_nickname).text = "Me $phone"
-        profile.findViewById<View>(R.id.gb).performClick()
-        return next(profile, MainActivity::class.java)
-    }
-
     @Test
     fun settingsOpenTheirScreensAndLogoutReturnsToLogin() {
-        val home = home("5550202")
+        val home = phoneLogin("5550202")
         ActivityRouteUtils.openSettings(home)
         val settings = next(home, SettingUI::class.java)
         screenshot(settings, "settings-1-screen")
@@ -103,6 +73,4 @@ class SettingsTest {
         assertEquals("0B", text(settings, R.id.ak7))
         assertTrue(!image.exists())
     }
-
-    private fun later() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 }
