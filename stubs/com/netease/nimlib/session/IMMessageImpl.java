@@ -5,7 +5,6 @@ import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
-import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.NIMMessage;
 import java.util.Map;
 import java.util.UUID;
@@ -35,7 +34,6 @@ public class IMMessageImpl implements NIMMessage {
     @Override public String getUuid() { return uuid; }
     public void setUuid(String uuid) { this.uuid = uuid; }
     @Override public String getSessionId() { return sessionId; }
-    @Override public SessionTypeEnum getSessionType() { return SessionTypeEnum.P2P; }
     @Override public long getTime() { return time; }
     public void setTime(long time) { this.time = time; }
     @Override public String getContent() { return content; }

@@ -24,7 +24,7 @@ import app.cylatix.syveza.util.CallLauncher
 import app.cylatix.sugar.R
 
 import adapter.RechargeAdapter
-import b2.ViewBinding
+import androidx.viewbinding.ViewBinding
 import ext.onSingleClick
 import q5.BannerAdapterBase
 import q5.BannerHolder

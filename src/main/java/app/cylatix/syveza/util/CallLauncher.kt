@@ -29,6 +29,8 @@ object CallLauncher {
     fun showGiftRecharge(context: Context, fm: FragmentManager, trace: String) = showRecharge(context, fm, 1, trace)
     fun launch(context: Context, fm: FragmentManager, trace: String) = showRecharge(context, fm, 1, trace)
 
+    fun openWallet(context: Context, fm: FragmentManager, trace: String) = ActivityRouteUtils.startWallet(context, trace)
+
     /** After a recharge sheet closed unpaid, the first-recharge offer, when the user's config still offers it. */
     fun handleRechargeResult(result: RechargeDialogResultEntity, fm: FragmentManager) {
         if (!result.isPaySuccess) showFirstRechargeOffer(fm)

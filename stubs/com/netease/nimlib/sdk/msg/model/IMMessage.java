@@ -5,15 +5,12 @@ import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
-import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import java.util.Map;
 
 public interface IMMessage {
     String getUuid();
 
     String getSessionId();
-
-    SessionTypeEnum getSessionType();
 
     long getTime();
 

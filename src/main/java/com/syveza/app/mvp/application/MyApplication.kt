@@ -13,7 +13,7 @@ import com.syveza.app.mvp.bean.UserBean
 import java.util.Locale
 
 /** The application: app-wide flags, the logged-in user, and the cached recharge items. */
-class MyApplication : BaseApplication() {
+open class MyApplication : BaseApplication() {
 
     var soundEnabled = true
     var pushEnabled = true
