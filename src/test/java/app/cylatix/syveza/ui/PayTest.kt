@@ -26,6 +26,7 @@ import app.cylatix.syveza.util.CallLauncher
 import com.syveza.app.mvp.application.MyApplication
 import com.syveza.app.mvp.ui.activity.LoginActivity
 import com.syveza.app.mvp.ui.activity.MainActivity
+import com.syveza.app.mvp.ui.activity.WebActivity
 import com.syveza.app.mvp.view.dialog.RechargeDialogUI
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,18 +44,6 @@ import testutil.waitFor
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PayTest {
-
-    /** Picks channel [row] in the open channel dialog and pays; returns the payment page's paymentId. */
-    private fun payWithChannel(host: FragmentActivity, row: Int, name: String): String {
-        val channels = VipPayBinding.bind(dialog(host, "RechargePayTypeDialog").requireView())
-        shadowOf(Looper.getMainLooper()).idle()
-        channels.recyclerView.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
-        shot(dialog(host, "RechargePayTypeDialog"), name)
-        channels.btnPay.performClick()
-        var page: Intent? = null
-        waitFor { page = shadowOf(host).nextStartedActivity; page != null }
-        return page!!.getStringExtra("url")!!.substringAfter("paymentId=")
-    }
 
     @Test
     fun firstRechargeOfferThenTheDaysCheckIn() {
@@ -149,6 +138,19 @@ class PayTest {
     }
 
     companion object {
+        /** Picks channel [row] in the open channel dialog and pays; returns the payment page's paymentId. */
+        fun payWithChannel(host: FragmentActivity, row: Int, name: String): String {
+            val channels = VipPayBinding.bind(dialog(host, "RechargePayTypeDialog").requireView())
+            shadowOf(Looper.getMainLooper()).idle()
+            channels.recyclerView.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+            shot(dialog(host, "RechargePayTypeDialog"), name)
+            channels.btnPay.performClick()
+            var page: Intent? = null
+            waitFor { page = shadowOf(host).nextStartedActivity; page != null }
+            assertEquals(WebActivity::class.java.name, page!!.component!!.className)
+            return page!!.getStringExtra("url")!!.substringAfter("paymentId=")
+        }
+
         /** Device login from the launcher; the intent it starts home with. */
         fun loginIntent(device: String): Intent {
             StubServer.start()

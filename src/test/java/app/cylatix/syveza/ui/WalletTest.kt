@@ -1,13 +1,11 @@
 package app.cylatix.syveza.ui
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.cylatix.sugar.R
 import app.cylatix.syveza.util.ActivityRouteUtils
-import com.syveza.app.mvp.ui.activity.WebActivity
 import app.cylatix.binding.VipPayBinding
 import com.syveza.app.mvp.application.MyApplication
 import org.junit.Assert.assertEquals
@@ -25,7 +23,7 @@ import stubserver.WalletRoutes
 import app.cylatix.syveza.ui.PayTest.Companion.dialog
 import app.cylatix.syveza.ui.PayTest.Companion.home
 import app.cylatix.syveza.ui.PayTest.Companion.provider
-import app.cylatix.syveza.ui.PayTest.Companion.shot
+import app.cylatix.syveza.ui.PayTest.Companion.payWithChannel
 import testutil.screenshot
 import testutil.waitFor
 
@@ -56,18 +54,8 @@ class WalletTest {
     fun aCardOrderPaidByTheProviderBringsTheCoins() {
         val controller = openWallet("wallet-card")
         val wallet = controller.get()
-        val list = wallet.findViewById<RecyclerView>(R.id.rv_wallet_recharge)
-        waitFor { list.adapter!!.itemCount == 3 }
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        val channels = dialog(wallet, "RechargePayTypeDialog")
-        val rows = channels.requireView().findViewById<RecyclerView>(R.id.a4r)
-        rows.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        shot(channels, "wallet-2-channels")
-        channels.requireView().findViewById<View>(R.id.fl).performClick()
-        var page: Intent? = null
-        waitFor { page = shadowOf(wallet).nextStartedActivity; page != null }
-        assertEquals(WebActivity::class.java.name, page!!.component!!.className)
-        val paymentId = page!!.getStringExtra("url")!!.substringAfter("paymentId=")
+        chooseTier(wallet, 1)
+        val paymentId = payWithChannel(wallet, 1, "wallet-2-channels")
         val order = WalletRoutes.ORDERS[paymentId]!!
         assertEquals("from=myTab", order["trace"].asString)
 
@@ -94,9 +82,7 @@ class WalletTest {
     fun googleBillingAnswersUnpaidAndNothingIsCredited() {
         val controller = openWallet("wallet-google")
         val wallet = controller.get()
-        val list = wallet.findViewById<RecyclerView>(R.id.rv_wallet_recharge)
-        waitFor { list.adapter!!.itemCount == 3 && gold(wallet) == "0" }
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        chooseTier(wallet, 0)
         val channels = VipPayBinding.bind(dialog(wallet, "RechargePayTypeDialog").requireView())
         channels.btnPay.performClick()
         val me = MyApplication.getCurrentUser().id
@@ -112,6 +98,12 @@ class WalletTest {
         assertEquals(0L, StubServer.USERS[me]!!.get("coins")?.asLong ?: 0L)
         controller.pause().stop().destroy()
         shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    private fun chooseTier(wallet: WalletUI, position: Int) {
+        val list = wallet.findViewById<RecyclerView>(R.id.rv_wallet_recharge)
+        waitFor { list.adapter!!.itemCount == 3 && gold(wallet) == "0" }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
 
     private fun gold(activity: Activity) = activity.findViewById<TextView>(R.id.tv_wallet_gold).text.toString()

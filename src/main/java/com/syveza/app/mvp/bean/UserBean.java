@@ -25,6 +25,7 @@ public class UserBean implements java.io.Serializable {
     private int age;
     private String country;
     private String intro;
+    private int visitorCount;
 
     public long getId() {
         return id;
@@ -121,5 +122,14 @@ public class UserBean implements java.io.Serializable {
 
     public int getInCall() {
         return inCall;
+    }
+
+    public int getVisitorCount() {
+        return visitorCount;
+    }
+
+    /** The flag picture of the user's country: none is bundled, so 0 (nothing shown). */
+    public int getRegionIv(android.content.Context context) {
+        return 0;
     }
 }

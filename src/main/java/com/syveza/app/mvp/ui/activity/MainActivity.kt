@@ -6,6 +6,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.cylatix.binding.MainNavBinding
 import app.cylatix.syveza.base.TransparentStatusBar2UI
+import com.syveza.app.mvp.ui.fragment.MyFragment
 import app.cylatix.syveza.chatroom.fm.ChatRoomListFm
 import app.cylatix.syveza.fm.MessageFm
 import app.cylatix.syveza.mvvm.repository.NIMRepository
@@ -18,7 +19,8 @@ import com.syveza.app.mvp.bean.UserConfigBean
 class MainActivity : TransparentStatusBar2UI<MainNavBinding>() {
 
     /** Each tab: its nav item and its fragment. */
-    private val tabs: List<Pair<View, () -> Fragment>> by lazy { listOf(mViewBinding.navHome to { HomeFm() }, mViewBinding.navChatroom to { ChatRoomListFm() }, mViewBinding.navMessage to { MessageFm() }) }
+    private val tabs: List<Pair<View, () -> Fragment>> by lazy { listOf(mViewBinding.navHome to { HomeFm() }, mViewBinding.navChatroom to { ChatRoomListFm() }, mViewBinding.navMessage to { MessageFm() },
+            mViewBinding.navMy to { MyFragment() }) }
 
     override fun initViews() {
         NIMRepository.postUnreadCount(this)

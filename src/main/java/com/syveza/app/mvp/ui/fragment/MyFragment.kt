@@ -166,12 +166,12 @@ class MyFragment : BaseVbFragment<ProfileBinding>(), View.OnClickListener {
             // the full two minutes before it is retried.
             lastRefreshTime = System.currentTimeMillis()
 
-            viewModel.loadCustomerService()
+            viewModel.customerService()
             viewModel.getUser()
             // Verification is requested only while the view model reports the user as unverified,
             // so a verified state is never re-checked here.
             if(!viewModel.isVerified()){
-                viewModel.fetchVerification()
+                viewModel.getUserRole()
 
             }
         }
@@ -183,7 +183,7 @@ class MyFragment : BaseVbFragment<ProfileBinding>(), View.OnClickListener {
         val user = userData?.user
         ImageLoader
             .loadImage(
-                context,
+                requireContext(),
                 user?.getAvatar(),
                 mViewBinding.ivAvatar,
                 R.mipmap.c3
@@ -203,10 +203,10 @@ class MyFragment : BaseVbFragment<ProfileBinding>(), View.OnClickListener {
                 .loadRegionIcon(requireContext(), regionIv, mViewBinding.ivRegion)
         }
 
-        mViewBinding.tvFollowingNum.text = user?.getFollowingsCount()
-        mViewBinding.tvFollowersNum.text = user?.getFollowersCount()
-        mViewBinding.tvVisitorNum.text = user?.getVisitorCount()
-        mViewBinding.tvMoments.text = user?.getPostCount()
+        mViewBinding.tvFollowingNum.text = user?.getFollowingsCount()?.toString()
+        mViewBinding.tvFollowersNum.text = user?.getFollowersCount()?.toString()
+        mViewBinding.tvVisitorNum.text = user?.getVisitorCount()?.toString()
+        mViewBinding.tvMoments.text = user?.getPostCount()?.toString()
         updateVipStatus(userData)
         if (TextUtils.equals(user?.getGender(), "F")) {
             mViewBinding.tvAge.setBackgroundResource(R.drawable.vl)
