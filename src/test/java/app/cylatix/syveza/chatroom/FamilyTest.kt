@@ -13,7 +13,6 @@ import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.cylatix.sugar.R
-import app.cylatix.syveza.util.ActivityRouteUtils
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.luck.picture.lib.config.SelectorProviders
@@ -74,19 +73,20 @@ class FamilyTest {
         return data["token"].asString to data["user"].asJsonObject["id"].asLong
     }
 
-    /** Buys 1100 coins as the wallet does: an order on a server channel, paid by the provider's call. */
-    private fun recharge(token: String) {
-        val tier = api(token, "GET", "/rechargeV2/priceListV2")["data"].asJsonObject["list"].asJsonArray[2].asJsonObject
-        val channel = tier["channelList"].asJsonArray.map { it.asJsonObject["channel"].asJsonObject }.first { !it["googlePay"].asBoolean }
-        val order = api(token, "POST", "/rechargeV2/submit", """{"priceId":${tier["id"]},"channelId":${channel["id"]}}""")
+    /** Pays for item [index] of [kind] ("rechargeV2": coins, "vipMulti": VIP) as the wallet does: an order on a server channel, paid by the provider's call. */
+    private fun buy(token: String, kind: String, index: Int) {
+        val item = api(token, "GET", if (kind == "vipMulti") "/vipMulti/priceList" else "/rechargeV2/priceListV2")["data"].asJsonObject["list"].asJsonArray[index].asJsonObject
+        val channel = item["channelList"].asJsonArray.map { it.asJsonObject["channel"].asJsonObject }.first { !it["googlePay"].asBoolean }
+        val order = api(token, "POST", "/$kind/submit", """{"priceId":${item["id"]},"channelId":${channel["id"]}}""")
         api(token, "POST", "/pay/notify", """{"paymentId":${order["data"].asJsonObject["paymentId"]}}""")
     }
 
+    private fun recharge(token: String) = buy(token, "rechargeV2", 2)  // 1100 coins
     private fun coins(userId: Long) = StubServer.USERS[userId]!!["coins"]?.asLong ?: 0
 
-    /** Logs in by device from the launcher: home. */
+    /** Logs in by device from the launcher as a VIP user (the me tab shows its family entry to VIP users and verified anchors): home. */
     private fun start(device: String): MainActivity {
-        StubServer.start()
+        buy(other(device).first, "vipMulti", 0)
         Settings.Secure.putString(MyApplication.getInstance().contentResolver, Settings.Secure.ANDROID_ID, device)
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.click(R.id.ga)
@@ -95,8 +95,12 @@ class FamilyTest {
         return next(profile)
     }
 
+    /** The me tab's family entry: the family list. */
     private fun openFamilies(home: MainActivity): FamilyListUI {
-        ActivityRouteUtils.openFamily(home)
+        home.click(R.id.a1r)
+        waitFor { home.findViewById<View>(R.id.ad_)?.isShown == true }
+        screenshot(home, "family-0-me-tab")
+        home.click(R.id.ad_)
         return next(home)
     }
 
