@@ -22,6 +22,7 @@ import okhttp3.WebSocketListener
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import stubserver.StubServer
 import testutil.waitFor
 
@@ -96,11 +97,13 @@ fun messageTab(home: MainActivity): RecyclerView {
 }
 
 /** The activity [from] started, built and shown. */
-fun <T : Activity> next(from: Activity, cls: Class<T>): T {
+fun <T : Activity> next(from: Activity, cls: Class<T>): T = nextController(from, cls).get()
+
+fun <T : Activity> nextController(from: Activity, cls: Class<T>): ActivityController<T> {
     var intent = shadowOf(from).nextStartedActivity
     waitFor { intent = intent ?: shadowOf(from).nextStartedActivity; intent != null }
     assertEquals(cls.name, intent!!.component!!.className)
-    return Robolectric.buildActivity(cls, intent).setup().get()
+    return Robolectric.buildActivity(cls, intent).setup()
 }
 
 /** The list's row views on screen, once the window has laid them out. */

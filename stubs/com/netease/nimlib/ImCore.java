@@ -36,6 +36,7 @@ import com.netease.nimlib.session.IMMessageImpl;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -74,10 +75,15 @@ public final class ImCore extends WebSocketListener implements AuthService, MsgS
         return account;
     }
 
+    /** A new login starts with no observers and no open chat: the screens of the previous login are gone. */
     @Override
     public InvocationFuture<LoginInfo> login(LoginInfo info) {
         account = info.getAccount();
         token = info.getToken();
+        chatting = MSG_CHATTING_ACCOUNT_NONE;
+        for (List<?> observers : Arrays.asList(receiveObservers, statusObservers, revokeObservers, receiptObservers, recentObservers)) {
+            observers.clear();
+        }
         if (link != null) link.cancel();
         link = http.newWebSocket(request("ws").build(), this);
         return new InvocationFuture<>(info, null);

@@ -10,6 +10,42 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.cylatix.binding.ChatRoomBinding
 import app.cylatix.binding.SeatMenuBinding
+import app.cylatix.binding.InputDialogBinding
+import app.cylatix.syveza.chatroom.dialog.InputTextDialog
+import app.cylatix.binding.ChatRoomInfoDialogBinding
+import app.cylatix.syveza.chatroom.dialog.ChatRoomInfoDialog
+import app.cylatix.binding.ConversationContainerBinding
+import app.cylatix.syveza.chatroom.dialog.ChatroomConversationListDialog
+import app.cylatix.binding.ChatRoomDetailBinding
+import app.cylatix.binding.ChatRoomMenuBinding
+import app.cylatix.binding.ChatRoomPkStopBinding
+import app.cylatix.binding.GiftPanelBinding
+import app.cylatix.binding.IntegralDialogBinding
+import app.cylatix.binding.RankListBinding
+import app.cylatix.binding.RankTopThreeBinding
+import app.cylatix.binding.RoomControlBarBinding
+import app.cylatix.binding.SendListBinding
+import app.cylatix.syveza.chatroom.dialog.ChatRoomGiftDialog
+import app.cylatix.syveza.chatroom.dialog.ChatRoomMenuDialog
+import app.cylatix.syveza.chatroom.dialog.ChatRoomPkResultDialog
+import app.cylatix.syveza.chatroom.dialog.ChatRoomPkStartDialog
+import app.cylatix.syveza.chatroom.dialog.ChatRoomPkStopDialog
+import app.cylatix.syveza.chatroom.dialog.ChatroomScoreDialog
+import app.cylatix.syveza.chatroom.dialog.LeaveRoomDialog
+import app.cylatix.syveza.chatroom.fm.ChatRoomGiftFm
+import app.cylatix.syveza.chatroom.fm.FmChatroomScore
+import com.syveza.app.mvp.view.dialog.RechargeDialogUI
+import app.cylatix.binding.ChatRoomManagerMenuBinding
+import app.cylatix.binding.ChatRoomSettingBinding
+import app.cylatix.binding.ConfirmDialogBinding
+import app.cylatix.binding.RefreshListPageBinding
+import app.cylatix.binding.RemovableUserBinding
+import app.cylatix.binding.UserProfileBinding
+import app.cylatix.syveza.chatroom.dialog.ChatRoomAlertDialog
+import app.cylatix.syveza.chatroom.dialog.ChatRoomManagerMenuDialog
+import app.cylatix.syveza.chatroom.dialog.ChatRoomUserInfoDialog
+import app.cylatix.syveza.chatroom.fm.ChatRoomBlackListAndKickListFm
+import app.cylatix.syveza.chatroom.fm.ChatRoomSettingFm
 import app.cylatix.sugar.R
 import app.cylatix.syveza.chatroom.adapter.ChatRoomMessageAdapter
 import app.cylatix.syveza.chatroom.dialog.ChatRoomMicMenuDialog
@@ -111,7 +147,11 @@ class ChatRoomTest {
 
     private inline fun <reified D : DialogFragment> dialog(ui: ChatRoomUI): D {
         var found: D? = null
-        waitFor { found = ui.supportFragmentManager.findFragmentByTag(D::class.java.simpleName) as? D; found?.view != null }
+        try {
+            waitFor { found = ui.supportFragmentManager.findFragmentByTag(D::class.java.simpleName) as? D; found?.view != null }
+        } catch (e: IllegalStateException) {
+            throw AssertionError("no ${D::class.java.simpleName}: ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}")
+        }
         return found!!
     }
 
@@ -152,5 +192,284 @@ class ChatRoomTest {
         waitFor { ui.viewModel.getMicUser(3) == null }
         assertEquals(null, ZegoExpressEngine.getEngine().publishedStream)
         assertEquals(guestId, ok(call("GET", "room/user/list", guest, mapOf("roomId" to roomId)))["data"].asJsonObject["list"].asJsonArray[1].asJsonObject["user"].asJsonObject["id"].asLong)
+
+        ok(call("POST", "../../im/send", guest, mapOf("uuid" to "room-im-1", "to" to "eve${MyApplication.getCurrentUser().id}", "type" to "text", "content" to "Hi in private")))
+        b.bottomView.getBtnMessageView().performClick()
+        val conversations = dialog<ChatroomConversationListDialog>(ui)
+        val rows = ConversationContainerBinding.bind(conversations.requireView()).flConversation.getChildAt(0) as RecyclerView
+        waitFor { rows.adapter!!.itemCount == 1 }
+    }
+
+    private fun card(ui: ChatRoomUI, roomId: Int, token: String) =
+        ok(call("GET", "facade/userCard/getMdCard", token, mapOf("roomId" to roomId, "userId" to MyApplication.getCurrentUser().id)))
+
+    private fun role(roomId: Int, token: String, userId: Long) =
+        ok(call("GET", "facade/userCard/getMdCard", token, mapOf("roomId" to roomId, "userId" to userId)))["data"].asJsonObject["roomUserStatus"].asJsonObject
+
+    /** The guest's card from their message in the list, then its manager menu. */
+    private fun managerMenu(ui: ChatRoomUI, guest: String): ChatRoomManagerMenuDialog {
+        waitFor { ui.supportFragmentManager.findFragmentByTag("ChatRoomManagerMenuDialog") == null }
+        val rv = binding(ui).chatMsgRecyclerView
+        val position = (rv.adapter as ChatRoomMessageAdapter).getMessages().indexOfLast { it.roomUser?.user?.nickname == guest }
+        rv.scrollToPosition(position)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        rv.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        val card = dialog<ChatRoomUserInfoDialog>(ui)
+        val cardBinding = UserProfileBinding.bind(card.requireView())
+        waitFor { cardBinding.ivMenu.visibility == View.VISIBLE }
+        cardBinding.ivMenu.performClick()
+        card.dismissNow()
+        return dialog(ui)
+    }
+
+    private fun confirmAlert(parent: DialogFragment) {
+        var alert: ChatRoomAlertDialog? = null
+        waitFor { alert = parent.childFragmentManager.findFragmentByTag("ChatRoomAlertDialog") as? ChatRoomAlertDialog; alert?.view != null }
+        ConfirmDialogBinding.bind(alert!!.requireView()).btnConfirm.performClick()
+    }
+
+    @Test
+    fun theOwnerManagesAUserFromTheirCard() {
+        val home = startApp("room-owner-2")
+        val ui = enterNewRoom(home, "Managed room")
+        val roomId = ui.viewModel.room.room!!.id
+        val (guest, guestId) = otherUser("room-guest-2")
+        val guestName = "User${100000 + guestId}"
+        ok(call("POST", "room/user/enter", guest, mapOf("roomId" to roomId)))
+        waitFor { messages(ui).contains("$guestName entered") }
+        val owner = TokenStore.getToken()
+
+        ManagerMenuOf(managerMenu(ui, guestName)).enableChat.performClick()
+        waitFor { !role(roomId, owner, guestId)["allowMsg"].asBoolean }
+        assertEquals(403, call("POST", "room/msg/send", guest, mapOf("roomId" to roomId, "content" to "x"))["code"].asInt)
+        ManagerMenuOf(managerMenu(ui, guestName)).enableChat.performClick()
+        waitFor { role(roomId, owner, guestId)["allowMsg"].asBoolean }
+
+        ManagerMenuOf(managerMenu(ui, guestName)).mute.performClick()
+        waitFor { !role(roomId, owner, guestId)["allowVoice"].asBoolean }
+
+        ManagerMenuOf(managerMenu(ui, guestName)).inviteMember.performClick()
+        ok(call("POST", "room/member/request/accept", guest, mapOf("roomId" to roomId)))
+        assertEquals(10, role(roomId, owner, guestId)["role"].asInt)
+        val menu = managerMenu(ui, guestName)
+        screenshot(ui, "room-2-manager-menu")
+        ManagerMenuOf(menu).setManager.performClick()
+        waitFor { role(roomId, owner, guestId)["role"].asInt == 50 }
+        val cancel = managerMenu(ui, guestName)
+        ManagerMenuOf(cancel).setManager.performClick()
+        confirmAlert(cancel)
+        waitFor { role(roomId, owner, guestId)["role"].asInt == 10 }
+
+        val black = managerMenu(ui, guestName)
+        ManagerMenuOf(black).addBlackList.performClick()
+        confirmAlert(black)
+        waitFor { ok(call("GET", "room/black/page", owner, mapOf("roomId" to roomId)))["data"].asJsonObject["total"].asInt == 1 }
+        assertEquals(403, call("POST", "room/user/enter", guest, mapOf("roomId" to roomId))["code"].asInt)
+        binding(ui).ivSetting.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val settings = ui.supportFragmentManager.fragments.filterIsInstance<ChatRoomSettingFm>().single()
+        ChatRoomSettingBinding.bind(settings.requireView()).itemBlackList.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val list = settings.childFragmentManager.fragments.filterIsInstance<ChatRoomBlackListAndKickListFm>().single()
+        val rows = RefreshListPageBinding.bind(list.requireView()).recyclerView
+        waitFor { rows.adapter!!.itemCount == 1 }
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        rows.layout(0, 0, 1080, 2000)
+        screenshot(ui, "room-3-black-list")
+        RemovableUserBinding.bind(rows.findViewHolderForAdapterPosition(0)!!.itemView).btnRemove.performClick()
+        waitFor { rows.adapter!!.itemCount == 0 }
+        ok(call("POST", "room/user/enter", guest, mapOf("roomId" to roomId)))
+        list.onBackPressed()
+        ChatRoomSettingBinding.bind(settings.requireView()).itemName.performClick()
+        var input: InputTextDialog? = null
+        waitFor { input = settings.childFragmentManager.findFragmentByTag("InputTextDialog") as? InputTextDialog; input?.view != null }
+        InputDialogBinding.bind(input!!.requireView()).etContent.setText("Renamed room")
+        InputDialogBinding.bind(input!!.requireView()).btnConfirm.performClick()
+        waitFor { ChatRoomSettingBinding.bind(settings.requireView()).tvName.text.toString() == "Renamed room" }
+        assertEquals("Renamed room", binding(ui).tvRoomName.text.toString())
+        ui.supportFragmentManager.beginTransaction().remove(settings).commitNow()
+
+        waitFor { messages(ui).count { it == "$guestName entered" } == 2 }
+        val kick = managerMenu(ui, guestName)
+        ManagerMenuOf(kick).kickOut.performClick()
+        confirmAlert(kick)
+        waitFor { ok(call("GET", "room/kick/page", owner, mapOf("roomId" to roomId)))["data"].asJsonObject["total"].asInt == 1 }
+        assertEquals(403, call("POST", "room/user/enter", guest, mapOf("roomId" to roomId))["code"].asInt)
+    }
+
+    private class ManagerMenuOf(menu: ChatRoomManagerMenuDialog) {
+        private val b = ChatRoomManagerMenuBinding.bind(menu.requireView())
+        val enableChat = b.btnEnableChat
+        val mute = b.btnMute
+        val inviteMember = b.btnInviteMember
+        val setManager = b.btnSetManager
+        val addBlackList = b.btnAddBlackList
+        val kickOut = b.btnKickOut
+    }
+
+    @Test
+    fun rolesDecideWhoMayActOnSeatsAndUsers() {
+        startApp("room-owner-3")
+        val owner = TokenStore.getToken()
+        val roomId = ok(call("POST", "room/opt/create", owner, mapOf("name" to "Rules", "type" to 1, "micType" to 80, "micTakeType" to 2)))["data"]
+            .asJsonObject["room"].asJsonObject["id"].asInt
+        val (a, aId) = otherUser("room-rules-a")
+        val (b, bId) = otherUser("room-rules-b")
+        for (t in listOf(owner, a, b)) ok(call("POST", "room/user/enter", t, mapOf("roomId" to roomId)))
+        fun code(token: String, path: String, vararg body: Pair<String, Any>) = call("POST", path, token, mapOf("roomId" to roomId, *body))["code"].asInt
+
+        assertEquals(403, code(a, "room/mic/enter", "micNum" to 1))
+        assertEquals(403, code(a, "room/kick/add", "userId" to bId))
+        assertEquals(403, code(a, "room/mic/lock", "micNum" to 2))
+        assertEquals(400, code(owner, "room/manager/add", "userId" to aId))
+        assertEquals(200, code(a, "room/member/request/add"))
+        assertEquals(200, code(owner, "room/member/request/agree", "userId" to aId))
+        assertEquals(200, code(owner, "room/manager/add", "userId" to aId))
+        assertEquals(403, code(a, "room/manager/add", "userId" to bId))
+        assertEquals(403, code(a, "room/kick/add", "userId" to ownerIdOf(owner)))
+        assertEquals(200, code(a, "room/mic/lock", "micNum" to 2))
+        assertEquals(400, code(a, "room/mic/enter", "micNum" to 2))
+        assertEquals(200, code(a, "room/mic/enter", "micNum" to 1))
+        assertEquals(400, code(owner, "room/mic/enter", "micNum" to 1))
+        assertEquals(400, code(owner, "room/mic/enter", "micNum" to 9))
+        assertEquals(200, code(a, "room/kick/add", "userId" to bId))
+        assertEquals(403, code(b, "room/user/enter"))
+        assertEquals(403, code(a, "room/user/status/ban", "userId" to ownerIdOf(owner), "type" to "MSG"))
+    }
+
+    private fun ownerIdOf(token: String) = ok(call("GET", "../../user", token))["data"].asJsonObject["user"].asJsonObject["id"].asLong
+
+    private inline fun <reified D : DialogFragment> child(parent: DialogFragment): D {
+        var found: D? = null
+        try {
+            waitFor { found = parent.childFragmentManager.findFragmentByTag(D::class.java.simpleName) as? D; found?.view != null }
+        } catch (e: IllegalStateException) {
+            throw AssertionError("no ${D::class.java.simpleName}: ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}")
+        }
+        return found!!
+    }
+
+    private fun laidOut(rv: RecyclerView) = rv.also {
+        it.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        it.layout(0, 0, 1080, 2000)
+    }
+
+    @Test
+    fun giftsPkScoresMinimizeAndLeave() {
+        val home = startApp("room-owner-4")
+        val owner = TokenStore.getToken()
+        val ownerId = MyApplication.getCurrentUser().id
+        val ui = enterNewRoom(home, "Gift room")
+        val b = binding(ui)
+        val roomId = ui.viewModel.room.room!!.id
+        val (guest, guestId) = otherUser("room-guest-4")
+        ok(call("POST", "room/user/enter", guest, mapOf("roomId" to roomId)))
+        ok(call("POST", "room/mic/enter", guest, mapOf("roomId" to roomId, "micNum" to 2)))
+        waitFor { ui.viewModel.getMicUser(2)?.user?.id == guestId }
+
+        b.bottomView.getGiftView().performClick()
+        val gifts = dialog<ChatRoomGiftDialog>(ui)
+        val panel = GiftPanelBinding.bind(gifts.requireView())
+        var page: ChatRoomGiftFm? = null
+        waitFor { page = gifts.childFragmentManager.fragments.filterIsInstance<ChatRoomGiftFm>().firstOrNull { it.view != null }; page != null }
+        val list = laidOut(RankListBinding.bind(page!!.requireView()).recyclerView)
+        waitFor { list.adapter!!.itemCount == 3 }
+        laidOut(list).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val send = SendListBinding.bind(panel.sendView.getChildAt(0)).btnSend
+        send.performClick()
+        next<RechargeDialogUI>(ui)
+
+        StubServer.USERS[ownerId]!!.addProperty("coins", 10)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        send.performClick()
+        waitFor { panel.tvCoin.text.toString() == "9" }
+        waitFor { messages(ui).any { it!!.contains("sent Rose x1 to User${100000 + guestId}") } }
+        assertEquals(9, StubServer.USERS[ownerId]!!["coins"].asInt)
+        assertEquals(1, ok(call("GET", "facade/userCard/getMdCard", guest, mapOf("roomId" to roomId, "userId" to guestId)))["data"]
+            .asJsonObject["activateCard"].asJsonObject["giftAchieve"].asJsonObject["total"].asInt)
+        gifts.dismissNow()
+
+        ok(call("POST", "room/mic/enter", owner, mapOf("roomId" to roomId, "micNum" to 1)))
+        waitFor { ui.viewModel.getMicUser(1) != null }
+        b.bottomView.getBtnMenuView().performClick()
+        val menu = dialog<ChatRoomMenuDialog>(ui)
+        ChatRoomMenuBinding.bind(menu.requireView()).btnPK.performClick()
+        val start = child<ChatRoomPkStartDialog>(menu)
+        ChatRoomDetailBinding.bind(start.requireView()).btnAllMic.performClick()
+        ChatRoomDetailBinding.bind(start.requireView()).btnStart.performClick()
+        waitFor { b.pkCountDownTimerContainer.visibility == View.VISIBLE && b.tvPkCountDownTimer.text.matches(Regex("0[45]:[0-9][0-9]")) }
+        screenshot(ui, "room-4-gift-pk")
+        StubServer.USERS[guestId]!!.addProperty("coins", 100)
+        ok(call("POST", "room/gift/send", guest, mapOf("roomId" to roomId, "giftId" to 2, "count" to 3, "uuid" to "1", "sendType" to 0, "targetIds" to listOf(ownerId))))
+        menu.dismissNow()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        b.bottomView.getBtnMenuView().performClick()
+        val menu2 = dialog<ChatRoomMenuDialog>(ui)
+        ChatRoomMenuBinding.bind(menu2.requireView()).btnPK.performClick()
+        val stop = child<ChatRoomPkStopDialog>(menu2)
+        ChatRoomPkStopBinding.bind(stop.requireView()).btnClose.performClick()
+        app.cylatix.binding.DialogBinding.bind(child<TwoButtonDialog>(stop).requireView()).btnRight.performClick()
+        val result = dialog<ChatRoomPkResultDialog>(ui)
+        waitFor { IntegralDialogBinding.bind(result.requireView()).tvIntegral.text.toString() == "30" }
+        assertEquals(View.GONE, b.pkCountDownTimerContainer.visibility)
+        result.dismissNow()
+        menu2.dismissNow()
+
+        b.chatRoomRankView.performClick()
+        val scores = dialog<ChatroomScoreDialog>(ui)
+        var day: FmChatroomScore? = null
+        waitFor { day = scores.childFragmentManager.fragments.filterIsInstance<FmChatroomScore>().firstOrNull { it.view != null }; day != null }
+        val podium = RankTopThreeBinding.bind(day!!.requireView())
+        waitFor { podium.tvNicknameFirst.text.toString() == "User${100000 + guestId}" }
+        assertEquals("30", podium.tvScoreFirst.text.toString())
+        scores.dismissNow()
+
+        b.ivExit.performClick()
+        RoomControlBarBinding.bind(dialog<LeaveRoomDialog>(ui).requireView()).btnMinimize.performClick()
+        waitFor { ui.isFinishing }
+        ActivityRouteUtils.startChatRoom(home, ui.viewModel.room)
+        val again = next<ChatRoomUI>(home)
+        waitFor { again.viewModel.isInRoom() }
+        assertTrue(messages(again).any { it!!.contains("sent Rose") })
+        binding(again).ivExit.performClick()
+        RoomControlBarBinding.bind(dialog<LeaveRoomDialog>(again).requireView()).btnLeave.performClick()
+        waitFor { again.isFinishing }
+        assertEquals(1, ok(call("GET", "room/user/list", guest, mapOf("roomId" to roomId)))["data"].asJsonObject["total"].asInt)
+    }
+
+    @Test
+    fun aVisitorFollowsAsksToJoinAndOpensACardFromASeat() {
+        val home = startApp("room-visitor-5")
+        val me = TokenStore.getToken()
+        val (owner, ownerId) = otherUser("room-owner-5")
+        val room = ok(call("POST", "room/opt/create", owner, mapOf("name" to "Members only", "type" to 1, "micType" to 80, "micTakeType" to 2)))["data"]
+        val roomId = room.asJsonObject["room"].asJsonObject["id"].asInt
+        ok(call("POST", "room/user/enter", owner, mapOf("roomId" to roomId)))
+        ok(call("POST", "room/mic/enter", owner, mapOf("roomId" to roomId, "micNum" to 1)))
+        ActivityRouteUtils.startChatRoom(home, Gson().fromJson(room, ChatRoomEntity::class.java))
+        val ui = next<ChatRoomUI>(home)
+        val b = binding(ui)
+        waitFor { ui.viewModel.isInRoom() && ui.viewModel.getMicUser(1) != null && b.ivFollow.visibility == View.VISIBLE }
+
+        b.ivFollow.performClick()
+        waitFor { ok(call("GET", "room/follow/page", me))["data"].asJsonObject["total"].asInt == 1 }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        b.ivFollow.performClick()
+        waitFor { ok(call("GET", "room/follow/page", me))["data"].asJsonObject["total"].asInt == 0 }
+
+        b.itemRoomInfo.performClick()
+        val info = ChatRoomInfoDialogBinding.bind(dialog<ChatRoomInfoDialog>(ui).requireView())
+        waitFor { info.tvRoomName.text.toString() == "Members only" }
+        info.btnSubmit.performClick()
+        waitFor { ok(call("GET", "room/member/request/page", owner, mapOf("roomId" to roomId)))["data"].asJsonObject["total"].asInt == 1 }
+        ok(call("POST", "room/member/request/agree", owner, mapOf("roomId" to roomId, "userId" to MyApplication.getCurrentUser().id)))
+        waitFor { ui.viewModel.getUserStatus()?.role == 10 }
+        dialog<ChatRoomInfoDialog>(ui).dismissNow()
+
+        screenshot(ui, "room-5-visitor")
+        seat(ui, 1).performClick()
+        val card = UserProfileBinding.bind(dialog<ChatRoomUserInfoDialog>(ui).requireView())
+        waitFor { card.tvNickName.text.toString() == "User${100000 + ownerId}" }
+        assertEquals(View.GONE, card.ivMenu.visibility)
     }
 }

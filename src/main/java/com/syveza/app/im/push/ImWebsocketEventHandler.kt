@@ -34,6 +34,7 @@ object ImWebsocketEventHandler : WebSocketListener() {
         "checkIn/largeRecharge/start" to Boolean::class.javaObjectType,
     )
     private val gson = Gson()
+    private val main = android.os.Handler(android.os.Looper.getMainLooper())
     private var socket: WebSocket? = null
 
     /** Whom the user is chatting with (MsgService.MSG_CHATTING_ACCOUNT_NONE when no chat is open), and the session type. */
@@ -58,7 +59,9 @@ object ImWebsocketEventHandler : WebSocketListener() {
     override fun onMessage(webSocket: WebSocket, text: String) {
         val message = JsonParser.parseString(text).asJsonObject
         val type = message["type"].asString
-        LiveDataBus.with("ws/$type").postValue(payloads[type]?.let { gson.fromJson(message["data"], it) } ?: text)
+        val value = payloads[type]?.let { gson.fromJson(message["data"], it) } ?: text
+        // Each push on its own (postValue would drop all but the last of pushes that come close together).
+        main.post { LiveDataBus.with("ws/$type").value = value }
         EventBusUtil.post(Event("ws/$type", text))
     }
 }
