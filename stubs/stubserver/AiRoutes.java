@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit;
 public final class AiRoutes {
     static final String[] INFO = {"shortIntro", "intro", "description", "personality", "scenario", "rule", "initialMsg", "initialImage", "exampleImage"};
     /** character id -> its record (POST ai/chat/char fields) */
-    static final Map<Long, JsonObject> CHARS = new LinkedHashMap<>();
+    public static final Map<Long, JsonObject> CHARS = new LinkedHashMap<>();
     /** "userId:charId" -> free messages used */
     public static final Map<String, Integer> FREE_USED = new HashMap<>();
     /** "userId:charId" of the chats waiting for a reply */

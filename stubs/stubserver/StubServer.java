@@ -114,6 +114,8 @@ public final class StubServer {
             SettingsRoutes.register();
             SignInRoutes.register();
             HomeRoutes.register();
+            CallRoutes.register();
+            MatchRoutes.register();
             HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             server.createContext("/", StubServer::serve);
             PushServer.start(server);

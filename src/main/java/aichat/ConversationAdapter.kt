@@ -45,7 +45,7 @@ class ConversationAdapter : BaseBindingAdapter<MessageListItemBinding, AiConvers
         }
 
         if (data.lastMessage != null) {
-            binding.tvTime.text = TimeFormatter.format(data.lastMessage!!.fromId)
+            binding.tvTime.text = TimeFormatter.format(data.lastMessage!!.sendTime)
             // Type 1 shows the message text and type 3 a fixed string; no other type changes
             // tvContent.
             when (data.lastMessage!!.type) {

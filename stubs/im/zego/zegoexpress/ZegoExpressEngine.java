@@ -1,5 +1,7 @@
-// A plain stand-in for the RTC engine (im.zego.zegoexpress, not served): it keeps the room, the published stream and the mute flags; no audio.
+// A plain stand-in for the RTC engine (im.zego.zegoexpress, not served): it keeps the room, the published stream and the mute flags and the camera preview's canvas; no audio, no video.
 package im.zego.zegoexpress;
+
+import im.zego.zegoexpress.entity.ZegoCanvas;
 
 public class ZegoExpressEngine {
     private static final ZegoExpressEngine ENGINE = new ZegoExpressEngine();
@@ -7,6 +9,7 @@ public class ZegoExpressEngine {
     private String publishedStream;
     private boolean microphoneMuted;
     private boolean playAudioMuted;
+    private ZegoCanvas previewCanvas;
 
     public static ZegoExpressEngine getEngine() {
         return ENGINE;
@@ -43,5 +46,19 @@ public class ZegoExpressEngine {
 
     public void muteAllPlayStreamAudio(boolean mute) {
         playAudioMuted = mute;
+    }
+
+    public void startPreview(ZegoCanvas canvas) {
+        previewCanvas = canvas;
+    }
+
+    public void stopPreview() {
+        previewCanvas = null;
+    }
+
+    public void enableCamera(boolean enable) {
+    }
+
+    public void useFrontCamera(boolean front) {
     }
 }

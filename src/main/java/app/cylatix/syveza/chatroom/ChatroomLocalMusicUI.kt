@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.media3.common.Player
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemChatroomSongBinding
+import app.cylatix.binding.ItemChatroomSongBinding
 import app.cylatix.binding.MusicPlayerBinding
 import app.cylatix.syveza.base.BaseTitle2UI
 import app.cylatix.syveza.bus.LiveDataBus
@@ -31,7 +31,7 @@ class ChatroomLocalMusicUI : BaseTitle2UI<MusicPlayerBinding>() {
     lateinit var adapter: ChatroomMusicAdapter
 
     //当前歌曲
-    val currentSong: ChatroomSongEntity
+    val currentSong: ChatroomSongEntity?
         get() {
             // This reads from the manager on every access and is never cached here.
             return PlaybackManager.getInstance().getCurrentSong()
@@ -70,7 +70,7 @@ class ChatroomLocalMusicUI : BaseTitle2UI<MusicPlayerBinding>() {
                 .permission(permissions)
                 .unchecked()
                 .request(object : OnPermissionCallback {
-                    override fun onGranted(permissions: List<String>?, all: Boolean) {
+                    override fun onDenied(permissions: List<String>?, never: Boolean) {
                         val sb = StringBuffer()
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             if (permissions != null && permissions.contains(Manifest.permission.READ_MEDIA_AUDIO)) {
@@ -85,7 +85,7 @@ class ChatroomLocalMusicUI : BaseTitle2UI<MusicPlayerBinding>() {
                         }
                     }
 
-                    override fun onDenied(permissions: List<String>?, never: Boolean) {
+                    override fun onGranted(permissions: List<String>?, all: Boolean) {
                         musicViewModel.loadLocalSongs()
                     }
                 })

@@ -2,7 +2,7 @@ package app.cylatix.syveza.chatroom
 
 import android.Manifest
 import android.os.Build
-import databinding.MusicRequestPermissionBinding
+import app.cylatix.binding.MusicRequestPermissionBinding
 import app.cylatix.syveza.base.BaseTitle2UI
 import app.cylatix.syveza.util.ActivityRouteUtils
 import app.cylatix.sugar.R

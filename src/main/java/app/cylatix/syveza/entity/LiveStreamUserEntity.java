@@ -12,6 +12,7 @@ public class LiveStreamUserEntity implements Serializable {
     public String region;
     public int age;
     public String url;
+    public String intro;
 
     public String getAvatar() {
         return avatar;

@@ -9,9 +9,13 @@ import adapter.CallListAdapter
 import app.cylatix.binding.RecyclerRefreshBinding
 import app.cylatix.syveza.mvvm.vm.HomeVM
 import app.cylatix.syveza.util.ActivityRouteUtils
+import app.cylatix.sugar.R
 import base.BaseVbFragment
+import com.syveza.app.mvp.bean.UserBean
+import com.syveza.app.mvp.ui.activity.VideoCallActivity
+import utils.JsonUtils
 
-/** Home tab: region tabs above the user cards of the chosen region; a card opens that user's profile. */
+/** Home tab: region tabs above the user cards of the chosen region; a card opens that user's profile, its call button calls them. */
 class HomeFm : BaseVbFragment<RecyclerRefreshBinding>() {
     private val viewModel by viewModels<HomeVM>()
     private val areaAdapter = AreaAdapter()
@@ -29,7 +33,10 @@ class HomeFm : BaseVbFragment<RecyclerRefreshBinding>() {
         adapter.setHeaderView(areas)
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = adapter
-        adapter.setOnItemBindListener { _, user, _, _ -> ActivityRouteUtils.openUserProfile(requireContext(), user.userId.toString()) }
+        adapter.setOnItemBindListener { view, user, _, _ ->
+            if (view.id == R.id.btnCall) VideoCallActivity.start(requireActivity(), user.userId, user.toUserBean(), 1)
+            else ActivityRouteUtils.openUserProfile(requireContext(), user.userId.toString())
+        }
         binding.srl.setOnRefreshListener { load(0) }
         binding.srl.setOnLoadMoreListener { load(adapter.data.size) }
     }
@@ -54,3 +61,7 @@ class HomeFm : BaseVbFragment<RecyclerRefreshBinding>() {
         viewModel.getAreaList()
     }
 }
+
+/** The card's user as the call screen takes it. */
+private fun app.cylatix.syveza.entity.LiveStreamUserEntity.toUserBean(): UserBean = JsonUtils.fromJson(
+    JsonUtils.toJson(mapOf("id" to userId, "nickname" to nickname, "avatar" to avatar, "country" to region)), UserBean::class.java)

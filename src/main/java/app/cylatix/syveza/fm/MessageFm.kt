@@ -2,12 +2,14 @@ package app.cylatix.syveza.fm
 
 import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import app.cylatix.binding.RecyclerRefreshBinding
 import app.cylatix.syveza.adapter.message.AvatarHeadAdapter
 import app.cylatix.syveza.adapter.message.ConversationAdapter
 import app.cylatix.syveza.adapter.message.ViewedAdapter
+import app.cylatix.syveza.mvvm.repository.AiChatRepository
 import app.cylatix.syveza.mvvm.vm.ChatVM
 import app.cylatix.syveza.util.ActivityRouteUtils
 import base.BaseVbFragment
@@ -17,14 +19,16 @@ import com.netease.nimlib.sdk.RequestCallback
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.MsgServiceObserve
 import com.netease.nimlib.sdk.msg.model.RecentContact
+import kotlinx.coroutines.launch
 import utils.NumberUtils
 
-/** The message tab of home: who viewed me, who is online (a row of avatars), then my conversations from the IM, newest first (a tap opens the chat, its avatar the profile). */
+/** The message tab of home: who viewed me, who is online (a row of avatars), then my AI characters' chats (a tap opens the chat, the avatar the character), then my conversations from the IM, newest first (a tap opens the chat, its avatar the profile). */
 class MessageFm : BaseVbFragment<RecyclerRefreshBinding>() {
 
     private val viewModel: ChatVM by viewModels()
     private val viewedAdapter = ViewedAdapter()
     private val activeAdapter = AvatarHeadAdapter()
+    private val aiAdapter = aichat.ConversationAdapter()
     private val conversationAdapter = ConversationAdapter()
     private val recentObserver = Observer<List<RecentContact>> { conversationAdapter.setData(it) }
 
@@ -35,12 +39,16 @@ class MessageFm : BaseVbFragment<RecyclerRefreshBinding>() {
                 override fun getSpanSize(position: Int) = if (position in 1..activeAdapter.itemCount) 1 else AVATARS_PER_ROW
             }
         }
-        binding.recyclerView.adapter = ConcatAdapter(viewedAdapter, activeAdapter, conversationAdapter)
+        binding.recyclerView.adapter = ConcatAdapter(viewedAdapter, activeAdapter, aiAdapter, conversationAdapter)
         activeAdapter.setOnItemClickListener { _, data, _, _ -> ActivityRouteUtils.openChat(requireContext(), data.user?.imUsername) }
         viewedAdapter.setOnItemClickListener { _, _, _, _ -> ActivityRouteUtils.openVisitors(requireContext()) }
         conversationAdapter.setOnItemClickListener { view, data, _, binding ->
             if (view == binding.civAvatar) ActivityRouteUtils.openUserProfile(requireContext(), NumberUtils.getOnlyNumberToString(data.contactId))
             else ActivityRouteUtils.openChat(requireContext(), data.contactId)
+        }
+        aiAdapter.setOnItemClickListener { view, data, _, binding ->
+            val id = data.aiDetailEntity.character!!.id
+            if (view == binding.civAvatar) ActivityRouteUtils.startAiDetail(requireContext(), id) else ActivityRouteUtils.startAiChat(requireContext(), id)
         }
         binding.srl.setEnableLoadMore(false)
         binding.srl.setOnRefreshListener {
@@ -60,6 +68,11 @@ class MessageFm : BaseVbFragment<RecyclerRefreshBinding>() {
                 override fun onFailed(code: Int) {}
                 override fun onException(exception: Throwable?) {}
             })
+    }
+
+    override fun onResume() {
+        super.onResume()
+        lifecycleScope.launch { aiAdapter.setData(AiChatRepository.getInstance().getConversations()) }
     }
 
     override fun onDestroyView() {

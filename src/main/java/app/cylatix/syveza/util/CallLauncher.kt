@@ -28,6 +28,9 @@ object CallLauncher {
     fun showPayDialog(context: Context, fm: FragmentManager, type: Int, trace: String) = showRecharge(context, fm, type, trace)
     fun showGiftRecharge(context: Context, fm: FragmentManager, trace: String) = showRecharge(context, fm, 1, trace)
     fun launch(context: Context, fm: FragmentManager, trace: String) = showRecharge(context, fm, 1, trace)
+    fun open(context: Context, fm: FragmentManager, type: Int, trace: String) = showRecharge(context, fm, type, trace)
+    fun startCallForActivity(context: Context, fm: FragmentManager, type: Int, trace: String) = showRecharge(context, fm, type, trace)
+    fun showCall(context: Context, fm: FragmentManager, type: Int, trace: String) = showRecharge(context, fm, type, trace)
 
     fun openWallet(context: Context, fm: FragmentManager, trace: String) = ActivityRouteUtils.startWallet(context, trace)
 

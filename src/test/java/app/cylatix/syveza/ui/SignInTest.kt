@@ -1,6 +1,5 @@
 package app.cylatix.syveza.ui
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import adapter.SignInAdapter
@@ -10,21 +9,22 @@ import app.cylatix.binding.ConfirmDialogBinding2
 import app.cylatix.binding.PlusContentBinding
 import app.cylatix.binding.SignInBinding
 import app.cylatix.binding.TaskRewardDialogBinding
-import app.cylatix.syveza.dialog.MonthSignInDialog
+import app.cylatix.sugar.R
 import app.cylatix.syveza.ui.PayTest.Companion.dialog
 import app.cylatix.syveza.ui.PayTest.Companion.home
 import app.cylatix.syveza.ui.PayTest.Companion.provider
 import app.cylatix.syveza.ui.PayTest.Companion.shot
-import app.cylatix.syveza.util.ActivityRouteUtils
+import com.syveza.app.mvp.ui.activity.MainActivity
+import com.syveza.app.mvp.ui.fragment.MyFragment
 import com.syveza.app.mvp.application.MyApplication
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -51,17 +51,24 @@ class SignInTest {
         provider("pay/notify", "paymentId", Regex("\"paymentId\":(\\d+)").find(reply)!!.groupValues[1])
     }
 
-    private fun vipCenter(host: android.app.Activity): VipCenterUI {
-        ActivityRouteUtils.openVipCenter(host)
-        val next: Intent = shadowOf(host).nextStartedActivity
-        return Robolectric.buildActivity(VipCenterUI::class.java, next).setup().get()
+    /** Home's me tab, opened from its nav item: the fragment's view. */
+    private fun meTab(home: MainActivity): View {
+        home.findViewById<View>(R.id.a1r).performClick()
+        later()
+        return home.supportFragmentManager.fragments.filterIsInstance<MyFragment>().single().requireView()
+    }
+
+    /** The me tab's VIP entry: the VIP center for a VIP user. */
+    private fun vipCenter(home: MainActivity): VipCenterUI {
+        meTab(home).findViewById<View>(R.id.xf).performClick()
+        return next(home, VipCenterUI::class.java)
     }
 
     @Test
     fun vipUserSignsInTodayOnce() {
-        val home = home("vip-sign-device")
+        home("vip-sign-device")
         buy("vipMulti/submit", 101)
-        val center = vipCenter(home)
+        val center = vipCenter(home("vip-sign-device")) // a VIP user from the start
         val b = SignInBinding.bind((center.findViewById<View>(android.R.id.content) as android.view.ViewGroup).getChildAt(0))
         waitFor { b.signRecyclerView.adapter!!.itemCount == 7 && b.awardRecyclerView.adapter!!.itemCount == 4 }
         val prompt = dialog(center, "VipSignDialog")
@@ -84,35 +91,43 @@ class SignInTest {
     @Test
     fun largeRechargeUserClaimsTheMonth() {
         val home = home("month-sign-device")
-        buy("rechargeV2/submit", 3)
+        meTab(home).findViewById<View>(R.id.rv).performClick()
+        val wallet = next(home, WalletUI::class.java)
+        assertEquals(View.GONE, wallet.findViewById<View>(R.id.month_sign_in).visibility)
+        buy("rechargeV2/submit", 3) // the large recharge: the server pushes that the month's sign-in opens
+        waitFor { wallet.findViewById<View>(R.id.month_sign_in).isShown }
         val coins = coins()
-        MonthSignInDialog().show(home.supportFragmentManager)
-        val months = TaskRewardDialogBinding.bind(dialog(home, "MonthSignInDialog").requireView())
+        later()
+        wallet.findViewById<View>(R.id.month_sign_in).performClick()
+        val months = TaskRewardDialogBinding.bind(dialog(wallet, "MonthSignInDialog").requireView())
         waitFor { months.recyclerView.adapter!!.itemCount == 3 }
-        shot(dialog(home, "MonthSignInDialog"), "month-1-months")
+        shot(dialog(wallet, "MonthSignInDialog"), "month-1-months")
         shadowOf(Looper.getMainLooper()).idle()
         months.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val reward = ConfirmDialogBinding2.bind(dialog(home, "MonthSignInRewardDialog").requireView())
+        val reward = ConfirmDialogBinding2.bind(dialog(wallet, "MonthSignInRewardDialog").requireView())
         assertEquals("aew 1000", reward.tvContent.text)
         reward.btnConfirm.performClick()
         waitFor { reward.tvContent.text == "aex 1000 2000" }
         assertEquals(coins + 1000, coins())
-        shot(dialog(home, "MonthSignInRewardDialog"), "month-2-claimed")
+        shot(dialog(wallet, "MonthSignInRewardDialog"), "month-2-claimed")
         waitFor { months.taskProgress.progress > 0.3f }
         reward.btnConfirm.performClick()
-        shot(dialog(home, "MonthSignInDialog"), "month-3-months")
+        shot(dialog(wallet, "MonthSignInDialog"), "month-3-months")
     }
 
     @Test
     fun theWeeksCheckedDaysAndTodayAndNonVipRefused() {
         val home = home("week-sign-device")
+        meTab(home).findViewById<View>(R.id.xf).performClick() // not VIP: the VIP purchase instead of the center
+        dialog(home, "SVipDialog")
+        assertNull(shadowOf(home).nextStartedActivity)
         val monday = LocalDate.of(2025, 6, 2)
         SignInRoutes.today = java.util.function.Supplier { monday }
         PayTest.api("POST", "checkIn/vip").let { assertEquals(true, it.contains("VIP only")) }
         buy("vipMulti/submit", 101)
         PayTest.api("POST", "checkIn/vip")
         SignInRoutes.today = java.util.function.Supplier { monday.plusDays(2) }
-        val center = vipCenter(home)
+        val center = vipCenter(home("week-sign-device"))
         val b = SignInBinding.bind((center.findViewById<View>(android.R.id.content) as android.view.ViewGroup).getChildAt(0))
         waitFor { b.signRecyclerView.adapter!!.itemCount == 7 }
         assertEquals(listOf(1, 0), (b.signRecyclerView.adapter as SignInAdapter).selectedStates)

@@ -13,7 +13,7 @@ import app.cylatix.syveza.chatroom.entity.ChatroomSongEntity
 import app.cylatix.syveza.chatroom.manager.PlaybackManager
 import app.cylatix.sugar.R
 
-import databinding.MusicPlayerBinding
+import app.cylatix.binding.MusicPlayerBinding2 as MusicPlayerBinding
 import ext.bindClick
 import logging.logcat
 import util.ResourceUtil
@@ -183,6 +183,21 @@ class ChatroomMusicController @JvmOverloads constructor(
         } else {
             isGone = true
         }
+    }
+
+    fun setCurrentSong(song: ChatroomSongEntity?) = bindSongInfo(song)
+
+    /** After a change of my play list or of the player's state: the current song, the play/pause icon and the progress. */
+    fun updateSongList(list: List<ChatroomSongEntity>) {
+        bindSongInfo(PlaybackManager.instance.getCurrentSong())
+        updatePlayPauseIcon(PlaybackManager.instance.isPlaying())
+        updateProgressText()
+        if (PlaybackManager.instance.isPlaying()) scheduleInitialUpdate()
+    }
+
+    fun stop() {
+        clearCallbacks()
+        updatePlayPauseIcon(false)
     }
 
     fun scheduleInitialUpdate() {

@@ -1,6 +1,7 @@
 package app.cylatix.syveza.mvvm.repository
 
 import app.api2.AiChatApi
+import app.cylatix.syveza.entity.ai.AiConversationEntity
 import app.cylatix.syveza.entity.ai.AiDetailEntity
 import app.cylatix.syveza.entity.base.BaseResponse
 import app.cylatix.syveza.entity.base.DataResponse
@@ -44,6 +45,12 @@ class AiChatRepository private constructor() : RetrofitRepository() {
     }
 
     suspend fun getAiDetail(charId: Long): DataResponse<AiDetailEntity> = request { aiChatService.getAiCharDetail(charId) }
+
+    /** Each character with my last stored message with it and how many of its messages I haven't read. */
+    suspend fun getConversations() = request { aiChatService.getAiCharList() }.data?.list.orEmpty().map {
+        val messages = queryMessages(it.character!!.id)
+        AiConversationEntity(it, messages.firstOrNull(), messages.count { m -> !m.read })
+    }
 
     suspend fun sendMessage(charId: Long, content: String): BaseResponse {
         val body = Gson().toJson(mapOf("charId" to charId, "content" to content)).toRequestBody("application/json".toMediaType())

@@ -1,6 +1,8 @@
 package com.syveza.app.mvp.bean;
 
 public class PayBean {
+    public DataBeanX data;
+
     /** Google's web checkout: opened in a browser after the user confirms. */
     public static boolean matchGoogleWebPay(String channelName, String subChannelName) {
         return "google".equalsIgnoreCase(channelName) && "web".equalsIgnoreCase(subChannelName);

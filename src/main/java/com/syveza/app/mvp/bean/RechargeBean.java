@@ -4,6 +4,8 @@ import java.math.BigDecimal;
 import java.util.List;
 
 public class RechargeBean {
+    public DataBean data;
+
     public static class DataBean {
         public List<RechargeItemBean> list;
     }

@@ -9,15 +9,20 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.ConcatAdapter
 import app.cylatix.binding.CharacterDetailBinding
 import app.cylatix.binding.ChatInputBinding2
+import app.cylatix.binding.MessageListItemBinding
 import app.cylatix.sugar.R
 import app.cylatix.syveza.base.TransparentStatusBar2UI
+import app.cylatix.syveza.fm.MessageFm
 import app.cylatix.syveza.mvvm.repository.AiChatRepository
 import app.cylatix.syveza.util.ActivityRouteUtils
 import com.syveza.app.mvp.application.MyApplication
 import com.syveza.app.mvp.ui.activity.LoginActivity
+import com.syveza.app.mvp.ui.activity.MainActivity
 import com.syveza.app.mvp.view.dialog.ConfirmDialog
 import com.syveza.app.mvp.view.dialog.RechargeDialogUI
 import kotlinx.coroutines.runBlocking
@@ -57,7 +62,10 @@ class AiChatTest {
 
     /** Chats left open would go on observing the app-wide push key in the next tests. */
     @After
-    fun closeChats() = opened.filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+    fun closeChats() {
+        opened.filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+        AiRoutes.CHARS.clear() // the message tab of later tests lists no characters
+    }
 
     private fun login(device: String) {
         StubServer.start()
@@ -73,7 +81,7 @@ class AiChatTest {
     /** A character made through the stub server's own API. */
     private fun character(name: String, price: Int, free: Int): Long {
         val body = JSONObject(mapOf("name" to name, "gender" to "F", "age" to 22, "goldPrice" to price, "freeCount" to free,
-            "intro" to "$name likes tea", "initialMsg" to "Hi, I am $name", "description" to "A calm tea master", "personality" to "Warm", "scenario" to "A tea house", "rule" to "Be kind")).toString()
+            "intro" to "$name likes tea", "shortIntro" to "Sips tea", "initialMsg" to "Hi, I am $name", "description" to "A calm tea master", "personality" to "Warm", "scenario" to "A tea house", "rule" to "Be kind")).toString()
         val reply = OkHttpClient().newCall(Request.Builder().url(StubServer.start() + "ai/chat/char")
             .post(body.toRequestBody("application/json".toMediaType())).build()).execute().body!!.string()
         return JSONObject(reply).getJSONObject("data").getLong("id")
@@ -106,11 +114,32 @@ class AiChatTest {
         b.btnSend.performClick()
     }
 
+    /** Home from the start (through the profile step), kept so it can be resumed. */
+    private fun homeFromStart(device: String): ActivityController<MainActivity> {
+        login(device)
+        home.findViewById<View>(R.id.gb).performClick()
+        var next: Intent? = null
+        waitFor { next = shadowOf(home).nextStartedActivity; next != null }
+        return Robolectric.buildActivity(MainActivity::class.java, next).setup().also { home = it.get() }
+    }
+
+    /** The message tab's row of the character [name], once listed. */
+    private fun aiRow(name: String): MessageListItemBinding {
+        home.findViewById<View>(R.id.a1q).performClick()
+        idle(10)
+        val list = (home as MainActivity).supportFragmentManager.fragments.filterIsInstance<MessageFm>().single().requireView().findViewById<RecyclerView>(R.id.a4r)
+        var row: View? = null
+        waitFor { idle(10); row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.ag1)?.text == name }; row != null }
+        return MessageListItemBinding.bind(row!!)
+    }
+
     @Test
-    fun detailShowsTheCharacterAndOpensTheChat() {
-        login("ai-detail")
+    fun messageTabListsTheCharacterWhoseDetailOpensTheChat() {
         val id = character("Mira", 3, 2)
-        ActivityRouteUtils.startAiDetail(home, id)
+        val main = homeFromStart("ai-detail")
+        assertEquals("Sips tea", aiRow("Mira").tvContent.text)
+        screenshot(home, "ai-0-message-tab")
+        aiRow("Mira").civAvatar.performClick()
         val detail = Robolectric.buildActivity(AIDetailUI::class.java, shadowOf(home).nextStartedActivity).setup().get()
         val b = bindingOf<CharacterDetailBinding>(detail)
         waitFor { b.tvName.text == "Mira" }
@@ -121,12 +150,20 @@ class AiChatTest {
 
         b.btnChat.performClick()
         assertTrue(detail.isFinishing)
-        val chat = openChat(detail, id).get()
-        val c = bindingOf<ChatInputBinding2>(chat)
+        val chat = openChat(detail, id)
+        val c = bindingOf<ChatInputBinding2>(chat.get())
         assertEquals("Mira", c.tvTitle.text.toString())
         assertEquals("Free messages left: 2", c.tvTip.text.toString())
         assertTrue(c.tipView.isShown)
-        screenshot(chat, "ai-2-chat")
+        screenshot(chat.get(), "ai-2-chat")
+        send(chat.get(), "hello Mira")
+        waitFor { messages(chat.get()).size == 2 }
+        chat.pause().stop().destroy()
+        main.pause().resume() // back on the message tab: the row shows the last message; a tap reopens the chat
+        waitFor { aiRow("Mira").tvContent.text == "Mira heard 2 word(s): Mira hello" }
+        screenshot(home, "ai-2b-message-tab")
+        aiRow("Mira").root.performClick()
+        assertEquals(id, shadowOf(home).nextStartedActivity.getLongExtra("key_id", 0))
     }
 
     @Test

@@ -14,6 +14,9 @@ import app.cylatix.syveza.bus.LiveDataBus
 import app.cylatix.syveza.fm.HomeFm
 import app.cylatix.syveza.util.CallLauncher
 import com.syveza.app.mvp.bean.UserConfigBean
+import com.google.gson.JsonParser
+import com.syveza.app.mvp.bean.UserBean
+import utils.JsonUtils
 
 /** Home: a pager of the tab fragments, switched from the nav items. */
 class MainActivity : TransparentStatusBar2UI<MainNavBinding>() {
@@ -39,6 +42,11 @@ class MainActivity : TransparentStatusBar2UI<MainNavBinding>() {
             }
         })
         tabs.forEachIndexed { index, tab -> tab.first.setOnClickListener { mViewBinding.viewPage.setCurrentItem(index, false) } }
+        // A user's free video call to me (push "call/invite" {fromUser}).
+        LiveDataBus.with("ws/call/invite", String::class.java).observe(this) {
+            val from = JsonUtils.fromJson(JsonParser.parseString(it).asJsonObject["data"].asJsonObject["fromUser"].toString(), UserBean::class.java)
+            VideoCallActivity.start(this, from.id, from, VideoCallActivity.TYPE_FREE)
+        }
     }
 
     /** The offers in the config the login brought. */

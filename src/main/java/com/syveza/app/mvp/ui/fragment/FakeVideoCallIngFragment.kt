@@ -74,7 +74,7 @@ class FakeVideoCallIngFragment : BaseMvpFragment<FakeVideoPresenter?>(), View.On
     }
 
     override fun initView(view: View) {
-        giftAnimator = GiftAnimator(context, viewBinding.svgaGift)
+        giftAnimator = GiftAnimator(requireContext(), viewBinding.svgaGift)
         giftAnimator!!.setLooping(false)
 
         //展示对放的地区、头像
@@ -283,7 +283,7 @@ class FakeVideoCallIngFragment : BaseMvpFragment<FakeVideoPresenter?>(), View.On
             }
 
             R.id.btn_gift -> openCallDialog()
-            R.id.btn_stop -> TwoButtonDialog.Builder() //停止
+            R.id.btn_stop -> TwoButtonDialog.TwoButtonDialogBuilder() //停止
                 .setContent(getString(R.string.end_call_content))
                 .setTitle(getString(R.string.end_call_title))
                 .setRightButton(getString(R.string.confirm)) {

@@ -1,0 +1,20 @@
+package app.cylatix.db
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import entity.MusicEntity
+
+/** The music table: a song added again replaces its row (a new id), so the id order is the order of adding. */
+@Dao
+interface MusicDao {
+    @Query("SELECT * FROM music ORDER BY id")
+    suspend fun getAll(): List<MusicEntity>
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insert(entity: MusicEntity): Long
+
+    @Query("UPDATE music SET member = :member WHERE path = :path")
+    suspend fun update(path: String, member: String)
+}

@@ -1,0 +1,3 @@
+package transition
+
+typealias LoadTransition<R> = com.bumptech.glide.request.transition.Transition<R>

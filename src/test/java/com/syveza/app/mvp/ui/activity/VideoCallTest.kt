@@ -1,0 +1,108 @@
+package com.syveza.app.mvp.ui.activity
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.cylatix.sugar.R
+import app.cylatix.syveza.dialog.VideoCallFeedbackDialog
+import app.cylatix.syveza.ui.next
+import app.cylatix.syveza.ui.phoneLogin
+import app.cylatix.syveza.ui.text
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.syveza.app.mvp.application.MyApplication
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import stubserver.CallRoutes
+import stubserver.StubServer
+import testutil.screenshot
+import testutil.waitFor
+
+/** Video calls from the home tab's call button: dial, gift, hang up, end card, feedback, rating; too few coins; the free call. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class VideoCallTest {
+    private fun api(token: String, path: String, body: String): JsonObject {
+        val request = Request.Builder().url(StubServer.start() + path).header("token", token)
+            .post(body.toRequestBody("application/json".toMediaType())).build()
+        return JsonParser.parseString(OkHttpClient().newCall(request).execute().body!!.string()).asJsonObject
+    }
+
+    /** A user made through the server's API, in region IN; returns its token. */
+    private fun callee(device: String, name: String): String {
+        val token = api("", "login/device", """{"deviceId":"$device"}""")["data"].asJsonObject["token"].asString
+        api(token, "user/fillInfo", """{"nickname":"$name","birthDate":"2000-01-01"}""")
+        api(token, "user", """{"country":"IN"}""")
+        return token
+    }
+
+    private fun me() = StubServer.USERS[MyApplication.getCurrentUser().id]!!
+
+    /** Home tab, region IN, the card of [name]: its call button opens the call screen. */
+    private fun callFromHome(phone: String, coins: Int, name: String): VideoCallActivity {
+        val home = phoneLogin(phone)
+        me().addProperty("coins", coins)
+        val list = home.findViewById<RecyclerView>(R.id.a4r)
+        waitFor { list.childCount >= 2 }
+        (list.getChildAt(0) as RecyclerView).getChildAt(4).performClick()
+        waitFor { (1 until list.childCount).any { list.getChildAt(it).findViewById<TextView>(R.id.aku).text == name } }
+        val card = (1 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.aku).text == name }
+        card.findViewById<View>(R.id.btnCall).performClick()
+        return next(home, VideoCallActivity::class.java)
+    }
+
+    @Test
+    fun callGiftHangUpEndCardFeedbackAndRating() {
+        callee("call-callee", "Callee")
+        val call = callFromHome("5550161", 1000, "Callee")
+        waitFor { text(call, R.id.aky).isNotEmpty() }
+        assertEquals("60 coins/min", text(call, R.id.aky))
+        assertEquals("My coins: 1000", text(call, R.id.al9))
+        call.findViewById<View>(R.id.btnCall).performClick()
+        waitFor { ShadowAlertDialog.getLatestAlertDialog() != null }
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+        waitFor { text(call, R.id.al9) == "My coins: 990" }
+        assertEquals(990, me()["coins"].asInt)
+        screenshot(call, "call-in-call")
+        // The rule: billed per started minute: 125 s cost 3 minutes.
+        val record = CallRoutes.CALLS.values.maxBy { it["id"].asString.removePrefix("call").toInt() }
+        record.addProperty("start", record["start"].asLong - 125_000)
+        call.findViewById<View>(R.id.gi).performClick()
+        waitFor { call.findViewById<View>(R.id.ee) != null }
+        assertTrue(text(call, R.id.akh).startsWith("02:0"))
+        assertEquals("Cost: 180 coins · coins left: 810", text(call, R.id.aj4))
+        assertEquals(810, me()["coins"].asInt)
+        call.findViewById<View>(R.id.ee).performClick()
+        waitFor { text(call, R.id.ee) == "Following" }
+        call.findViewById<View>(R.id.ah7).performClick()
+        waitFor { record["id"].asString in CallRoutes.REPORTS }
+        screenshot(call, "call-end-card")
+        call.findViewById<View>(R.id.g_).performClick()
+        var feedback: VideoCallFeedbackDialog? = null
+        waitFor { feedback = call.supportFragmentManager.findFragmentByTag("VideoCallFeedbackDialog") as? VideoCallFeedbackDialog; feedback?.view != null }
+        feedback!!.requireView().findViewById<View>(R.id.tvReason2).performClick()
+        feedback!!.requireView().findViewById<View>(R.id.btnConfirm).performClick()
+        waitFor { feedback!!.requireView().findViewById<View>(R.id.style2).visibility == View.VISIBLE }
+        screenshot(feedback!!.requireDialog().window!!.decorView, "call-feedback")
+        assertEquals(820, me()["coins"].asInt)
+        feedback!!.requireView().findViewById<View>(R.id.btnOk).performClick()
+        waitFor { ShadowDialog.getLatestDialog() is com.syveza.app.mvp.view.dialog.RatingDialog }
+        val rating = ShadowDialog.getLatestDialog()
+        rating.findViewById<View>(R.id.vk).performClick()
+        screenshot(rating.window!!.decorView, "call-rating")
+        rating.findViewById<View>(R.id.fe).performClick()
+        waitFor { call.isFinishing && CallRoutes.RATINGS[MyApplication.getCurrentUser().id] == 4 }
+        assertEquals(2, CallRoutes.FEEDBACK[record["id"].asString])
+    }
+}
