@@ -88,12 +88,11 @@ public final class CallRoutes {
             RATINGS.put(call.user().get("id").getAsLong(), Integer.parseInt(call.param("score")));
             return null;
         });
-        // The other user's side: invites toUserId to a free call (pushed as "call/invite").
+        // The other user's side: invites toUserId to a free call (pushed as "call/invite"); answers to how many of their sockets.
         route("POST", "freeCall/invite", call -> {
             JsonObject data = new JsonObject();
             data.add("fromUser", call.user());
-            push(user(call.param("toUserId")).get("id").getAsLong(), "call/invite", data);
-            return null;
+            return push(user(call.param("toUserId")).get("id").getAsLong(), "call/invite", data);
         });
         route("POST", "freeCall/pickUp", call -> {
             JsonObject me = call.user(), from = user(call.param("toUserId"));

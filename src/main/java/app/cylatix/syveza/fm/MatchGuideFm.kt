@@ -72,7 +72,7 @@ class MatchGuideFm : BaseVbFragment<VideoMatchBinding>() {
     }
 
     private fun onStartClick(view: View) {
-        viewModel.startMatch()
+        viewModel.startRandomMatch()
     }
 
     private fun onCameraPermissionResult(granted: Boolean) {
@@ -146,7 +146,7 @@ class MatchGuideFm : BaseVbFragment<VideoMatchBinding>() {
     override fun initObservers(view: View) {
         super.initObservers(view)
         getBaseUI()?.bindViewModel(viewModel)
-        viewModel.getMatchResult().observe(this) { result ->
+        viewModel.matchResult.observe(this) { result ->
             when {
                 result.isSuccess -> {
                     // A successful result is expected to carry non-null data.
@@ -173,7 +173,7 @@ class MatchGuideFm : BaseVbFragment<VideoMatchBinding>() {
                 }
             }
         }
-        viewModel.getRandomUsers().observe(this) { users ->
+        viewModel.randomUsers.observe(this) { users ->
             if (users.isNullOrEmpty()) {
                 binding.cover1.visibility = View.VISIBLE
             } else {
@@ -192,7 +192,7 @@ class MatchGuideFm : BaseVbFragment<VideoMatchBinding>() {
     override fun onResume() {
         super.onResume()
         // The match data is reloaded on every resume, not only on the first show.
-        viewModel.refresh()
+        viewModel.getRandomUser()
         if (PermissionCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             startCameraPreview()
         }

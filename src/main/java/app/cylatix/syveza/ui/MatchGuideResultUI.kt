@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
-import viewbinding.MatchGuideResultBinding
+import app.cylatix.binding.MatchGuideResultBinding
 import app.cylatix.syveza.base.BaseTitle2UI
 import app.cylatix.syveza.bus.LiveDataBus
 import app.cylatix.syveza.dialog.TwoButtonDialog
@@ -173,7 +173,7 @@ class MatchGuideResultUI : BaseTitle2UI<MatchGuideResultBinding>() {
         cancelCountDown()
         resetViewState()
         // The timer is not restarted here. It restarts in bindUserEntity once a match succeeds.
-        viewModel.nextMatch()
+        viewModel.startRandomMatch()
     }
 
     private fun onHeartClicked(view: android.view.View?) {
@@ -291,7 +291,7 @@ class MatchGuideResultUI : BaseTitle2UI<MatchGuideResultBinding>() {
                     // Progress values are in milliseconds, 0..15000. This pins the bar at the end
                     // while the next match loads.
                     mViewBinding.progress.progress = totalDuration.toInt()
-                    viewModel.nextMatch()
+                    viewModel.startRandomMatch()
                 }
             }
         }

@@ -9,12 +9,13 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.cylatix.sugar.R
-import app.cylatix.syveza.util.ActivityRouteUtils
+import app.cylatix.syveza.ui.WalletUI
 import base.BaseBindingAdapter
 import com.syveza.app.mvp.application.MyApplication
 import com.syveza.app.mvp.ui.activity.LoginActivity
 import com.syveza.app.mvp.ui.activity.MainActivity
 import com.syveza.app.mvp.ui.activity.SelectSexActivity
+import com.syveza.app.mvp.ui.fragment.MyFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -59,6 +60,13 @@ fun <T : Activity> follow(from: Activity, type: Class<T>): T {
     return Robolectric.buildActivity(type, intent).setup().get()
 }
 
+/** Home's me tab, opened from its nav item: the fragment's view. */
+fun meTab(home: MainActivity): View {
+    home.findViewById<View>(R.id.a1r).performClick()
+    settle()
+    return home.supportFragmentManager.fragments.filterIsInstance<MyFragment>().single().requireView()
+}
+
 /** Runs the main looper's delayed work (refresh animations) as well. */
 fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
@@ -93,8 +101,11 @@ class IncomeTest {
     fun incomePageExchangeWithdrawAndHistories() {
         val home = loginHome("income-device")
         IncomeRoutes.credit(MyApplication.getCurrentUser().id, 2000.0, "Gift")
-        ActivityRouteUtils.openWalletPage(home)
-        val page = follow(home, ChatroomIncomeUI::class.java)
+        meTab(home).findViewById<View>(R.id.rv).performClick() // me tab → wallet → my diamonds → income
+        val wallet = follow(home, WalletUI::class.java)
+        waitFor { text(wallet, R.id.tv_wallet_sound_wave) == "2000" }
+        wallet.findViewById<View>(R.id.tv_wallet_sound_wave).performClick()
+        val page = follow(wallet, ChatroomIncomeUI::class.java)
         waitFor { text(page, R.id.aio) == "2000" && list(page, 2).adapter!!.itemCount == 1 }
         waitFor { list(page, 0).adapter!!.itemCount == 3 && list(page, 1).adapter!!.itemCount == 3 }
         screenshot(page, "income-1-page")

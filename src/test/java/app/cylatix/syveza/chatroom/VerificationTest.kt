@@ -8,7 +8,8 @@ import android.widget.EditText
 import android.widget.NumberPicker
 import android.widget.TextView
 import app.cylatix.sugar.R
-import app.cylatix.syveza.util.ActivityRouteUtils
+import app.cylatix.syveza.chatroom.fm.ChatRoomListFm
+import app.cylatix.syveza.ui.SettingUI
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.luck.picture.lib.config.SelectorProviders
@@ -71,8 +72,11 @@ class VerificationTest {
     fun inviteCodeThenFormMakesMeVerified() {
         val inviter = signUp("inviter-device")
         val home = loginHome("anchor-device")
-        ActivityRouteUtils.startVerification(home)
-        val codePage = follow(home, ChatroomInviteCodeUI::class.java)
+        meTab(home).findViewById<View>(R.id.rs).performClick() // me tab → settings → anchor certification
+        val settings = follow(home, SettingUI::class.java)
+        waitFor { settings.findViewById<View>(R.id.r2).isShown }
+        settings.click(R.id.r2)
+        val codePage = follow(settings, ChatroomInviteCodeUI::class.java)
         codePage.click(R.id.ag0)
         assertEquals(codePage.getString(R.string.afr), ShadowToast.getTextOfLatestToast())
         codePage.findViewById<EditText>(R.id.lw).setText("999")
@@ -106,7 +110,16 @@ class VerificationTest {
         screenshot(form, "verify-2-form")
         form.click(R.id.tv_done)
         waitFor { shadowOf(form).peekNextStartedActivity() != null }
-        assertEquals(MainActivity::class.java.name, shadowOf(form).nextStartedActivity.component!!.className)
+        val back = follow(form, MainActivity::class.java)
+        back.findViewById<View>(R.id.a1m).performClick() // the rooms tab shows me verified: no VIP guide, its menu offers a room
+        settle()
+        val tab = back.supportFragmentManager.fragments.filterIsInstance<ChatRoomListFm>().single().requireView()
+        assertEquals(View.GONE, tab.findViewById<View>(R.id.b0t).visibility)
+        tab.findViewById<View>(R.id.vf).performClick()
+        waitFor { shadowOf(back.application).latestPopupWindow?.isShowing == true }
+        val menu = shadowOf(back.application).latestPopupWindow.contentView
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(menu.findViewById<View>(R.id.i8).visibility, menu.findViewById<View>(R.id.j3).visibility))
+        screenshot(back, "verify-3-rooms-tab")
 
         val me = StubServer.USERS[MyApplication.getCurrentUser().id]!!
         assertEquals("Anchor Amy", me["nickname"].asString)

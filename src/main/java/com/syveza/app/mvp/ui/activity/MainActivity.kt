@@ -42,6 +42,7 @@ class MainActivity : TransparentStatusBar2UI<MainNavBinding>() {
             }
         })
         tabs.forEachIndexed { index, tab -> tab.first.setOnClickListener { mViewBinding.viewPage.setCurrentItem(index, false) } }
+        mViewBinding.navMatch.setOnClickListener { startActivity(android.content.Intent(this, app.cylatix.syveza.ui.MatchUI::class.java)) }
         // A user's free video call to me (push "call/invite" {fromUser}).
         LiveDataBus.with("ws/call/invite", String::class.java).observe(this) {
             val from = JsonUtils.fromJson(JsonParser.parseString(it).asJsonObject["data"].asJsonObject["fromUser"].toString(), UserBean::class.java)

@@ -1,7 +1,7 @@
 package com.syveza.app.mvp.ui.activity
 
-import android.app.Activity
 import android.app.AlertDialog
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -187,7 +187,7 @@ class VideoCallActivity : TransparentStatusBar2UI<CallViewBinding>(), EventBusUt
 
         /** Type 1: call [user]; type 2: [user]'s free call to me. */
         @JvmStatic
-        fun start(activity: Activity, userId: Long, user: UserBean, type: Int) {
+        fun start(activity: Context, userId: Long, user: UserBean, type: Int) {
             activity.startActivity(Intent(activity, VideoCallActivity::class.java)
                 .putExtra(EXTRA_USER_ID, userId).putExtra(EXTRA_USER, user).putExtra(EXTRA_TYPE, type))
         }

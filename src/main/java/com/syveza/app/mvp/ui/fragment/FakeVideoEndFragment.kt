@@ -46,7 +46,7 @@ class FakeVideoEndFragment : BaseMvpFragment<FakeVideoEndPresenter>(), View.OnCl
     //支付数据
     private var payBean: PayBean? = null
 
-    lateinit var fakeVideoPayAdapter: FakeVideoPayAdapter
+    var fakeVideoPayAdapter = FakeVideoPayAdapter()
     private val purchaseListener = PurchaseUpdateListener { result, purchases ->
         onPurchasesUpdated(result, purchases)
     }

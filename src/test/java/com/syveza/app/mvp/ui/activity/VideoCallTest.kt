@@ -4,7 +4,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.cylatix.sugar.R
+import app.cylatix.syveza.dialog.TwoButtonDialog
 import app.cylatix.syveza.dialog.VideoCallFeedbackDialog
+import com.syveza.app.mvp.view.dialog.RechargeDialogUI
 import app.cylatix.syveza.ui.next
 import app.cylatix.syveza.ui.phoneLogin
 import app.cylatix.syveza.ui.text
@@ -104,5 +106,50 @@ class VideoCallTest {
         rating.findViewById<View>(R.id.fe).performClick()
         waitFor { call.isFinishing && CallRoutes.RATINGS[MyApplication.getCurrentUser().id] == 4 }
         assertEquals(2, CallRoutes.FEEDBACK[record["id"].asString])
+    }
+
+    @Test
+    fun tooFewCoinsOpensRechargeAndTheServerDoesNotConnect() {
+        callee("call-poor", "Pricey")
+        val call = callFromHome("5550163", 59, "Pricey")
+        waitFor { text(call, R.id.ak9) == "Not enough coins" }
+        assertEquals("My coins: 59", text(call, R.id.al9))
+        assertEquals(RechargeDialogUI::class.java.name, shadowOf(call).nextStartedActivity.component!!.className)
+        screenshot(call, "call-too-few-coins")
+        val record = CallRoutes.CALLS.values.maxBy { it["id"].asString.removePrefix("call").toInt() }
+        assertEquals(0, record["status"].asInt)
+        val gift = """{"streamId":"${record["id"].asString}","giftId":"1","total":"1"}"""
+        assertEquals(400, api(h5.TokenStore.getToken(), "cloud/v1/user/gift/male/sendOfLive", gift)["code"].asInt)
+        call.findViewById<View>(R.id.gi).performClick()
+        assertTrue(call.isFinishing)
+    }
+
+    @Test
+    fun freeCallInviteVideoEndPageAndChat() {
+        val anchor = callee("call-anchor", "Anchor")
+        val home = phoneLogin("5550164")
+        waitFor { api(anchor, "freeCall/invite", """{"toUserId":"${MyApplication.getCurrentUser().id}"}""")["data"].asInt > 0 }
+        val call = next(home, VideoCallActivity::class.java)
+        waitFor { call.findViewById<View>(R.id.g3)?.isShown == true }
+        assertEquals("Anchor", text(call, R.id.aku))
+        screenshot(call, "call-free-invite")
+        call.findViewById<View>(R.id.g3).performClick()
+        waitFor { call.findViewById<View>(R.id.btn_stop) != null }
+        screenshot(call, "call-free-video")
+        call.findViewById<View>(R.id.btn_stop).performClick()
+        val ing = call.supportFragmentManager.fragments.first()
+        var stop: TwoButtonDialog? = null
+        waitFor { stop = ing.childFragmentManager.findFragmentByTag("TwoButtonDialog") as? TwoButtonDialog; stop?.view != null }
+        stop!!.requireView().findViewById<View>(R.id.fr).performClick()
+        waitFor { call.findViewById<View>(R.id.g_) != null }
+        val record = CallRoutes.CALLS.values.maxBy { it["id"].asString.removePrefix("call").toInt() }
+        assertTrue(record["free"].asBoolean && record.has("ended"))
+        assertEquals(RechargeDialogUI::class.java.name, shadowOf(call).nextStartedActivity.component!!.className)
+        screenshot(call, "call-free-end")
+        call.findViewById<View>(R.id.g_).performClick()
+        val chat = shadowOf(call).nextStartedActivity
+        assertEquals("com.syveza.app.mvp.ui.activity.IMActivity", chat.component!!.className)
+        assertEquals(StubServer.USERS[record["from"].asLong]!!["imUsername"].asString, chat.getStringExtra("imUsername"))
+        assertTrue(call.isFinishing)
     }
 }
