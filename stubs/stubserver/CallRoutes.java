@@ -74,6 +74,11 @@ public final class CallRoutes {
             REPORTS.add(call.param("callId"));
             return null;
         });
+        route("GET", "call/feedback", call -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("show", !FEEDBACK.containsKey(myCall(call.user(), call.param("callId"), false).get("id").getAsString()));
+            return data;
+        });
         route("POST", "call/feedback", call -> {
             JsonObject me = call.user();
             String id = myCall(me, call.param("callId"), false).get("id").getAsString();

@@ -216,7 +216,7 @@ class ChatRoomTest {
         rv.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         val card = dialog<ChatRoomUserInfoDialog>(ui)
         val cardBinding = UserProfileBinding.bind(card.requireView())
-        waitFor { cardBinding.ivMenu.visibility == View.VISIBLE }
+        waitFor { cardBinding.ivMenu.visibility == View.VISIBLE && cardBinding.ivMenu.hasOnClickListeners() }
         cardBinding.ivMenu.performClick()
         card.dismissNow()
         return dialog(ui)
@@ -452,7 +452,7 @@ class ChatRoomTest {
         waitFor { ui.viewModel.isInRoom() && ui.viewModel.getMicUser(1) != null && b.ivFollow.visibility == View.VISIBLE }
 
         b.ivFollow.performClick()
-        waitFor { ok(call("GET", "room/follow/page", me))["data"].asJsonObject["total"].asInt == 1 }
+        waitFor { ok(call("GET", "room/follow/page", me))["data"].asJsonObject["total"].asInt == 1 && ui.viewModel.getUserStatus()!!.followStatus }
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         b.ivFollow.performClick()
         waitFor { ok(call("GET", "room/follow/page", me))["data"].asJsonObject["total"].asInt == 0 }

@@ -15,6 +15,7 @@ class CommonVM : BaseVM() {
     val giftListLiveData = MutableLiveData<VideoGiftEntity>()
     val giftSendLiveData = MutableLiveData<DataResponse<GiftSendBackBean>>()
     val feedbackAwardLiveData = MutableLiveData<DataResponse<VideoCallFeedbackAwardEntity>>()
+    val showFeedbackLiveData = MutableLiveData<Boolean>()
 
     fun getGiftList() = launch {
         val response = request { repository.getGiftList() }
@@ -23,6 +24,10 @@ class CommonVM : BaseVM() {
 
     fun sendGift(streamId: String, giftId: String, total: Int) = launch {
         giftSendLiveData.value = request { repository.sendGift(streamId, giftId, total) }
+    }
+
+    fun isShowVideoCallFeedback(callId: String) = launch {
+        showFeedbackLiveData.value = request { repository.isShowVideoCallFeedback(callId) }.data?.show == true
     }
 
     fun submitVideoCallFeedback(callId: String, reason: Int) = launch {

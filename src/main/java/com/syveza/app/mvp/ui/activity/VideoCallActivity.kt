@@ -158,18 +158,21 @@ class VideoCallActivity : TransparentStatusBar2UI<CallViewBinding>(), EventBusUt
         card.btnFollow.setOnClickListener { viewModel.follow(user.id.toString()) }
         viewModel.mFollowLiveData.observe(this) { if (it.isSuccess) card.btnFollow.setText(R.string.following) }
         card.tvReport.setOnClickListener { viewModel.report(callId) }
-        card.btnConfirm.setOnClickListener { showFeedback() }
+        card.btnConfirm.setOnClickListener { commonVM.isShowVideoCallFeedback(callId) }
+        commonVM.showFeedbackLiveData.observe(this) { if (it) showFeedback() else rate() }
     }
 
     /** The call's feedback, then the rating (until the user has rated once), then the screen closes. */
     private fun showFeedback() {
         val feedback = VideoCallFeedbackDialog()
         feedback.orderId = callId
-        feedback.onDialogDismissListener = {
-            if (SPUtils.getInstance(AppProvider.spName()).getInt("rating_count") == 4) finish()
-            else RatingDialog(this).apply { setOnDismissListener { finish() } }.show()
-        }
+        feedback.onDialogDismissListener = { rate() }
         feedback.show(supportFragmentManager)
+    }
+
+    private fun rate() {
+        if (SPUtils.getInstance(AppProvider.spName()).getInt("rating_count") == 4) finish()
+        else RatingDialog(this).apply { setOnDismissListener { finish() } }.show()
     }
 
     override fun onDestroy() {
