@@ -149,7 +149,9 @@ public final class IMRoutes {
             data.add("user", other);
             data.addProperty("imStatus", iBlocked ? 3 : blockedMe ? 2 : 1);
             data.addProperty("imPrompt", iBlocked ? "You blocked this user" : "");
-            data.add("images", new JsonArray());
+            JsonArray images = new JsonArray();
+            for (JsonObject p : UserRoutes.POSTS) if (p.get("userId").equals(other.get("id"))) images.addAll(p.getAsJsonArray("images"));
+            data.add("images", images);
             return data;
         });
         route("POST", "user/complaint", call -> {

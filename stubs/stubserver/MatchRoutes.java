@@ -17,6 +17,7 @@ import java.util.Set;
 /**
  * A start pairs me with another user who is waiting (a random one of them); with nobody waiting I wait
  * (code WAITING) until someone's start pairs with me: my next start then gets that user. A stop ends my waiting.
+ * Users waiting show their camera: live/list lists them.
  */
 public final class MatchRoutes {
     public static final int WAITING = 4021;
@@ -41,6 +42,19 @@ public final class MatchRoutes {
             JsonObject data = new JsonObject();
             data.add("list", list);
             data.addProperty("total", list.size());
+            return data;
+        });
+        route("GET", "live/list", call -> {
+            long me = call.user().get("id").getAsLong();
+            JsonArray list = new JsonArray();
+            int total = 0;
+            for (Map.Entry<Long, String> e : STATE.entrySet()) {
+                if (e.getKey() == me || !e.getValue().equals("waiting")) continue;
+                if (total++ < Integer.parseInt(call.param("limit"))) list.add(HomeRoutes.card(USERS.get(e.getKey())));
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            data.addProperty("total", total);
             return data;
         });
         route("POST", "match/start", call -> {

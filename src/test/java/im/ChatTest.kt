@@ -104,7 +104,9 @@ class ChatTest {
         val home = loginHome("media-a", "Amy")
         val b = Peer("media-b", "Ben")
         StubServer.USERS[me().id]!!.addProperty("coins", 100)
+        b.post("post", "content" to "trip", "images" to "1.png,2.png,3.png,4.png,5.png")
         val chat = openChat(home, b)
+        waitFor { chat.findViewById<RecyclerView>(R.id.imCardAlbum)?.adapter?.itemCount == 4 } // his card: his pictures, 4 at most
 
         val picture = File(chat.cacheDir, "photo.png")
         picture.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF3399CC.toInt()) }.compress(Bitmap.CompressFormat.PNG, 100, it) }

@@ -8,8 +8,11 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.cylatix.binding.RecyclerRefreshBinding
 import app.cylatix.syveza.adapter.message.AvatarHeadAdapter
 import app.cylatix.syveza.adapter.message.ConversationAdapter
+import app.cylatix.syveza.adapter.message.MultiAvatarAdapter
 import app.cylatix.syveza.adapter.message.ViewedAdapter
+import app.api2.LiveApi
 import app.cylatix.syveza.mvvm.repository.AiChatRepository
+import app.cylatix.syveza.mvvm.repository.RetrofitRepository
 import app.cylatix.syveza.mvvm.vm.ChatVM
 import app.cylatix.syveza.util.ActivityRouteUtils
 import base.BaseVbFragment
@@ -22,12 +25,13 @@ import com.netease.nimlib.sdk.msg.model.RecentContact
 import kotlinx.coroutines.launch
 import utils.NumberUtils
 
-/** The message tab of home: who viewed me, who is online (a row of avatars), then my AI characters' chats (a tap opens the chat, the avatar the character), then my conversations from the IM, newest first (a tap opens the chat, its avatar the profile). */
+/** The message tab of home: who viewed me, who is online (a row of avatars), who is live (up to four avatars and their count), then my AI characters' chats (a tap opens the chat, the avatar the character), then my conversations from the IM, newest first (a tap opens the chat, its avatar the profile). */
 class MessageFm : BaseVbFragment<RecyclerRefreshBinding>() {
 
     private val viewModel: ChatVM by viewModels()
     private val viewedAdapter = ViewedAdapter()
     private val activeAdapter = AvatarHeadAdapter()
+    private val liveAdapter = MultiAvatarAdapter()
     private val aiAdapter = aichat.ConversationAdapter()
     private val conversationAdapter = ConversationAdapter()
     private val recentObserver = Observer<List<RecentContact>> { conversationAdapter.setData(it) }
@@ -39,7 +43,7 @@ class MessageFm : BaseVbFragment<RecyclerRefreshBinding>() {
                 override fun getSpanSize(position: Int) = if (position in 1..activeAdapter.itemCount) 1 else AVATARS_PER_ROW
             }
         }
-        binding.recyclerView.adapter = ConcatAdapter(viewedAdapter, activeAdapter, aiAdapter, conversationAdapter)
+        binding.recyclerView.adapter = ConcatAdapter(viewedAdapter, activeAdapter, liveAdapter, aiAdapter, conversationAdapter)
         activeAdapter.setOnItemClickListener { _, data, _, _ -> ActivityRouteUtils.openChat(requireContext(), data.user?.imUsername) }
         viewedAdapter.setOnItemClickListener { _, _, _, _ -> ActivityRouteUtils.openVisitors(requireContext()) }
         conversationAdapter.setOnItemClickListener { view, data, _, binding ->
@@ -62,6 +66,10 @@ class MessageFm : BaseVbFragment<RecyclerRefreshBinding>() {
 
     private fun load() {
         viewModel.loadActiveUsers()
+        lifecycleScope.launch {
+            val live = RetrofitRepository.request { RetrofitRepository.createService(LiveApi::class.java).getLiveList(4) }.data
+            liveAdapter.setData(if (live?.list.isNullOrEmpty()) emptyList() else listOf(live!!))
+        }
         NIMClient.getService(MsgService::class.java).queryRecentContacts()
             .setCallback(object : RequestCallback<List<RecentContact>> {
                 override fun onSuccess(result: List<RecentContact>) = recentObserver.onEvent(result)

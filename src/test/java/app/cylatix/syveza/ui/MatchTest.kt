@@ -2,12 +2,14 @@ package app.cylatix.syveza.ui
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.cylatix.sugar.R
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.syveza.app.mvp.application.MyApplication
+import im.messageTab
 import java.time.Duration
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -78,7 +80,12 @@ class MatchTest {
     @Test
     fun startFindsWaitingUserAndShowsResult() {
         assertEquals(MatchRoutes.WAITING, matching("match-bob", "Bob").second["code"].asInt)
-        val match = openMatch("5550171")
+        val home = phoneLogin("5550171")
+        val tab = messageTab(home)
+        waitFor { tab.findViewById<TextView>(R.id.tvUnreadNum)?.text == "1" }  // Bob waits with his camera on: live
+        screenshot(home, "message-live")
+        home.findViewById<View>(R.id.a1n).performClick()
+        val match = open(home, MatchUI::class.java)
         waitFor { match.findViewById<RecyclerView>(R.id.a4r).childCount > 0 }
         screenshot(match, "match-guide")
         match.findViewById<View>(R.id.fw).performClick()

@@ -2,9 +2,9 @@ package com.syveza.app.mvp.ui.adapter
 
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
-import android.widget.LinearLayout
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import adapter.MediaGridAdapter
 import app.cylatix.sugar.R
 import app.cylatix.syveza.mvvm.repository.NIMRepository
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -107,13 +107,9 @@ class IMAdapter : BaseQuickAdapter<IMMessage, BaseViewHolder>(R.layout.im_item_i
     private fun bindCard(holder: BaseViewHolder, card: GiftAttachment) {
         ImageLoader.loadAvatar(context, card.data.user?.avatar, holder.getView(R.id.imCardAvatar), R.mipmap.c3)
         holder.setText(R.id.imCardName, card.data.user?.nickname)
-        val album = holder.getView<LinearLayout>(R.id.imCardAlbum)
-        album.removeAllViews()
-        for (picture in card.data.albumBean?.data?.images.orEmpty()) {
-            val view = ImageView(context)
-            album.addView(view, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f))
-            ImageLoader.load(context, picture.image, view, R.mipmap.img_placeholder)
-        }
+        val album = holder.getView<RecyclerView>(R.id.imCardAlbum)
+        album.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+        album.adapter = MediaGridAdapter().apply { setData(card.data.albumBean?.data?.images) }
     }
 
     private companion object {
