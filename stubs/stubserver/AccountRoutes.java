@@ -1,4 +1,4 @@
-// A plain stand-in for the app's own server: device login, my user info, user config, system config.
+// A plain stand-in for the app's own server: device and Google login, my user info, user config, system config.
 package stubserver;
 
 import static stubserver.StubServer.TOKENS;
@@ -15,6 +15,8 @@ final class AccountRoutes {
     static final Map<String, Long> DEVICES = new HashMap<>();
     /** user id -> that user's config (user/config) */
     static final Map<Long, JsonObject> CONFIGS = new HashMap<>();
+    /** the last user id given: ids only go up, also after an account is deleted */
+    private static long lastId = 1000;
 
     static void register() {
         route("POST", "login/device", call -> {
@@ -22,13 +24,20 @@ final class AccountRoutes {
             Long id = DEVICES.get(deviceId);
             return session(id == null ? newUser(deviceId) : USERS.get(id));
         });
+        route("POST", "login/google", call -> {
+            String key = "google:" + call.param("idToken");
+            Long id = DEVICES.get(key);
+            return session(id == null ? newUser(key) : USERS.get(id));
+        });
         route("GET", "user", call -> {
             JsonObject user = call.user();
             JsonObject info = new JsonObject();
             info.add("vipValidEnd", user.get("vipValidEnd"));
             info.add("showGiftBoard", user.get("showGiftBoard"));
             JsonObject data = new JsonObject();
-            data.add("user", user);
+            JsonObject shown = user.deepCopy();
+            shown.addProperty("age", HomeRoutes.age(user));
+            data.add("user", shown);
             data.add("info", info);
             return data;
         });
@@ -41,7 +50,7 @@ final class AccountRoutes {
     }
 
     static JsonObject newUser(String deviceId) {
-        long id = 1001 + USERS.size();
+        long id = ++lastId;
         JsonObject user = new JsonObject();
         user.addProperty("id", id);
         user.addProperty("cuteId", 100000 + id);

@@ -53,8 +53,13 @@ final class HomeRoutes {
         card.add("portrait", user.get("avatar"));
         card.add("avatar", user.get("avatar"));
         card.addProperty("region", user.has("country") ? user.get("country").getAsString() : "");
-        String birth = user.has("birthDate") && !user.get("birthDate").isJsonNull() ? user.get("birthDate").getAsString() : "";
-        card.addProperty("age", birth.length() >= 10 ? Period.between(LocalDate.parse(birth.substring(0, 10)), LocalDate.now()).getYears() : 0);
+        card.addProperty("age", age(user));
         return card;
+    }
+
+    /** The user's age in years from `birthDate` (yyyy-MM-dd...), 0 without one. */
+    static int age(JsonObject user) {
+        String birth = user.has("birthDate") && !user.get("birthDate").isJsonNull() ? user.get("birthDate").getAsString() : "";
+        return birth.length() >= 10 ? Period.between(LocalDate.parse(birth.substring(0, 10)), LocalDate.now()).getYears() : 0;
     }
 }

@@ -17,7 +17,7 @@ import java.util.Set;
 public final class SettingsRoutes {
     /** user id -> that user's notification switches (setting/notif), 1 on / 0 off */
     public static final Map<Long, JsonObject> NOTIFY = new HashMap<>();
-    /** feedback sent, oldest first: userId, content, fileIds */
+    /** feedback sent, oldest first: userId, content, fileIds (the uploaded pictures' addresses, comma-separated) */
     public static final List<JsonObject> FEEDBACK = new ArrayList<>();
     /** the user my customer service entry chats with (POST customerService), or null */
     static Long service;
@@ -67,7 +67,11 @@ public final class SettingsRoutes {
             JsonObject feedback = new JsonObject();
             feedback.add("userId", call.user().get("id"));
             feedback.addProperty("content", call.param("content"));
-            feedback.addProperty("fileIds", call.params.getOrDefault("fileIds", ""));
+            String fileIds = call.params.getOrDefault("fileIds", "");
+            for (String file : fileIds.split(",")) {
+                if (!file.isEmpty() && !IncomeRoutes.UPLOADS.contains(file)) throw new StubServer.Fail(400, file + " not uploaded");
+            }
+            feedback.addProperty("fileIds", fileIds);
             FEEDBACK.add(feedback);
             return null;
         });

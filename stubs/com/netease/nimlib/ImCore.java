@@ -89,6 +89,13 @@ public final class ImCore extends WebSocketListener implements AuthService, MsgS
         return new InvocationFuture<>(info, null);
     }
 
+    /** Closes the link: no more messages of this account arrive. */
+    @Override
+    public void logout() {
+        if (link != null) link.cancel();
+        link = null;
+    }
+
     // ---- the link to the stub server
 
     private Request.Builder request(String path) {

@@ -26,6 +26,10 @@ interface LoginApi {
     @POST("login/device")
     suspend fun loginByDevice(@Body body: RequestBody): DataResponse<Any>
 
+    /** Google login (ApiEndpoints.loginGoogle): the Google account's ID token. */
+    @POST("login/google")
+    suspend fun loginByGoogle(@Body body: RequestBody): DataResponse<Any>
+
     /**
      * 用户配置
      */

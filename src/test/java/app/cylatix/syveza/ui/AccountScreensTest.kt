@@ -10,13 +10,21 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.cylatix.sugar.R
+import app.cylatix.syveza.chatroom.ChatRoomsTest
 import app.cylatix.syveza.util.ActivityRouteUtils
 import com.syveza.app.mvp.application.MyApplication
 import com.syveza.app.mvp.ui.activity.AccountSafeActivity
 import com.syveza.app.mvp.ui.activity.LoginForPhoneActivity
 import com.syveza.app.mvp.ui.activity.UserFeedbackActivity
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.utils.DoubleUtils
 import h5.TokenStore
+import java.io.File
+import java.util.Base64
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -80,10 +88,15 @@ class AccountScreensTest {
         screenshot(delete, "account-3-delete")
         screenshot(dialog.requireDialog().window!!.decorView, "account-3-delete-confirm")
         dialog.requireDialog().findViewById<View>(R.id.ff).performClick()
-        next(delete, LoginForPhoneActivity::class.java)
+        val page = next(delete, LoginForPhoneActivity::class.java)
         assertNull(user(id))
         assertEquals("", TokenStore.getToken())
         assertEquals(0L, MyApplication.getCurrentUser().id)
+        // The next new user gets a new id, not the deleted one's.
+        page.findViewById<EditText>(R.id.m5).setText("5550108")
+        page.findViewById<View>(R.id.gg).performClick()
+        waitFor { page.isFinishing }
+        assertTrue(myId() > id)
     }
 
     @Test
@@ -132,11 +145,21 @@ class AccountScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(feedback.getString(R.string.feedback_empty), toast())
         feedback.findViewById<EditText>(R.id.lt).setText("The gift list is slow")
+        // A picture from the picker is uploaded and listed; its address goes with the feedback.
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1000)
+        feedback.findViewById<View>(R.id.aih).performClick()
+        assertEquals(PictureSelectorSupporterActivity::class.java.name, shadowOf(feedback).nextStartedActivity.component!!.className)
+        val picture = File(feedback.cacheDir, "slow.png").apply { writeBytes(Base64.getDecoder().decode(ChatRoomsTest.PNG)) }
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia().apply { path = picture.path }))
+        waitFor { feedback.findViewById<RecyclerView>(R.id.a4r).adapter!!.itemCount == 1 }
+        screenshot(feedback, "account-6-feedback-picture")
         later()
         feedback.findViewById<View>(R.id.gl).performClick()
         waitFor { feedback.findViewById<View>(R.id.a9e).isShown }
-        assertEquals("The gift list is slow", SettingsRoutes.FEEDBACK.last()["content"].asString)
-        assertEquals(id, SettingsRoutes.FEEDBACK.last()["userId"].asLong)
+        val sent = SettingsRoutes.FEEDBACK.last()
+        assertEquals("The gift list is slow", sent["content"].asString)
+        assertEquals(id, sent["userId"].asLong)
+        assertTrue(sent["fileIds"].asString, sent["fileIds"].asString.matches(Regex("https://cdn.example/avatar/$id/.*-slow.png")))
         screenshot(feedback, "account-6-feedback-sent")
     }
 

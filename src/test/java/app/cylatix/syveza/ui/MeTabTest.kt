@@ -41,6 +41,7 @@ class MeTabTest {
         assertEquals("Me 5550201", text(home, R.id.aku))
         assertEquals(me["cuteId"].asString, text(home, R.id.ayx))
         assertEquals("0", text(home, R.id.afy))
+        assertEquals("25", text(home, R.id.ajs)) // the profile step's birthday, 25 years back
         assertTrue(home.findViewById<View>(R.id.ag7).isShown)
         screenshot(home, "me-1-tab")
         home.findViewById<View>(R.id.r5).performClick()

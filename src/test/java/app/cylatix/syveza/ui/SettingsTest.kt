@@ -25,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 import testutil.screenshot
+import testutil.waitFor
 
 /** The settings screen (route openSettings, from the me tab) against the stub server. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,9 +40,12 @@ class SettingsTest {
     @Test
     fun settingsOpenTheirScreensAndLogoutReturnsToLogin() {
         val home = phoneLogin("5550202")
+        val id = MyApplication.getCurrentUser().id
+        waitFor { StubServer.push(id, "test/ping", 0) == 2 } // the push socket and the IM link
         ActivityRouteUtils.openSettings(home)
         val settings = next(home, SettingUI::class.java)
         screenshot(settings, "settings-1-screen")
+        assertEquals("1.0", text(settings, R.id.ayy)) // the manifest's versionName
         val pages = mapOf(R.id.rf to WebActivity::class.java, R.id.rq to WebActivity::class.java, R.id.re to AccountSafeActivity::class.java,
             R.id.rj to UserFeedbackActivity::class.java, R.id.r2 to ChatroomInviteCodeUI::class.java, R.id.rp to PrivacySettingUI::class.java, R.id.rn to NotificationSettingUI::class.java)
         for ((item, page) in pages) {
@@ -60,6 +64,7 @@ class SettingsTest {
         next(settings, LoginForPhoneActivity::class.java)
         assertEquals("", TokenStore.getToken())
         assertEquals(0L, MyApplication.getCurrentUser().id)
+        waitFor { StubServer.push(id, "test/ping", 0) == 0 }
     }
 
     @Test

@@ -26,5 +26,5 @@ class UserRepository : RetrofitRepository() {
     suspend fun getNotifySetting() = api.getNotifySetting()
     suspend fun updateNotifySetting(fields: Map<String, Any?>) = api.updateNotifySetting(Gson().toJson(fields).createRequestBody())
     suspend fun unregister() = api.unregisterAccount()
-    suspend fun submitFeedback(content: String) = api.submitRechargeFeedback("", content)
+    suspend fun submitFeedback(fileIds: List<String>, content: String) = api.submitRechargeFeedback(fileIds.joinToString(","), content)
 }

@@ -16,7 +16,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
-/** Logs in by device or phone: keeps the token and the current user, then posts the user. */
+/** Logs in by device, phone or Google ID token: keeps the token and the current user, then posts the user. */
 class LoginVM : BaseVM() {
 
     private val api by lazy { RetrofitRepository.createService(LoginApi::class.java) }
@@ -25,6 +25,8 @@ class LoginVM : BaseVM() {
     fun loginByDevice(deviceId: String) = login("deviceId", deviceId) { api.loginByDevice(it) }
 
     fun loginByPhone(phone: String) = login("phone", phone) { api.loginByPhone(it) }
+
+    fun loginByGoogle(idToken: String) = login("idToken", idToken) { api.loginByGoogle(it) }
 
     private fun login(key: String, value: String, call: suspend (RequestBody) -> DataResponse<Any>) = launch {
         showLoading()

@@ -7,6 +7,7 @@ import com.base.common.util.event.Event
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.auth.AuthService
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import eventbus.EventBusUtil
@@ -48,6 +49,13 @@ object ImWebsocketEventHandler : WebSocketListener() {
         socket?.cancel()
         val url = (System.getProperty("api.base.url") ?: ApiEndpoints.baseUrl).toHttpUrl().resolve("/ws")!!
         socket = OkHttpClient().newWebSocket(Request.Builder().url(url).header("token", TokenStore.getToken()).build(), this)
+    }
+
+    /** At logout: closes the socket and the IM link, so no pushes of that user arrive. */
+    fun stop() {
+        socket?.cancel()
+        socket = null
+        NIMClient.getService(AuthService::class.java).logout()
     }
 
     fun setChattingAccount(account: String, sessionType: SessionTypeEnum) {
