@@ -1,4 +1,4 @@
-// A plain stand-in for the app's own server: the diamond income wallet (records, exchange to coins, withdrawal) and anchor verification.
+// A plain stand-in for the app's own server: the diamond income wallet (records, exchange to coins, withdrawal), the coin records page and anchor verification.
 package stubserver;
 
 import static stubserver.StubServer.USERS;
@@ -8,6 +8,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -130,7 +131,7 @@ public final class IncomeRoutes {
             JsonObject user = call.user();
             long id = user.get("id").getAsLong();
             double coins = cost * COINS_PER_DIAMOND;
-            user.addProperty("coins", (user.has("coins") ? user.get("coins").getAsDouble() : 0) + coins);
+            WalletRoutes.credit(user, (long) coins, "Exchange", call.param("orderId"));
             record(RECORDS, id, "title", "Exchange", "amount", -cost);
             return record(EXCHANGES, id, "orderId", call.param("orderId"), "diamond", cost, "coin", coins);
         });
@@ -140,6 +141,12 @@ public final class IncomeRoutes {
             record(RECORDS, id, "title", "Withdrawal", "amount", -cost);
             return record(WITHDRAWALS, id, "orderId", call.param("orderId"), "diamond", cost,
                     "amount", cost / DIAMONDS_PER_USD, "currency", "USD", "status", "Pending");
+        });
+        route("GET", v + "coin/record/page", call -> {
+            long id = call.user().get("id").getAsLong();
+            List<JsonObject> logs = new ArrayList<>(WalletRoutes.LOGS.getOrDefault(id, List.of()));
+            Collections.reverse(logs); // the wallet keeps them newest first, page() reads oldest first
+            return page(Map.of(id, logs), call);
         });
         route("GET", v + "diamond/exchange/record/page", call -> page(EXCHANGES, call));
         route("GET", v + "diamond/withdrawal/record/page", call -> page(WITHDRAWALS, call));
@@ -171,12 +178,13 @@ public final class IncomeRoutes {
         });
         route("POST", v + "anchor/verification/male/submit", call -> {
             inviter(call);
-            if (!UPLOADS.contains(call.param("avatar"))) throw new StubServer.Fail(400, "avatar not uploaded");
+            String avatar = call.param("avatar"), nickname = call.param("nickname"), birthday = call.param("birthday"), gender = call.param("gender");
+            if (!UPLOADS.contains(avatar)) throw new StubServer.Fail(400, "avatar not uploaded");
             JsonObject user = call.user();
-            user.addProperty("avatar", call.param("avatar"));
-            user.addProperty("nickname", call.param("nickname"));
-            user.addProperty("birthday", call.param("birthday"));
-            user.addProperty("gender", call.param("gender"));
+            user.addProperty("avatar", avatar);
+            user.addProperty("nickname", nickname);
+            user.addProperty("birthday", birthday);
+            user.addProperty("gender", gender);
             user.addProperty("chatroomAnchor", true);
             return null;
         });

@@ -246,8 +246,9 @@ final class UserRoutes {
         });
     }
 
-    /** Adds [count] of [gift] ({id, name, icon}) to what the user received; any gift-sending route calls this. */
+    /** Adds [count] of [gift] ({id, name, icon, price}) to what the user received and pays its price in diamonds; any gift-sending route calls this. */
     static void receiveGift(long userId, JsonObject gift, int count) {
+        IncomeRoutes.credit(userId, gift.get("price").getAsDouble() * count, gift.get("name").getAsString() + " x" + count);
         JsonObject row = GIFTS.computeIfAbsent(userId, k -> new LinkedHashMap<>()).computeIfAbsent(gift.get("id").getAsLong(), k -> {
             JsonObject r = new JsonObject();
             r.add("gift", gift);

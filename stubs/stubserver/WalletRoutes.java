@@ -85,8 +85,8 @@ public final class WalletRoutes {
             order.addProperty("months", plan.get("month").getAsInt());
             return payInfo(order);
         });
-        route("POST", "rechargeV2/google/submit", call -> googleOrder(call, find(TIERS, call.param("priceId"))));
-        route("POST", "vipMulti/google/submit", call -> googleOrder(call, find(PLANS, call.param("priceId"))));
+        route("POST", "rechargeV2/google/submit", call -> googleOrder(call, find(TIERS, call.param("priceId")), "coins"));
+        route("POST", "vipMulti/google/submit", call -> googleOrder(call, find(PLANS, call.param("priceId")), "vip"));
         route("GET", "pay/status", call -> {
             JsonObject order = ORDERS.get(call.param("paymentId"));
             if (order == null || order.get("userId").getAsLong() != id(call)) throw new StubServer.Fail(404, "no such payment");
@@ -161,7 +161,8 @@ public final class WalletRoutes {
         if ("vip".equals(order.get("kind").getAsString())) {
             user.addProperty("vip", true);
             user.addProperty("vipLevel", 1);
-            user.addProperty("vipValidEnd", System.currentTimeMillis() + order.get("months").getAsLong() * 30 * 86_400_000L);
+            long from = Math.max(System.currentTimeMillis(), user.has("vipValidEnd") ? user.get("vipValidEnd").getAsLong() : 0);
+            user.addProperty("vipValidEnd", from + order.get("months").getAsLong() * 30 * 86_400_000L);
             StubServer.push(userId, "vip/purchase/success", true);
         } else {
             credit(user, order.get("gold").getAsLong(), "Recharge", what);
@@ -180,6 +181,7 @@ public final class WalletRoutes {
         log.addProperty("desc", desc);
         log.addProperty("amount", amount);
         log.addProperty("createdTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
+        log.addProperty("createTime", System.currentTimeMillis());
         LOGS.computeIfAbsent(user.get("id").getAsLong(), k -> new ArrayList<>()).add(0, log);
     }
 
@@ -232,10 +234,11 @@ public final class WalletRoutes {
         return data;
     }
 
-    private static JsonObject googleOrder(StubServer.Call call, JsonObject item) {
+    private static JsonObject googleOrder(StubServer.Call call, JsonObject item, String kind) {
         JsonObject order = new JsonObject();
         order.addProperty("orderId", "G" + nextPayment++);
         order.addProperty("userId", id(call));
+        order.addProperty("kind", kind);
         order.addProperty("priceId", item.get("id").getAsLong());
         order.addProperty("productId", call.param("productId"));
         order.addProperty("paid", false);

@@ -4,6 +4,7 @@ import adapter.ChatroomPagerAdapter
 import android.graphics.Color
 import androidx.viewpager2.widget.ViewPager2
 import app.cylatix.syveza.base.TransparentStatusBar2UI
+import app.cylatix.syveza.chatroom.fm.ChatroomFlowFm
 import app.cylatix.syveza.chatroom.fm.ChatroomSoundWaveFm
 import com.syveza.app.mvp.application.MyApplication
 import app.cylatix.binding.SoundEditBinding
@@ -34,7 +35,8 @@ class ChatroomIncomeUI : TransparentStatusBar2UI<SoundEditBinding>() {
         mViewBinding.tvBack.setOnClickListener { finish() }
         
         val fragments = listOf(
-            ChatroomSoundWaveFm()
+            ChatroomSoundWaveFm(),
+            ChatroomFlowFm()
         )
         
         val adapter = ChatroomPagerAdapter(this, fragments)

@@ -138,7 +138,7 @@ class ChatroomVerifyEditInfoUI: TransparentStatusBar2UI<ActivityChatroomVerifyEd
                 mViewBinding.tvGenderMale.isChecked = true
             }
             // If no current user exists, gender stays empty and no radio button is checked.
-            gender = if (currentUser.gender != null) currentUser.gender else "F"
+            gender = if (currentUser.gender == "F") "F" else "M"
         }
 
         mViewBinding.rgGender.setOnCheckedChangeListener { group: RadioGroup?, checkedId: Int ->

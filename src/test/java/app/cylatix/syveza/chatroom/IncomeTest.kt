@@ -10,7 +10,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.cylatix.sugar.R
 import app.cylatix.syveza.ui.WalletUI
+import app.cylatix.binding.RecordItemBinding
+import app.cylatix.syveza.ui.PayTest.Companion.provider
 import base.BaseBindingAdapter
+import im.Peer
 import com.syveza.app.mvp.application.MyApplication
 import com.syveza.app.mvp.ui.activity.LoginActivity
 import com.syveza.app.mvp.ui.activity.MainActivity
@@ -18,6 +21,7 @@ import com.syveza.app.mvp.ui.activity.SelectSexActivity
 import com.syveza.app.mvp.ui.fragment.MyFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,6 +34,7 @@ import stubserver.StubServer
 import testutil.screenshot
 import testutil.waitFor
 import java.time.Duration
+import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
 import java.text.SimpleDateFormat
@@ -97,10 +102,25 @@ class IncomeTest {
         return history
     }
 
+    /** A record row's title, amount and day. */
+    private fun row(list: RecyclerView, position: Int) = RecordItemBinding.bind(list.findViewHolderForAdapterPosition(position)!!.itemView)
+        .let { listOf(it.tvTitle.text, it.tvNum.text, it.tvTime.text).map(CharSequence::toString) }
+
+    @After
+    fun zone() = TimeZone.setDefault(null)
+
     @Test
     fun incomePageExchangeWithdrawAndHistories() {
+        // a device zone whose date is not the server's (GMT+8): rows must still show the day the range holds them in
+        val now = Date()
+        fun day(zone: TimeZone) = SimpleDateFormat("yyyy-MM-dd", Locale.US).apply { timeZone = zone }.format(now)
+        TimeZone.setDefault((-23..23).map { TimeZone.getTimeZone("GMT%+d".format(it)) }.first {
+            day(it) != day(TimeZone.getTimeZone("GMT+8")) && Calendar.getInstance(it)[Calendar.HOUR_OF_DAY] in 6..18
+        })
         val home = loginHome("income-device")
-        IncomeRoutes.credit(MyApplication.getCurrentUser().id, 2000.0, "Gift")
+        val sender = Peer("income-sender", "Sam") // another user buys 2200 coins by card and sends me two crowns (1000 each)
+        repeat(2) { provider("pay/notify", "paymentId", sender.post("rechargeV2/submit", "priceId" to 3, "channelId" to 2)["data"].asJsonObject["paymentId"].asString) }
+        sender.post("gift/send", "toUserId" to MyApplication.getCurrentUser().id, "giftId" to 3, "count" to 2)
         meTab(home).findViewById<View>(R.id.rv).performClick() // me tab → wallet → my diamonds → income
         val wallet = follow(home, WalletUI::class.java)
         waitFor { text(wallet, R.id.tv_wallet_sound_wave) == "2000" }
@@ -108,6 +128,9 @@ class IncomeTest {
         val page = follow(wallet, ChatroomIncomeUI::class.java)
         waitFor { text(page, R.id.aio) == "2000" && list(page, 2).adapter!!.itemCount == 1 }
         waitFor { list(page, 0).adapter!!.itemCount == 3 && list(page, 1).adapter!!.itemCount == 3 }
+        settle()
+        val today = text(page, R.id.akj)
+        assertEquals(listOf("Crown x2", "+2000", today), row(list(page, 2), 0))
         screenshot(page, "income-1-page")
 
         tap(list(page, 0), 1) // 500 diamonds to coins
@@ -122,9 +145,16 @@ class IncomeTest {
         assertEquals(500.0, user()["coins"].asDouble, 0.0)
         screenshot(page, "income-2-after")
 
-        history(page, R.id.aan, ExchangeHistoryActivity::class.java, "income-3-exchange-history")
+        val exchanges = history(page, R.id.aan, ExchangeHistoryActivity::class.java, "income-3-exchange-history")
+        assertEquals(listOf("500 coins", "-500", today), row(exchanges.findViewById(R.id.rv), 0))
         val withdrawals = history(page, R.id.aao, WithdrawalHistoryActivity::class.java, "income-4-withdrawal-history")
         assertEquals("Pending", withdrawals.findViewById<TextView>(R.id.ahw).text.toString())
+        page.findViewById<View>(R.id.add).performClick() // the flow tab: my coin records, the exchange's 500
+        waitFor { page.findViewById<RecyclerView>(R.id.rv)?.adapter?.itemCount == 1 }
+        settle()
+        assertEquals(listOf("Exchange", "+500", today), row(page.findViewById(R.id.rv), 0))
+        assertEquals(today, text(page, R.id.tv_end_date))
+        screenshot(page, "income-5-flow")
     }
 
     @Test

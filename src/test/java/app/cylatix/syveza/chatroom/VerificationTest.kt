@@ -97,7 +97,6 @@ class VerificationTest {
         form.click(R.id.tv_birth)
         pick(form.getString(R.string.a2v), 1995, 6, 15)
         assertEquals("1995-06-15", form.findViewById<TextView>(R.id.tv_birth).text.toString())
-        form.click(R.id.tv_gender_female)
         form.click(R.id.wc) // the picture selector opens; the user picks and crops an image
         assertTrue(shadowOf(form).nextStartedActivity.component!!.className.startsWith("com.luck.picture.lib"))
         val image = File(form.cacheDir, "avatar.png")
@@ -105,7 +104,7 @@ class VerificationTest {
         val media = LocalMedia().apply { path = image.path; cutPath = image.path; isCut = true }
         SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(media))
         waitFor { form.findViewById<android.widget.ImageView>(R.id.wc).drawable != null }
-        assertTrue(form.findViewById<android.widget.RadioButton>(R.id.tv_gender_female).isChecked)
+        assertTrue(form.findViewById<android.widget.RadioButton>(R.id.tv_gender_male).isChecked) // shown for my empty gender, and sent
         form.window.decorView.jumpDrawablesToCurrentState()
         screenshot(form, "verify-2-form")
         form.click(R.id.tv_done)
@@ -123,7 +122,7 @@ class VerificationTest {
 
         val me = StubServer.USERS[MyApplication.getCurrentUser().id]!!
         assertEquals("Anchor Amy", me["nickname"].asString)
-        assertEquals("F", me["gender"].asString)
+        assertEquals("M", me["gender"].asString)
         assertTrue(me["avatar"].asString.endsWith("avatar.png"))
         val status = runBlocking { ChatroomVerifyRepository().getVerificationStatus(MyApplication.getCurrentUser().id) }
         assertTrue(status.data!!.isVerification)
@@ -140,6 +139,12 @@ class VerificationTest {
         assertEquals("invalid invitation code", repo.submitVerification("https://cdn.example/a.png", "N", "2000-01-01", "1", "F").msg)
         val code = inviter["cuteId"].asString
         assertEquals("avatar not uploaded", repo.submitVerification("https://cdn.example/a.png", "N", "2000-01-01", code, "F").msg)
+        val image = File.createTempFile("avatar", ".png").apply { writeBytes(byteArrayOf(1)) }
+        val upload = repo.getImageUploadToken(image.name).data!!
+        repo.uploadImage(upload.uploadUrl!!, image.path)
+        val before = StubServer.USERS[mine]!!.deepCopy()
+        assertEquals("gender is required", repo.submitVerification(upload.url!!, "N", "2000-01-01", code, "").msg)
+        assertEquals(before, StubServer.USERS[mine]) // a refused submit changes nothing
         assertFalse(repo.getVerificationStatus(mine).data!!.isVerification)
     }
 }

@@ -97,6 +97,11 @@ class PayTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(StubServer.USERS[MyApplication.getCurrentUser().id]!!["vip"].asBoolean)
         assertEquals(true, LiveDataBus.with("recharge_dialog_result", RechargeDialogResultEntity::class.java).value!!.isPaySuccess)
+        val me = StubServer.USERS[MyApplication.getCurrentUser().id]!!
+        val end = me["vipValidEnd"].asLong
+        val renewal = api("POST", "vipMulti/submit?priceId=101&channelId=2") // a month more: from the current end, not from now
+        provider("pay/notify", "paymentId", Regex("\"paymentId\":(\\d+)").find(renewal)!!.groupValues[1])
+        assertEquals(end + 30 * 86_400_000L, me["vipValidEnd"].asLong)
     }
 
     @Test

@@ -98,6 +98,11 @@ class WalletTest {
         assertEquals(0L, StubServer.USERS[me]!!.get("coins")?.asLong ?: 0L)
         controller.pause().stop().destroy()
         shadowOf(android.os.Looper.getMainLooper()).idle()
+        // the Google order breaks nothing: a card VIP order is paid, and the next start still offers the first recharge
+        val vip = PayTest.api("POST", "vipMulti/submit?priceId=101&channelId=2")
+        provider("pay/notify", "paymentId", Regex("\"paymentId\":(\\d+)").find(vip)!!.groupValues[1])
+        assertTrue(StubServer.USERS[me]!!["vip"].asBoolean)
+        dialog(home("wallet-google"), "FirstSpecialOfferDialog")
     }
 
     private fun chooseTier(wallet: WalletUI, position: Int) {

@@ -3,7 +3,6 @@ package app.cylatix.syveza.chatroom.adapter
 import app.cylatix.binding.StatusRowBinding
 import app.cylatix.syveza.chatroom.entity.WithdrawalListEntity
 import base.BaseBindingAdapter
-import timeformat.TimeFormatter
 
 /** Withdrawal history rows: the money, the diamonds spent, the status, the day. */
 class WithdrawalHistoryAdapter : BaseBindingAdapter<StatusRowBinding, WithdrawalListEntity?>() {
@@ -12,6 +11,6 @@ class WithdrawalHistoryAdapter : BaseBindingAdapter<StatusRowBinding, Withdrawal
         binding.tvTitle.text = "${data.amount.amountText()} ${data.currency.orEmpty()}"
         binding.tvNum.text = "-${data.diamond.amountText()}"
         binding.tvStatus.text = data.status
-        binding.tvTime.text = TimeFormatter.formatDate(data.createTime)
+        binding.tvTime.text = data.createTime.rangeDate()
     }
 }

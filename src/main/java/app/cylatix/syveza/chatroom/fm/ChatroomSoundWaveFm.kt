@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -15,15 +16,14 @@ import app.cylatix.syveza.chatroom.WithdrawalHistoryActivity
 import app.cylatix.syveza.chatroom.adapter.IncomeRecordAdapter
 import app.cylatix.syveza.chatroom.adapter.PriceAdapter
 import app.cylatix.syveza.chatroom.adapter.amountText
+import app.cylatix.syveza.chatroom.adapter.rangeDate
 import app.cylatix.syveza.chatroom.vm.IncomeVM
 import base.BaseVbFragment
 import com.bigkoo.pickerview.builder.TimePickerBuilder
 import ext.singleClick
 import timeformat.toCalendar
 import timeformat.toDateString
-import java.text.SimpleDateFormat
 import java.util.Calendar
-import java.util.Locale
 import java.util.TimeZone
 
 /**
@@ -38,14 +38,7 @@ class ChatroomSoundWaveFm : BaseVbFragment<IncomeRecordBinding>() {
 
     override fun initViews(view: View) {
         super.initViews(view)
-        // Default range: the first of this month to today, in GMT+8 as the history screens.
-        val format = SimpleDateFormat("yyyy-MM-dd", Locale.US).apply { timeZone = TimeZone.getTimeZone("GMT+8") }
-        val today = Calendar.getInstance(format.timeZone)
-        mViewBinding.tvEndDate.text = format.format(today.time)
-        today.set(Calendar.DAY_OF_MONTH, 1)
-        mViewBinding.tvStartDate.text = format.format(today.time)
-        mViewBinding.tvStartDate.singleClick { pickDate(mViewBinding.tvStartDate) }
-        mViewBinding.tvEndDate.singleClick { pickDate(mViewBinding.tvEndDate) }
+        dateRange(mViewBinding.tvStartDate, mViewBinding.tvEndDate) { loadRecords() }
         mViewBinding.title3.setText(R.string.exchange_history)
         mViewBinding.title4.setText(R.string.withdrawal_history)
         mViewBinding.title3.singleClick { startActivity(Intent(requireContext(), ExchangeHistoryActivity::class.java)) }
@@ -85,23 +78,35 @@ class ChatroomSoundWaveFm : BaseVbFragment<IncomeRecordBinding>() {
     private fun loadRecords() {
         viewModel.getRecords(mViewBinding.tvStartDate.text.toString(), mViewBinding.tvEndDate.text.toString())
     }
+}
 
-    /** The start may go back 30 days and up to the end; the end runs from the start to today. */
-    private fun pickDate(view: TextView) {
-        val isStart = view == mViewBinding.tvStartDate
-        val min = if (isStart) Calendar.getInstance().apply { add(Calendar.DATE, -30) } else mViewBinding.tvStartDate.text.toString().toCalendar()
-        val max = if (isStart) mViewBinding.tvEndDate.text.toString().toCalendar() else Calendar.getInstance()
-        TimePickerBuilder(requireContext()) { date, _ ->
-            view.text = date.time.toDateString()
-            loadRecords()
-        }
-            .setRangDate(min, max)
-            .setType(booleanArrayOf(true, true, true, false, false, false))
-            .setTitleText(getString(if (isStart) R.string.select_start_date else R.string.select_end_date))
-            .setCancelText(getString(R.string.cancel))
-            .setSubmitText(getString(R.string.confirm))
-            .setDate(view.text.toString().toCalendar())
-            .build()
-            .show()
+/**
+ * The dates of a record list: the first of this month to today, in GMT+8 as the history screens; a tap opens the
+ * picker and each date picked calls [load].
+ */
+fun Fragment.dateRange(start: TextView, end: TextView, load: () -> Unit) {
+    val today = Calendar.getInstance(TimeZone.getTimeZone("GMT+8"))
+    end.text = today.timeInMillis.rangeDate()
+    today.set(Calendar.DAY_OF_MONTH, 1)
+    start.text = today.timeInMillis.rangeDate()
+    for (view in listOf(start, end)) view.singleClick { pickDate(view, start, end, load) }
+}
+
+/** The start may go back 30 days and up to the end; the end runs from the start to today. */
+private fun Fragment.pickDate(view: TextView, start: TextView, end: TextView, load: () -> Unit) {
+    val isStart = view == start
+    val min = if (isStart) Calendar.getInstance().apply { add(Calendar.DATE, -30) } else start.text.toString().toCalendar()
+    val max = if (isStart) end.text.toString().toCalendar() else Calendar.getInstance()
+    TimePickerBuilder(requireContext()) { date, _ ->
+        view.text = date.time.toDateString()
+        load()
     }
+        .setRangDate(min, max)
+        .setType(booleanArrayOf(true, true, true, false, false, false))
+        .setTitleText(getString(if (isStart) R.string.select_start_date else R.string.select_end_date))
+        .setCancelText(getString(R.string.cancel))
+        .setSubmitText(getString(R.string.confirm))
+        .setDate(view.text.toString().toCalendar())
+        .build()
+        .show()
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.cylatix.syveza.chatroom.ChatroomIncomeRepository
 import app.cylatix.syveza.chatroom.entity.ExchangeListEntity
 import app.cylatix.syveza.chatroom.entity.ExchangePriceEntity
+import app.cylatix.syveza.chatroom.entity.FlowDetailsEntity
 import app.cylatix.syveza.chatroom.entity.PriceOptionEntity
 import app.cylatix.syveza.chatroom.entity.SoundWaveConfigEntity
 import app.cylatix.syveza.chatroom.entity.WalletEntity
@@ -16,13 +17,14 @@ import com.example.common.base.mvvm.BaseVM
 import com.syveza.app.mvp.application.MyApplication
 import java.util.UUID
 
-/** The income wallet (diamonds): balance, diamond records, exchange and withdrawal with their options and histories. */
+/** The income wallet (diamonds): balance, diamond and coin records, exchange and withdrawal with their options and histories. */
 class IncomeVM : BaseVM() {
     private val repository by lazy { ChatroomIncomeRepository() }
     private val wallet = MutableLiveData<WalletEntity?>()
     private val withdrawalListData = MutableLiveData<DataResponse<ListResponse<WithdrawalListEntity?>?>>()
     val exchangeListData = MutableLiveData<DataResponse<ListResponse<ExchangeListEntity?>?>>()
     val recordData = MutableLiveData<SoundWaveConfigEntity?>()
+    val flowData = MutableLiveData<FlowDetailsEntity?>()
     val exchangeConfig = MutableLiveData<ExchangePriceEntity?>()
     val withdrawConfig = MutableLiveData<WithdrawPriceEntity?>()
 
@@ -40,6 +42,12 @@ class IncomeVM : BaseVM() {
     fun getRecords(startDate: String, endDate: String) = launch {
         val response = request { repository.getSoundWaveConfig(userId, 0, PAGE, startDate, endDate) }
         if (response.isSuccess) recordData.value = response.data
+    }
+
+    /** My coin records between the two dates (the flow tab). */
+    fun getFlowRecords(startDate: String, endDate: String) = launch {
+        val response = request { repository.getFlowHistory(userId, 0, PAGE, startDate, endDate) }
+        if (response.isSuccess) flowData.value = response.data
     }
 
     fun getConfigs() = launch {
