@@ -9,12 +9,15 @@ import static stubserver.StubServer.route;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.Set;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -31,6 +34,11 @@ final class RoomRoutes {
     /** item type (11 normal, 12 lucky, 13 VIP) -> gifts {id, name, icon, price} */
     static final Map<Integer, List<JsonObject>> GIFTS = new LinkedHashMap<>();
     private static final Timer PK_TIMER = new Timer(true);
+    /** The games made through POST games. */
+    static final List<JsonObject> GAMES = new ArrayList<>();
+    /** The lucky gifts' draw: a send wins one time in LUCKY_ODDS and then pays LUCKY_PAYOUT times its cost. */
+    private static Random luck = new Random();
+    static final int LUCKY_ODDS = 4, LUCKY_PAYOUT = 5;
 
     static final class Room {
         final Map<Integer, Long> seats = new HashMap<>();
@@ -201,6 +209,28 @@ final class RoomRoutes {
         // gifts
         route("GET", V + "item/gift/page", call -> page(call, new ArrayList<>(GIFTS.getOrDefault(Integer.parseInt(call.param("itemType")), List.of()))));
         route("POST", V + "room/gift/send", RoomRoutes::sendGift);
+        // Seeds the lucky gifts' draw (the server's own setting, for runs and tests).
+        route("POST", V + "room/gift/lucky/seed", call -> {
+            luck = new Random(Long.parseLong(call.param("seed")));
+            return null;
+        });
+        // Makes a game (the server's own data, for runs and tests): url, icon; the rooms offer the last one made.
+        route("POST", "games", call -> {
+            JsonObject game = new JsonObject();
+            game.addProperty("id", GAMES.size() + 1);
+            game.addProperty("url", call.param("url"));
+            game.addProperty("icon", call.params.getOrDefault("icon", ""));
+            GAMES.add(game);
+            return game;
+        });
+        // The game with a token for the caller ({"userId","gameId"}, base64url); none: no data.
+        route("GET", "user/token/jwt/games", call -> {
+            if (GAMES.isEmpty()) return null;
+            JsonObject game = GAMES.get(GAMES.size() - 1).deepCopy();
+            String claims = "{\"userId\":" + call.user().get("id") + ",\"gameId\":" + game.get("id") + "}";
+            game.addProperty("token", Base64.getUrlEncoder().withoutPadding().encodeToString(claims.getBytes(StandardCharsets.UTF_8)));
+            return game;
+        });
         route("GET", V + "room/user/overview", call -> {
             int roomId = roomId(call);
             JsonObject data = new JsonObject();
@@ -294,11 +324,24 @@ final class RoomRoutes {
         container.add("targets", to);
         push(roomId, 1103, me, USERS.get(me).get("nickname").getAsString() + " sent " + gift.get("name").getAsString() + " x" + count + " to " + names,
                 container, null);
-        JsonObject coin = new JsonObject();
-        coin.addProperty("amount", coins - cost);
         JsonObject data = new JsonObject();
+        if (GIFTS.get(12).contains(gift)) data.add("luckyGift", luckyDraw(user, cost, count));
+        JsonObject coin = new JsonObject();
+        coin.addProperty("amount", user.get("coins").getAsLong());
         data.add("userCoin", coin);
         return data;
+    }
+
+    /** One draw for a lucky gift sent: a win's payout goes to the sender's coins. */
+    private static JsonObject luckyDraw(JsonObject sender, long cost, int count) {
+        boolean win = luck.nextInt(LUCKY_ODDS) == 0;
+        long won = win ? cost * LUCKY_PAYOUT : 0;
+        sender.addProperty("coins", sender.get("coins").getAsLong() + won);
+        JsonObject result = new JsonObject();
+        result.addProperty("win", win);
+        result.addProperty("winCoin", won);
+        result.addProperty("count", count);
+        return result;
     }
 
     static Room room(int roomId) {

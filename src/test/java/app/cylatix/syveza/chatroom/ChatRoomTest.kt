@@ -2,7 +2,9 @@ package app.cylatix.syveza.chatroom
 
 import android.app.Activity
 import android.content.Intent
+import android.os.SystemClock
 import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -21,6 +23,7 @@ import app.cylatix.binding.ChatRoomMenuBinding
 import app.cylatix.binding.ChatRoomPkStopBinding
 import app.cylatix.binding.GiftPanelBinding
 import app.cylatix.binding.IntegralDialogBinding
+import app.cylatix.binding.LuckyGiftResultBinding
 import app.cylatix.binding.RankListBinding
 import app.cylatix.binding.RankTopThreeBinding
 import app.cylatix.binding.RoomControlBarBinding
@@ -32,6 +35,7 @@ import app.cylatix.syveza.chatroom.dialog.ChatRoomPkStartDialog
 import app.cylatix.syveza.chatroom.dialog.ChatRoomPkStopDialog
 import app.cylatix.syveza.chatroom.dialog.ChatroomScoreDialog
 import app.cylatix.syveza.chatroom.dialog.LeaveRoomDialog
+import app.cylatix.syveza.chatroom.dialog.WebViewDialog
 import app.cylatix.syveza.chatroom.fm.ChatRoomGiftFm
 import app.cylatix.syveza.chatroom.fm.FmChatroomScore
 import com.syveza.app.mvp.view.dialog.RechargeDialogUI
@@ -471,5 +475,84 @@ class ChatRoomTest {
         val card = UserProfileBinding.bind(dialog<ChatRoomUserInfoDialog>(ui).requireView())
         waitFor { card.tvNickName.text.toString() == "User${100000 + ownerId}" }
         assertEquals(View.GONE, card.ivMenu.visibility)
+    }
+
+    /** A room of mine with another user on seat 2, then the gift panel opened on the page of [type], its first gift chosen. */
+    private fun giftPanel(home: Activity, type: Int): Pair<ChatRoomGiftDialog, GiftPanelBinding> {
+        val ui = enterNewRoom(home, "Gifts $type")
+        val (guest, guestId) = otherUser("room-guest-$type")
+        val roomId = ui.viewModel.room.room!!.id
+        ok(call("POST", "room/user/enter", guest, mapOf("roomId" to roomId)))
+        ok(call("POST", "room/mic/enter", guest, mapOf("roomId" to roomId, "micNum" to 2)))
+        waitFor { ui.viewModel.getMicUser(2)?.user?.id == guestId }
+        binding(ui).bottomView.getGiftView().performClick()
+        val gifts = dialog<ChatRoomGiftDialog>(ui)
+        val panel = GiftPanelBinding.bind(gifts.requireView())
+        if (type == 12) panel.tabLucky.performClick()
+        var page: ChatRoomGiftFm? = null
+        waitFor { page = gifts.childFragmentManager.fragments.filterIsInstance<ChatRoomGiftFm>().firstOrNull { it.view != null && it.requireArguments().getInt("key_type") == type }; page != null }
+        val list = RankListBinding.bind(page!!.requireView()).recyclerView
+        waitFor { laidOut(list).adapter!!.itemCount > 0 }
+        laidOut(list).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        return gifts to panel
+    }
+
+    private fun coins() = StubServer.USERS[MyApplication.getCurrentUser().id]!!["coins"].asLong
+
+    /** A coin recharge on a server channel, paid by the provider's call. */
+    private fun recharge(token: String) {
+        val tier = ok(call("GET", "../../rechargeV2/priceListV2", token))["data"].asJsonObject["list"].asJsonArray[0].asJsonObject
+        val channel = tier["channelList"].asJsonArray.map { it.asJsonObject["channel"].asJsonObject }.first { !it["googlePay"].asBoolean }
+        val order = ok(call("POST", "../../rechargeV2/submit", token, mapOf("priceId" to tier["id"].asInt, "channelId" to channel["id"].asInt)))
+        ok(call("POST", "../../pay/notify", null, mapOf("paymentId" to order["data"].asJsonObject["paymentId"].asString)))
+    }
+
+    @Test
+    fun theGiftPanelShowsMyWalletCoinsAfterEachGiftAndRecharge() {
+        val home = startApp("room-owner-6")
+        recharge(TokenStore.getToken())
+        val start = coins()
+        val (_, panel) = giftPanel(home, 11)
+        waitFor { panel.tvCoin.text.toString() == "$start" }
+        SendListBinding.bind(panel.sendView.getChildAt(0)).btnSend.performClick()
+        waitFor { panel.tvCoin.text.toString() == "${start - 1}" }
+        recharge(TokenStore.getToken())
+        assertTrue(coins() > start)
+        waitFor { panel.tvCoin.text.toString() == "${coins()}" }
+    }
+
+    @Test
+    fun aLuckyGiftShowsTheServersDrawAndAWinPaysTheSender() {
+        val home = startApp("room-owner-7")
+        StubServer.USERS[MyApplication.getCurrentUser().id]!!.addProperty("coins", 100)
+        ok(call("POST", "room/gift/lucky/seed", null, mapOf("seed" to 1)))  // seed 1 draws a loss, then a win
+        val (gifts, panel) = giftPanel(home, 12)
+        val result = LuckyGiftResultBinding.bind(panel.luckyGiftAnimContainer.getChildAt(0))
+        SendListBinding.bind(panel.sendView.getChildAt(0)).btnSend.performClick()
+        waitFor { result.root.visibility == View.VISIBLE }
+        assertEquals(listOf(View.VISIBLE, View.GONE, "0", "x1"), listOf(result.tvLose.visibility, result.tvWin.visibility, "${result.tvLose.text}", "${result.tvLuckyGiftCount.text}"))
+        assertEquals(95, coins())
+        panel.giftComboView.performClick()
+        waitFor { result.tvWin.visibility == View.VISIBLE }
+        assertEquals(listOf(View.GONE, "25", "x1"), listOf(result.tvLose.visibility, "${result.tvWin.text}", "${result.tvLuckyGiftCount.text}"))
+        assertEquals(115, coins())
+        waitFor { panel.tvCoin.text.toString() == "115" }
+        screenshot(gifts.requireDialog().window!!.decorView, "room-7-lucky-gift-win")
+    }
+
+    @Test
+    fun aGameMadeOnTheServerShowsItsIconInTheRoomAndOpens() {
+        val home = startApp("room-owner-8")
+        ok(call("POST", "../../games", null, mapOf("url" to url + "games/1", "icon" to "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP438AAAAQBAYDFKhhdAAAAAElFTkSuQmCC")))
+        val ui = enterNewRoom(home, "Game room")
+        val icon = binding(ui).ivGame
+        waitFor { icon.visibility == View.VISIBLE && icon.drawable != null }
+        screenshot(ui, "room-8-game-icon")
+        val t = SystemClock.uptimeMillis()
+        icon.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        icon.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5f, 5f, 0))
+        val game = dialog<WebViewDialog>(ui).requireArguments()
+        assertEquals(url + "games/1", game.getString("key_url"))
+        assertEquals(ok(call("GET", "../../user/token/jwt/games", TokenStore.getToken()))["data"].asJsonObject["token"].asString, game.getString("key_token"))
     }
 }

@@ -11,6 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import app.cylatix.syveza.bus.LiveDataBus
 import app.cylatix.syveza.chatroom.MicType
 import app.cylatix.syveza.chatroom.adapter.ChatRoomMicAdapter
 import app.cylatix.syveza.chatroom.entity.GiveGiftParams
@@ -162,6 +163,8 @@ class ChatRoomGiftDialog : BaseBindingDialog<GiftPanelBinding>() {
         chatRoomVM.getWalletData().observe(this) {
             mViewBinding.tvCoin.text = it.wallet?.gold.toString()
         }
+        chatRoomVM.loadWallet()
+        LiveDataBus.with("ws/payment/success", Long::class.java).observe(this) { chatRoomVM.loadWallet() }
         // 监听麦位数据变化
         chatRoomVM.getMicQueue().observe(this) { queueMap ->
             micAdapter.setMicMap(HashMap(queueMap)) // 传递 Map 数据
@@ -493,6 +496,7 @@ class ChatRoomGiftDialog : BaseBindingDialog<GiftPanelBinding>() {
         if (dataResponse.isSuccess) {
             // 更新金币显示
             mViewBinding.tvCoin.text = (dataResponse.data?.userCoin?.amount ?: 0L).toString()
+            dataResponse.data?.luckyGift?.let { chatRoomVM.getLuckGiftResult().value = it }
             // 显示连击视图
             mViewBinding.giftComboView.visibility = View.VISIBLE
         } else if (dataResponse.code == 4001) {

@@ -16,6 +16,7 @@ import app.cylatix.syveza.chatroom.entity.ChatRoomMessageEntity
 import app.cylatix.syveza.chatroom.entity.ChatRoomMicQueueEntity
 import app.cylatix.syveza.chatroom.entity.ChatRoomRankListEntity
 import app.cylatix.syveza.chatroom.entity.ChatRoomUserContainerEntity
+import app.cylatix.syveza.chatroom.entity.GiveGiftResponse
 import app.cylatix.syveza.chatroom.entity.PkConfigEntity
 import app.cylatix.syveza.chatroom.entity.PkEntity
 import app.cylatix.syveza.chatroom.entity.RoomInfoEntity
@@ -30,6 +31,7 @@ import app.cylatix.syveza.chatroom.vm.extend.userContainer
 import app.cylatix.syveza.chatroom.vm.extend.userStatus
 import app.cylatix.syveza.entity.ChatRoomAlertStyleEntity
 import app.cylatix.syveza.entity.GameEntity
+import app.cylatix.syveza.mvvm.repository.WalletRepository
 import com.example.common.base.mvvm.BaseVM
 import com.google.gson.Gson
 import com.google.gson.JsonParser
@@ -47,6 +49,8 @@ import im.zego.zegoexpress.ZegoExpressEngine
 class ChatRoomVM : BaseVM() {
     val repository by lazy(ChatRoomRepositoryFactory)
     val memberRepository by lazy(ChatRoomMemberRepositoryFactory)
+    private val commonRepository by lazy(CommonRepositoryInitializer)
+    private val walletRepository by lazy { WalletRepository() }
 
     var room = ChatRoomEntity()
     val chatRoomLiveData = MutableLiveData<ChatRoomEntity>()
@@ -88,7 +92,7 @@ class ChatRoomVM : BaseVM() {
     val giftList13LiveData = MutableLiveData<List<ChatRoomGiftEntity>?>()
     var chosenGift: ChatRoomGiftEntity? = null
     private val walletData = MutableLiveData<MyWalletBean.DataBean>()
-    private val luckGiftResult = MutableLiveData<Any?>()
+    private val luckGiftResult = MutableLiveData<GiveGiftResponse.LuckyGiftResult?>()
 
     private val menuDialog = MutableLiveData<Boolean>()
     private val userInfoDialog = MutableLiveData<String?>()
@@ -128,6 +132,18 @@ class ChatRoomVM : BaseVM() {
         data.pk?.takeIf { !it.userId.isNullOrEmpty() }?.let { pkInfoLiveData.value = it }
         loadedLiveData.value = true
         loadRank()
+        loadGame()
+    }
+
+    /** The room's game (its icon shows when it has a url). */
+    fun loadGame() = launch {
+        val response = request { commonRepository.getGame() }
+        if (response.isSuccess) game.value = response.data
+    }
+
+    /** My coins from my wallet, for the gift panel. */
+    fun loadWallet() = launch {
+        request { walletRepository.getWallet() }.data?.wallet?.let { setCoins(it.gold) }
     }
 
     fun applyRoom(data: ChatRoomEntity) {
