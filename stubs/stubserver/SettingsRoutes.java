@@ -22,7 +22,7 @@ public final class SettingsRoutes {
     /** the user my customer service entry chats with (POST customerService), or null */
     static Long service;
     /** the user record fields POST user may change */
-    static final Set<String> EDITABLE = new HashSet<>(Arrays.asList("showGiftBoard", "country"));
+    static final Set<String> EDITABLE = new HashSet<>(Arrays.asList("showGiftBoard", "country", "avatar"));
 
     static void register() {
         route("POST", "login/phone", call -> {

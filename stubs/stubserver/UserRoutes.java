@@ -1,5 +1,5 @@
 // A plain stand-in for the app's own server, users area: profile step, profiles and visitors,
-// follows, black list, received gifts, private pictures, posts and likes, interaction messages.
+// follows, black list, received gifts, private pictures, posts and likes, intro videos, interaction messages.
 package stubserver;
 
 import static stubserver.StubServer.GSON;
@@ -184,6 +184,16 @@ final class UserRoutes {
             POSTS.add(post);
             postCount(me);
             return post;
+        });
+        // A user's intro video: the file path kept on the user's record (also a free call's video).
+        route("POST", "user/videoIntro/update", call -> {
+            call.user().addProperty("videoIntro", call.param("path"));
+            return null;
+        });
+        route("GET", "user/videoIntro/latest", call -> {
+            call.user();
+            JsonObject user = user(call.param("userId"));
+            return user.has("videoIntro") ? user.get("videoIntro") : null;
         });
         route("GET", "post/user", call -> {
             long my = id(call.user()), owner = id(user(call.param("userId")));

@@ -1,6 +1,7 @@
 package manager
 
-import android.net.Uri
+import app.cylatix.syveza.chatroom.ChatRoomRepository
+import app.cylatix.syveza.mvvm.repository.CommonRepository
 import app.cylatix.syveza.mvvm.repository.RetrofitRepository
 import app.cylatix.syveza.mvvm.repository.UserRepository
 import java.io.File
@@ -11,8 +12,15 @@ import kotlinx.coroutines.launch
 class AvatarUploader private constructor() {
     private val repository by lazy { UserRepository() }
 
-    /** A cropped local image: its file URI becomes the avatar. */
-    fun uploadCutImage(path: String) = uploadAvatarPath(Uri.fromFile(File(path)).toString())
+    /** A cropped local image: uploaded to the URL the server gives for it, whose read URL becomes the avatar. */
+    fun uploadCutImage(path: String) {
+        MainScope().launch {
+            val file = RetrofitRepository.request { ChatRoomRepository().getFileUploadUrls("avatar", File(path).name) }.data?.list?.firstOrNull()
+            if (file != null && RetrofitRepository.request { CommonRepository.getInstance().uploadFile(file.uploadUrl, path) }.isSuccess) {
+                uploadAvatarPath(file.url)
+            }
+        }
+    }
 
     fun uploadAvatarPath(path: String) {
         MainScope().launch { RetrofitRepository.request { repository.updateUserInfo(mapOf("avatar" to path)) } }

@@ -2,11 +2,8 @@ package picture
 
 import android.app.Activity
 import com.luck.picture.lib.basic.PictureSelectionModel
-import com.luck.picture.lib.basic.PictureSelector
-import com.luck.picture.lib.config.SelectMimeType
 
-/** The avatar picker on the served PictureSelector: one image. */
+/** The avatar picker: one image, cropped (the result's cutPath is set), on the app's one picture picker. */
 object PictureHelper {
-    fun selectAvatar(activity: Activity): PictureSelectionModel =
-        PictureSelector.create(activity).openGallery(SelectMimeType.ofImage()).setMaxSelectNum(1)
+    fun selectAvatar(activity: Activity): PictureSelectionModel = common.PictureSelectorHelper.cropSelector(activity)
 }

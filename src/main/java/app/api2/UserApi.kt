@@ -21,6 +21,7 @@ import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
+import retrofit2.http.Url
 
 /**
  * 用户相关接口
@@ -53,6 +54,12 @@ interface UserApi {
      */
     @GET("user/postImageList")
     suspend fun getPostImageList(@Query("userId") userId: String): DataResponse<AlbumBean.DataBean>
+
+    /**
+     * 获取用户最新的介绍视频（ApiEndpoints.userVideoIntroLatest），没有时为空
+     */
+    @GET
+    suspend fun getLatestVideoIntro(@Url url: String, @Query("userId") userId: String): DataResponse<String>
 
     // ── 关注 ──────────────────────────────────────────────────────────────────────
 

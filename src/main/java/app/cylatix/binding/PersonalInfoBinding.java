@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -68,7 +69,10 @@ public final class PersonalInfoBinding implements ViewBinding {
   @NonNull
   public final View loadview;
 
-  private PersonalInfoBinding(@NonNull FrameLayout rootView, @NonNull ImageView flTitleBack, @NonNull Banner banner, @NonNull RecyclerView rvMedia, @NonNull ImageView ivAvatar, @NonNull TextView tvNickname, @NonNull TextView tvId, @NonNull TextView tvInfo, @NonNull RecyclerView rvGift, @NonNull RecyclerView rvPrivatePicture, @NonNull TextView btnFollow, @NonNull TextView btnChat, @NonNull TextView btnBlock, @NonNull View videoCall, @NonNull SVGAImageView videoCallSvga, @NonNull ImageView videoCover, @NonNull View loadview) {
+  @NonNull
+  public final PlayerView playerView;
+
+  private PersonalInfoBinding(@NonNull FrameLayout rootView, @NonNull ImageView flTitleBack, @NonNull Banner banner, @NonNull RecyclerView rvMedia, @NonNull ImageView ivAvatar, @NonNull TextView tvNickname, @NonNull TextView tvId, @NonNull TextView tvInfo, @NonNull RecyclerView rvGift, @NonNull RecyclerView rvPrivatePicture, @NonNull TextView btnFollow, @NonNull TextView btnChat, @NonNull TextView btnBlock, @NonNull View videoCall, @NonNull SVGAImageView videoCallSvga, @NonNull ImageView videoCover, @NonNull View loadview, @NonNull PlayerView playerView) {
     this.rootView = rootView;
     this.flTitleBack = flTitleBack;
     this.banner = banner;
@@ -86,6 +90,7 @@ public final class PersonalInfoBinding implements ViewBinding {
     this.videoCallSvga = videoCallSvga;
     this.videoCover = videoCover;
     this.loadview = loadview;
+    this.playerView = playerView;
   }
 
   @Override
@@ -192,7 +197,12 @@ public final class PersonalInfoBinding implements ViewBinding {
       if (loadview == null) {
         break missingId;
       }
-      return new PersonalInfoBinding((FrameLayout) rootView, flTitleBack, banner, rvMedia, ivAvatar, tvNickname, tvId, tvInfo, rvGift, rvPrivatePicture, btnFollow, btnChat, btnBlock, videoCall, videoCallSvga, videoCover, loadview);
+      id = R.id.player_view;
+      PlayerView playerView = ViewBindings.findChildViewById(rootView, id);
+      if (playerView == null) {
+        break missingId;
+      }
+      return new PersonalInfoBinding((FrameLayout) rootView, flTitleBack, banner, rvMedia, ivAvatar, tvNickname, tvId, tvInfo, rvGift, rvPrivatePicture, btnFollow, btnChat, btnBlock, videoCall, videoCallSvga, videoCover, loadview, playerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,6 @@
 package app.cylatix.syveza.ui
 
+import android.content.Intent
 import android.view.View
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
@@ -11,7 +12,7 @@ import app.cylatix.syveza.base.TransparentStatusBar2UI
 import app.cylatix.syveza.mvvm.vm.MomentsVM
 import com.syveza.app.mvp.application.MyApplication
 
-/** My posts: like one, or delete one from its more button. */
+/** My posts (loaded each time the screen shows): publish one, like one, or delete one from its more button. */
 class MomentsUI : TransparentStatusBar2UI<ReleaseListBinding>() {
     private val viewModel by viewModels<MomentsVM>()
     private val adapter = FeedAdapter()
@@ -20,7 +21,7 @@ class MomentsUI : TransparentStatusBar2UI<ReleaseListBinding>() {
     override fun initViews() {
         bindViewModel(viewModel)
         mViewBinding.tvTitle.setText(R.string.my_moments)
-        mViewBinding.btnRelease.visibility = View.GONE
+        mViewBinding.btnRelease.setOnClickListener { startActivity(Intent(this, PublishDynamicUI::class.java)) }
         mViewBinding.ivRelease.visibility = View.GONE
         mViewBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         mViewBinding.recyclerView.adapter = adapter
@@ -45,6 +46,9 @@ class MomentsUI : TransparentStatusBar2UI<ReleaseListBinding>() {
         }
         viewModel.likedLiveData.observe(this) { adapter.notifyItemChanged(it) }
         viewModel.deletedLiveData.observe(this) { adapter.removeItem(it) }
+    }
+
+    override fun onShow() {
         viewModel.loadPosts(userId, 0)
     }
 }

@@ -3,6 +3,8 @@ package app.cylatix.syveza.ui
 import android.os.CountDownTimer
 import android.view.View
 import androidx.lifecycle.ViewModelLazy
+import androidx.media3.common.MediaItem
+import androidx.media3.exoplayer.ExoPlayer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import adapter.GiftListAdapter
@@ -16,13 +18,15 @@ import app.cylatix.syveza.util.ActivityRouteUtils
 import com.example.common.base.ui.BaseUI
 import com.opensource.svgaplayer.SVGAParser
 import com.syveza.app.mvp.bean.OtherUserBean
+import com.syveza.app.mvp.ui.activity.VideoCallActivity
 import com.youth.banner.listener.OnPageChangeListener
 import image.ImageLoader
 
-/** A user's profile (extra "userId"): pictures, data, private pictures, received gifts; follow, chat, block. */
+/** A user's profile (extra "userId"): intro video, pictures, data, private pictures, received gifts; follow, chat, video call, block. */
 class PersonalInfoUI : BaseUI() {
     lateinit var mViewBinding: PersonalInfoBinding
     var countDownTimer: CountDownTimer? = null
+    private var player: ExoPlayer? = null
     private val viewModel by ViewModelLazy(PersonalInfoVM::class, PersonalInfoStoreProducer(this), PersonalInfoFactoryProducer(this), PersonalInfoExtrasProducer(null, this))
     private val pictureVM by ViewModelLazy(PrivatePictureVM::class, PersonalInfoStoreProducerAlt(this), PersonalInfoFactoryProducerAlt(this), PersonalInfoExtrasProducerAlt(null, this))
     private val mediaAdapter = MediaSelectAdapter()
@@ -58,6 +62,7 @@ class PersonalInfoUI : BaseUI() {
         mViewBinding.btnFollow.setOnClickListener { viewModel.toggleFollow(userId) }
         mViewBinding.btnBlock.setOnClickListener { viewModel.block(userId) }
         mViewBinding.btnChat.setOnClickListener { ActivityRouteUtils.openChat(this, viewModel.detailLiveData.value?.user?.imUsername ?: "eve$userId") }
+        mViewBinding.videoCall.setOnClickListener { viewModel.detailLiveData.value?.user?.let { VideoCallActivity.start(this, it.id, it, 1) } }
         countDownTimer = PersonalInfoVideoCoverTimer(this)
         SVGAParser(this).decodeFromAssets("call.svga", PersonalInfoVideoParseCallback(this))
     }
@@ -69,6 +74,7 @@ class PersonalInfoUI : BaseUI() {
             mediaAdapter.setData(images)
         })
         viewModel.giftsLiveData.observe(this, PersonalInfoObserverAdapter { giftAdapter.setData(it) })
+        viewModel.videoLiveData.observe(this, PersonalInfoObserverAdapter(::playVideo))
         pictureVM.configLiveData.observe(this, PersonalInfoObserverAdapter(UnlockPriceSetter))
         pictureVM.picturesLiveData.observe(this, PersonalInfoObserverAdapter { pictureAdapter.setData(it) })
     }
@@ -89,8 +95,23 @@ class PersonalInfoUI : BaseUI() {
         mViewBinding.btnBlock.alpha = if (data.blocked) 0.4f else 1f
     }
 
+    /** Plays the intro video once; the load view shows until it is ready. */
+    private fun playVideo(path: String) {
+        if (player != null) return
+        mViewBinding.loadview.visibility = View.VISIBLE
+        mViewBinding.playerView.visibility = View.VISIBLE
+        player = ExoPlayer.Builder(this).build().apply {
+            addListener(PersonalInfoPlayerListener(this@PersonalInfoUI))
+            setMediaItem(MediaItem.fromUri(path))
+            prepare()
+            play()
+        }
+        mViewBinding.playerView.player = player
+    }
+
     override fun onDestroy() {
         countDownTimer?.cancel()
+        player?.release()
         super.onDestroy()
     }
 }

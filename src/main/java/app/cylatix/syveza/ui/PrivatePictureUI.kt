@@ -11,7 +11,6 @@ import app.cylatix.syveza.mvvm.vm.PrivatePictureVM
 import base.BaseBindingAdapter
 import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
-import com.syveza.app.mvp.application.MyApplication
 import com.syveza.app.mvp.bean.BaseBean
 import com.syveza.app.mvp.bean.PrivatePictureBean
 import y2.ToastHelper
@@ -34,7 +33,7 @@ class PrivatePictureUI : TransparentStatusBar2UI<PicturePagerBinding>() {
             binding.clBeLocked.visibility = if (data.unlock) View.GONE else View.VISIBLE
             binding.ivCover.visibility = if (data.unlock) View.GONE else View.VISIBLE
             binding.pvPrivatePicture.visibility = if (data.unlock) View.VISIBLE else View.GONE
-            binding.tvCoin.text = MyApplication.currentPid.toString()
+            binding.tvCoin.text = viewModel.configLiveData.value?.unlockGoldPrice?.toString().orEmpty()
             if (data.unlock) {
                 Glide.with(binding.root).load(data.path).into(binding.pvPrivatePicture)
             } else {

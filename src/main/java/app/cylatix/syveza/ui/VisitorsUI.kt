@@ -9,6 +9,7 @@ import app.cylatix.sugar.R
 import app.cylatix.syveza.base.TransparentStatusBar2UI
 import app.cylatix.syveza.mvvm.vm.UserListVM
 import app.cylatix.syveza.util.ActivityRouteUtils
+import app.cylatix.syveza.util.CallLauncher
 import com.syveza.app.mvp.application.MyApplication
 
 /** Who viewed my profile. For a non-VIP user the list is blurred under the VIP prompt and rows don't open. */
@@ -23,6 +24,7 @@ class VisitorsUI : TransparentStatusBar2UI<LookWornDialogBinding>() {
         mViewBinding.rbvDynamic.visibility = if (vip) View.GONE else View.VISIBLE
         mViewBinding.clSbLookWorn.visibility = if (vip) View.GONE else View.VISIBLE
         mViewBinding.btnConfirm.visibility = if (vip) View.GONE else View.VISIBLE
+        mViewBinding.btnConfirm.setOnClickListener { CallLauncher.openVipPurchase(this, supportFragmentManager, "from=visitors") }
         mViewBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         mViewBinding.recyclerView.adapter = adapter
         if (vip) adapter.setOnItemClickListener { _, item, _, _ -> ActivityRouteUtils.openUserProfile(this, item.user?.id.toString()) }

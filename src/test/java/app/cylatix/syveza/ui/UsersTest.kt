@@ -1,6 +1,7 @@
 package app.cylatix.syveza.ui
 
 import android.app.Activity
+import android.os.Looper
 import android.content.Intent
 import android.provider.Settings
 import android.view.View
@@ -15,18 +16,24 @@ import app.cylatix.binding.ListPageBinding
 import app.cylatix.binding.LockedBinding
 import app.cylatix.binding.LookWornDialogBinding
 import app.cylatix.binding.PicturePagerBinding
+import app.cylatix.binding.PublishDynamicBinding
 import app.cylatix.binding.PrivatePictureBinding
 import app.cylatix.binding.RecyclerRefreshBinding
 import app.cylatix.binding.ReleaseListBinding
 import app.cylatix.sugar.R
+import app.cylatix.syveza.fm.MessageFm
 import app.cylatix.syveza.util.ActivityRouteUtils
 import base.BaseBindingAdapter
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.utils.DoubleUtils
 import com.syveza.app.mvp.application.MyApplication
 import com.syveza.app.mvp.ui.activity.LoginActivity
 import com.syveza.app.mvp.ui.activity.MainActivity
 import com.syveza.app.mvp.ui.activity.SelectSexActivity
+import com.syveza.app.mvp.ui.activity.VideoCallActivity
 import h5.TokenStore
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -46,6 +53,10 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import testutil.screenshot
 import testutil.waitFor
+import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.time.Duration
 
 /** The users area from the start: the profile step, profiles, follows, visitors, black list, interactions, moments. */
 @RunWith(RobolectricTestRunner::class)
@@ -95,6 +106,20 @@ class UsersTest {
         return next(profile)
     }
 
+    /** Taps [view] and hands back [count] pictures as the picture selector does (cropped). */
+    private fun pickPictures(view: View, count: Int = 1) {
+        // the selector ignores a tap within 600 ms of the last one (its clock starts again with each test)
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        view.performClick()
+        assertEquals("com.luck.picture.lib.basic.PictureSelectorSupporterActivity", shadowOf(view.context as Activity).nextStartedActivity.component!!.className)
+        val media = (1..count).map { i ->
+            val file = File(view.context.cacheDir, "pic$i.png").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+            LocalMedia().apply { path = file.path; cutPath = file.path; isCut = true; mimeType = "image/png" }
+        }
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(ArrayList(media))
+    }
+
     private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     private inline fun <reified V : View> find(view: View, match: (V) -> Boolean = { true }): V = views(view).filterIsInstance<V>().first(match)
@@ -137,6 +162,7 @@ class UsersTest {
         confirm.performClick()
         assertEquals("1995-06-15", birth.text.toString())
         profile.findViewById<TextView>(R.id.et_nickname).text = ""
+        pickPictures(profile.findViewById(R.id.wc))
         profile.findViewById<View>(R.id.gb).performClick()
         val home = next<MainActivity>(profile)
         assertTrue(profile.isFinishing)
@@ -144,6 +170,8 @@ class UsersTest {
         assertTrue(me.isInfoCompleted)
         assertEquals("1995-06-15", me.birthDate)
         assertTrue(me.nickname, me.nickname.startsWith("random_nick_string"))
+        // the avatar is uploaded and its URL saved on my record, for others to see
+        waitFor { StubServer.USERS[me.id]!!["avatar"]?.asString.orEmpty().startsWith(url + "files/avatar-") }
         screenshot(home, "users-2-home")
     }
 
@@ -165,6 +193,7 @@ class UsersTest {
         val picture = laidOut(page.mViewBinding.rvPrivatePicture).findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals(View.VISIBLE, LockedBinding.bind(picture).clLocked.visibility)
         assertEquals(1, call("GET", "user/viewedLog", token)["list"].asJsonArray.size())
+        assertEquals(View.GONE, page.mViewBinding.playerView.visibility)
         screenshot(page, "users-3-profile")
 
         page.mViewBinding.btnFollow.performClick()
@@ -182,10 +211,40 @@ class UsersTest {
     }
 
     @Test
+    fun profilePlaysTheIntroVideoThenCoversItAndCalls() {
+        val (token, otherId) = otherUser("intro-other", "Gia")
+        // a one-second silent WAV (8 kHz, 16-bit mono): there is no video decoder under Robolectric
+        val intro = File(MyApplication.getInstance().cacheDir, "intro.wav").apply {
+            val header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN).put("RIFF".toByteArray()).putInt(36 + 16000).put("WAVEfmt ".toByteArray())
+                .putInt(16).putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16).put("data".toByteArray()).putInt(16000)
+            writeBytes(header.array() + ByteArray(16000))
+        }
+        call("POST", "user/videoIntro/update", token, "path" to android.net.Uri.fromFile(intro).toString())
+        val home = startApp("intro-me")
+
+        ActivityRouteUtils.openUserProfile(home, otherId.toString())
+        val page = next<PersonalInfoUI>(home)
+        waitFor { page.mViewBinding.playerView.player != null }
+        assertEquals(View.VISIBLE, page.mViewBinding.playerView.visibility)
+        waitFor { page.mViewBinding.loadview.visibility == View.GONE }
+        assertEquals(View.GONE, page.mViewBinding.videoCover.visibility)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))
+        assertEquals(View.VISIBLE, page.mViewBinding.videoCover.visibility)
+        assertEquals(View.VISIBLE, page.mViewBinding.videoCall.visibility)
+        screenshot(page, "users-3-profile-video")
+
+        page.mViewBinding.videoCall.performClick()
+        val started = shadowOf(page).nextStartedActivity
+        assertEquals(VideoCallActivity::class.java.name, started.component!!.className)
+        assertEquals(otherId, started.getLongExtra(VideoCallActivity.EXTRA_USER_ID, 0))
+    }
+
+    @Test
     fun privatePictureStaysLockedWithoutCoins() {
         val (token, otherId) = otherUser("picture-other", "Bea")
         call("POST", "privatePicture", token, "path" to "file:///secret.png")
         val home = startApp("picture-me")
+        MyApplication.currentPid = 0
         ActivityRouteUtils.openPrivatePictures(home, otherId, 0)
         val viewer = next<PrivatePictureUI>(home)
         val pager = PicturePagerBinding.bind(root(viewer)).vpPrivatePicture
@@ -194,6 +253,7 @@ class UsersTest {
         @Suppress("UNCHECKED_CAST")
         val holder = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0) as BaseBindingAdapter.BindingViewHolder<PrivatePictureBinding>
         assertEquals(View.VISIBLE, holder.binding.clBeLocked.visibility)
+        assertEquals("50", holder.binding.tvCoin.text.toString())
         holder.binding.clBeLocked.performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == viewer.getString(R.string.not_enough_coins) }
         assertFalse(call("GET", "privatePicture/list?userId=$otherId", TokenStore.getToken())["list"].asJsonArray[0].asJsonObject["unlock"].asBoolean)
@@ -237,6 +297,8 @@ class UsersTest {
         assertEquals(visitors.getString(R.string.a89, "2"), rowText(rv, 0, R.id.tv_visit))
         assertEquals(View.VISIBLE, binding.rbvDynamic.visibility)
         screenshot(visitors, "users-6-visitors")
+        binding.btnConfirm.performClick()
+        waitFor { visitors.supportFragmentManager.findFragmentByTag("SVipDialog")?.view != null }
     }
 
     @Test
@@ -264,7 +326,12 @@ class UsersTest {
         val (token, otherId) = otherUser("notif-other", "Fay")
         call("POST", "post/like?postId=${post["id"].asLong}", token)
 
-        ActivityRouteUtils.openInteractiveMessages(home)
+        home.findViewById<View>(R.id.a1q).performClick()
+        var tab: RecyclerView? = null
+        waitFor { tab = home.supportFragmentManager.fragments.filterIsInstance<MessageFm>().firstOrNull()?.view?.findViewById(R.id.a4r); tab?.let { laidOut(it).findViewHolderForAdapterPosition(1) } != null }
+        assertEquals(home.getString(R.string.interactive_messages), rowText(tab!!, 1, R.id.tvViewed))
+        screenshot(home, "users-8-message-tab")
+        tab!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val page = next<InteractiveMessageUI>(home)
         var found: RecyclerView? = null
         waitFor { found = page.supportFragmentManager.fragments.firstOrNull()?.view?.let { CommRecommendBinding.bind(it).rvCommRecom }; (found?.adapter?.itemCount ?: 0) >= 1 && found!!.adapter!!.getItemViewType(0) == 1 }
@@ -311,5 +378,37 @@ class UsersTest {
         val left = call("GET", "post/user?userId=$myId", token)["list"].asJsonArray
         assertEquals(1, left.size())
         assertTrue(left[0].asJsonObject["id"].asLong != first["id"].asLong)
+    }
+
+    @Test
+    fun publishAMomentWithTextAndAPicture() {
+        val home = startApp("publish-me")
+        val myId = MyApplication.getCurrentUser().id
+        ActivityRouteUtils.openMoments(home)
+        val moments = Robolectric.buildActivity(MomentsUI::class.java, shadowOf(home).nextStartedActivity).setup()
+        ReleaseListBinding.bind(root(moments.get())).btnRelease.performClick()
+        val publish = next<PublishDynamicUI>(moments.get())
+        val b = PublishDynamicBinding.bind(root(publish))
+
+        b.btnConfirm.performClick()
+        assertEquals(publish.getString(R.string.moment_empty), ShadowToast.getTextOfLatestToast())
+        assertFalse(publish.isFinishing)
+
+        b.editRelDyn.setText("sunny day")
+        pickPictures(b.tvRelTips)
+        assertEquals(1, b.rvReleDyn.adapter!!.itemCount)
+        assertEquals(publish.getString(R.string.moment_pictures, 1, 9), b.tvRelTips.text.toString())
+        screenshot(publish, "users-10-publish")
+        b.btnConfirm.performClick()
+        waitFor { publish.isFinishing }
+        val post = call("GET", "post/user?userId=$myId", TokenStore.getToken())["list"].asJsonArray.single().asJsonObject
+        assertEquals("sunny day", post["content"].asString)
+        val image = post["images"].asJsonArray.single().asJsonObject["image"].asString
+        assertTrue(image, image.startsWith(url + "files/post-"))
+
+        moments.pause().resume()
+        val rv = ReleaseListBinding.bind(root(moments.get())).recyclerView
+        waitFor { rv.adapter!!.itemCount == 1 }
+        assertEquals("sunny day", FeedItemBinding.bind(laidOut(rv).findViewHolderForAdapterPosition(0)!!.itemView).tvContent.text.toString())
     }
 }

@@ -1,5 +1,6 @@
 package app.cylatix.syveza.mvvm.repository
 
+import app.api.ApiEndpoints
 import app.api2.UserApi
 import com.google.gson.Gson
 import okhttp3.MediaType.Companion.toMediaType
@@ -14,6 +15,7 @@ class UserRepository : RetrofitRepository() {
         api.updateUserInfo(Gson().toJson(fields).toRequestBody("application/json".toMediaType()))
     suspend fun getUserDetail(id: String) = api.getUserDetail(id)
     suspend fun getPostImageList(userId: String) = api.getPostImageList(userId)
+    suspend fun getLatestVideoIntro(userId: String) = api.getLatestVideoIntro(ApiEndpoints.userVideoIntroLatest, userId)
     suspend fun getReceivedGiftStats(userId: String) = api.getReceivedGiftStats(userId)
     suspend fun getFollowList(offset: Int) = api.getFollowingList(offset)
     suspend fun getFansList(offset: Int) = api.getFansList(offset)
