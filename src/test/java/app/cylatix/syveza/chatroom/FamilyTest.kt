@@ -174,7 +174,7 @@ class FamilyTest {
 
         val list = openFamilies(home)
         list.list(R.id.a60).row("Moonlight")
-        assertTrue(list.shown(R.id.family_create_panel))
+        waitFor { list.shown(R.id.family_create_panel) }
         screenshot(list, "family-1-list")
 
         list.click(R.id.family_create)
