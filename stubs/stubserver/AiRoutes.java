@@ -69,7 +69,7 @@ public final class AiRoutes {
                 int price = c.get("goldPrice").getAsInt();
                 int coins = user.has("coins") ? user.get("coins").getAsInt() : 0;
                 if (coins < price) throw new StubServer.Fail(402, "not enough coins");
-                user.addProperty("coins", coins - price);
+                WalletRoutes.credit(user, -price, "AI chat", c.get("name").getAsString());
             }
             REPLYING.add(key);
             REPLIES.schedule(() -> reply(me, c, content, key), 300, TimeUnit.MILLISECONDS);

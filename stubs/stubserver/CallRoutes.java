@@ -38,7 +38,7 @@ public final class CallRoutes {
             if (c.get("status").getAsInt() == 1) {
                 long duration = seconds(c), cost = cost(duration, c.get("price").getAsLong());
                 cost = Math.min(cost, coins(payer));
-                payer.addProperty("coins", coins(payer) - cost);
+                WalletRoutes.credit(payer, -cost, "Video call", duration + " s");
                 c.addProperty("duration", duration);
                 c.addProperty("cost", cost);
             }
@@ -63,7 +63,7 @@ public final class CallRoutes {
             int total = Integer.parseInt(call.param("total"));
             long cost = gift.get("price").getAsLong() * total;
             if (coins(me) < cost) throw new StubServer.Fail(4001, "Not enough coins");
-            me.addProperty("coins", coins(me) - cost);
+            WalletRoutes.credit(me, -cost, "Gift", gift.get("name").getAsString() + " x" + total);
             UserRoutes.receiveGift(c.get("to").getAsLong(), gift, total);
             JsonObject data = new JsonObject();
             data.add("data", wallet(me));
@@ -84,7 +84,7 @@ public final class CallRoutes {
             String id = myCall(me, call.param("callId"), false).get("id").getAsString();
             long bonus = FEEDBACK.containsKey(id) ? 0 : FEEDBACK_BONUS;
             FEEDBACK.put(id, Integer.parseInt(call.param("reason")));
-            me.addProperty("coins", coins(me) + bonus);
+            if (bonus > 0) WalletRoutes.credit(me, bonus, "Call feedback", id);
             JsonObject data = new JsonObject();
             data.addProperty("goldBonus", bonus);
             return data;

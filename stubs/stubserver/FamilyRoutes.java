@@ -39,7 +39,7 @@ final class FamilyRoutes {
             if (owned(uid) != null) throw new StubServer.Fail(400, "you already own a family");
             long coins = user.has("coins") ? user.get("coins").getAsLong() : 0;
             if (coins < FEE) throw new StubServer.Fail(4001, "not enough coins");
-            user.addProperty("coins", coins - FEE);
+            WalletRoutes.credit(user, -FEE, "Family", name);
             JsonObject family = new JsonObject();
             long id = nextId++;
             family.addProperty("id", id);

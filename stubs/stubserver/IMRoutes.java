@@ -101,7 +101,7 @@ public final class IMRoutes {
             int count = Integer.parseInt(call.param("count"));
             long cost = gift.get("price").getAsLong() * count;
             if (coins(me) < cost) throw new StubServer.Fail(4001, "Not enough coins");
-            me.addProperty("coins", coins(me) - cost);
+            WalletRoutes.credit(me, -cost, "Gift", gift.get("name").getAsString() + " x" + count);
             JsonObject attach = new JsonObject(), giftData = new JsonObject();
             giftData.add("gift", gift);
             giftData.addProperty("number", count);
@@ -179,8 +179,8 @@ public final class IMRoutes {
             JsonObject me = call.user(), to = user(call.param("toUserId"));
             long amount = Long.parseLong(call.param("amount"));
             if (amount <= 0 || amount > coins(me)) throw new StubServer.Fail(4001, "Not enough coins");
-            me.addProperty("coins", coins(me) - amount);
-            to.addProperty("coins", coins(to) + amount);
+            WalletRoutes.credit(me, -amount, "Transfer", call.param("tid"));
+            WalletRoutes.credit(to, amount, "Transfer", call.param("tid"));
             JsonObject data = new JsonObject();
             data.addProperty("tid", call.param("tid"));
             data.addProperty("amount", amount);

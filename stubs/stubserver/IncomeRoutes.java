@@ -168,12 +168,13 @@ public final class IncomeRoutes {
             String key = "avatar/" + call.user().get("id").getAsString() + "/" + UUID.randomUUID() + "-" + call.param("fileName");
             JsonObject data = new JsonObject();
             data.addProperty("uploadUrl", "https://upload.example/" + v + "upload/file?key=" + key);
-            data.addProperty("url", "https://cdn.example/" + key);
+            data.addProperty("url", System.getProperty("api.base.url") + "files/" + key);
             return data;
         });
         route("PUT", v + "upload/file", call -> {
             if (call.body.isEmpty()) throw new StubServer.Fail(400, "empty file");
-            UPLOADS.add("https://cdn.example/" + call.param("key"));
+            FileRoutes.FILES.put("files/" + call.param("key"), new StubServer.Raw(call.type, call.bytes));
+            UPLOADS.add(System.getProperty("api.base.url") + "files/" + call.param("key"));
             return null;
         });
         route("POST", v + "anchor/verification/male/submit", call -> {

@@ -306,7 +306,7 @@ final class RoomRoutes {
         JsonObject user = USERS.get(me);
         long coins = user.has("coins") ? user.get("coins").getAsLong() : 0;
         if (coins < cost) throw new StubServer.Fail(4001, "not enough coins");
-        user.addProperty("coins", coins - cost);
+        WalletRoutes.credit(user, -cost, "Gift", gift.get("name").getAsString() + " x" + count * targets.size());
         Room room = room(roomId);
         room.gifts.add(new long[]{System.currentTimeMillis(), me, cost});
         JsonArray to = new JsonArray();
@@ -336,7 +336,7 @@ final class RoomRoutes {
     private static JsonObject luckyDraw(JsonObject sender, long cost, int count) {
         boolean win = luck.nextInt(LUCKY_ODDS) == 0;
         long won = win ? cost * LUCKY_PAYOUT : 0;
-        sender.addProperty("coins", sender.get("coins").getAsLong() + won);
+        if (win) WalletRoutes.credit(sender, won, "Lucky gift", "x" + count);
         JsonObject result = new JsonObject();
         result.addProperty("win", win);
         result.addProperty("winCoin", won);

@@ -36,10 +36,23 @@ public final class StubServer {
         }
     }
 
+    /** A handler's answer that is sent as it is: a file's type and bytes. */
+    public static final class Raw {
+        final String type;
+        final byte[] bytes;
+
+        Raw(String type, byte[] bytes) {
+            this.type = type == null ? "application/octet-stream" : type;
+            this.bytes = bytes;
+        }
+    }
+
     public static final class Call {
         public final String method;
         public final String path;
+        public final byte[] bytes;
         public final String body;
+        public final String type;
         public final String token;
         /** Query parameters, form fields and the top-level fields of a JSON body. */
         public final Map<String, String> params = new HashMap<>();
@@ -47,14 +60,16 @@ public final class StubServer {
         Call(HttpExchange ex) throws IOException {
             method = ex.getRequestMethod();
             path = ex.getRequestURI().getPath().substring(1);
-            body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            bytes = ex.getRequestBody().readAllBytes();
+            body = new String(bytes, StandardCharsets.UTF_8);
+            type = ex.getRequestHeaders().getFirst("Content-Type");
             token = ex.getRequestHeaders().getFirst("token");
             parseForm(ex.getRequestURI().getRawQuery());
             if (body.startsWith("{")) {
                 for (Map.Entry<String, JsonElement> e : JsonParser.parseString(body).getAsJsonObject().entrySet()) {
                     params.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
                 }
-            } else if (!String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).startsWith("image/")) {
+            } else if (!method.equals("PUT") && !String.valueOf(type).startsWith("image/")) {
                 parseForm(body);
             }
         }
@@ -128,6 +143,7 @@ public final class StubServer {
 
     private static synchronized void serve(HttpExchange ex) throws IOException {
         JsonObject reply = new JsonObject();
+        Object data = null;
         int status = 200;
         try {
             Call call = new Call(ex);
@@ -138,7 +154,8 @@ public final class StubServer {
                 status = 404;
                 throw new Fail(404, "no route " + call.method + " " + call.path);
             }
-            reply.add("data", GSON.toJsonTree(handler.handle(call)));
+            data = handler.handle(call);
+            reply.add("data", data instanceof Raw ? null : GSON.toJsonTree(data));
             reply.addProperty("code", 200);
             reply.addProperty("msg", "success");
             reply.addProperty("timestamp", System.currentTimeMillis());
@@ -149,8 +166,8 @@ public final class StubServer {
             reply.addProperty("code", 500);
             reply.addProperty("msg", String.valueOf(e));
         }
-        byte[] out = reply.toString().getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] out = data instanceof Raw ? ((Raw) data).bytes : reply.toString().getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", data instanceof Raw ? ((Raw) data).type : "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);

@@ -28,8 +28,8 @@ final class UserRoutes {
     static final Set<String> BLOCKS = new HashSet<>();
     /** viewed user id -> viewer id -> {user id, count, updatedAt}, last visit last. */
     static final Map<Long, LinkedHashMap<Long, JsonObject>> VISITS = new LinkedHashMap<>();
-    /** user id -> gift id -> {gift, total}. */
-    static final Map<Long, LinkedHashMap<Long, JsonObject>> GIFTS = new LinkedHashMap<>();
+    /** user id -> gift (the catalog's own record: the chat and room catalogs share ids) -> {gift, total}. */
+    static final Map<Long, LinkedHashMap<JsonObject, JsonObject>> GIFTS = new LinkedHashMap<>();
     static final List<JsonObject> PICTURES = new ArrayList<>();
     /** "viewer>picture id" pairs. */
     static final Set<String> UNLOCKED = new HashSet<>();
@@ -110,17 +110,6 @@ final class UserRoutes {
             data.add("list", GSON.toJsonTree(new ArrayList<>(GIFTS.getOrDefault(id(user(call.param("userId"))), new LinkedHashMap<>()).values())));
             return data;
         });
-        if (!ROUTES.containsKey("POST gift/send")) {
-            route("POST", "gift/send", call -> {
-                call.user();
-                JsonObject gift = new JsonObject();
-                gift.addProperty("id", Long.parseLong(call.param("giftId")));
-                gift.addProperty("name", call.params.getOrDefault("name", "gift" + call.param("giftId")));
-                gift.addProperty("icon", call.params.getOrDefault("icon", ""));
-                receiveGift(id(user(call.param("toUserId"))), gift, Integer.parseInt(call.params.getOrDefault("count", "1")));
-                return null;
-            });
-        }
         route("POST", "privatePicture", call -> {
             JsonObject picture = new JsonObject();
             picture.addProperty("id", nextId++);
@@ -156,7 +145,8 @@ final class UserRoutes {
             long coins = me.has("coins") ? me.get("coins").getAsLong() : 0;
             if (!UNLOCKED.contains(id(me) + ">" + pictureId)) {
                 if (coins < UNLOCK_PRICE) throw new StubServer.Fail(4001, "not enough coins");
-                me.addProperty("coins", coins -= UNLOCK_PRICE);
+                WalletRoutes.credit(me, -UNLOCK_PRICE, "Private picture", String.valueOf(pictureId));
+                coins -= UNLOCK_PRICE;
                 UNLOCKED.add(id(me) + ">" + pictureId);
             }
             JsonObject data = new JsonObject();
@@ -259,7 +249,7 @@ final class UserRoutes {
     /** Adds [count] of [gift] ({id, name, icon, price}) to what the user received and pays its price in diamonds; any gift-sending route calls this. */
     static void receiveGift(long userId, JsonObject gift, int count) {
         IncomeRoutes.credit(userId, gift.get("price").getAsDouble() * count, gift.get("name").getAsString() + " x" + count);
-        JsonObject row = GIFTS.computeIfAbsent(userId, k -> new LinkedHashMap<>()).computeIfAbsent(gift.get("id").getAsLong(), k -> {
+        JsonObject row = GIFTS.computeIfAbsent(userId, k -> new LinkedHashMap<>()).computeIfAbsent(gift, k -> {
             JsonObject r = new JsonObject();
             r.add("gift", gift);
             r.addProperty("total", 0);

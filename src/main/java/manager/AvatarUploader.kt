@@ -4,6 +4,7 @@ import app.cylatix.syveza.chatroom.ChatRoomRepository
 import app.cylatix.syveza.mvvm.repository.CommonRepository
 import app.cylatix.syveza.mvvm.repository.RetrofitRepository
 import app.cylatix.syveza.mvvm.repository.UserRepository
+import com.syveza.app.mvp.application.MyApplication
 import java.io.File
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -22,8 +23,11 @@ class AvatarUploader private constructor() {
         }
     }
 
+    /** Saves [path] as my avatar; once saved, the current user has it too. */
     fun uploadAvatarPath(path: String) {
-        MainScope().launch { RetrofitRepository.request { repository.updateUserInfo(mapOf("avatar" to path)) } }
+        MainScope().launch {
+            if (RetrofitRepository.request { repository.updateUserInfo(mapOf("avatar" to path)) }.isSuccess) MyApplication.getCurrentUser().avatar = path
+        }
     }
 
     companion object {

@@ -51,6 +51,10 @@ import app.cylatix.syveza.chatroom.dialog.ChatRoomUserInfoDialog
 import app.cylatix.syveza.chatroom.fm.ChatRoomBlackListAndKickListFm
 import app.cylatix.syveza.chatroom.fm.ChatRoomSettingFm
 import app.cylatix.sugar.R
+import app.cylatix.binding.RefreshListBinding2
+import app.cylatix.binding.WalletItemBinding
+import app.cylatix.syveza.ui.PersonalInfoUI
+import app.cylatix.syveza.ui.WalletRecordUI
 import app.cylatix.syveza.chatroom.adapter.ChatRoomMessageAdapter
 import app.cylatix.syveza.chatroom.dialog.ChatRoomMicMenuDialog
 import app.cylatix.syveza.chatroom.vm.extend.isInRoom
@@ -427,6 +431,19 @@ class ChatRoomTest {
         waitFor { podium.tvNicknameFirst.text.toString() == "User${100000 + guestId}" }
         assertEquals("30", podium.tvScoreFirst.text.toString())
         scores.dismissNow()
+
+        // my coin records hold the Rose I gave; my profile counts the room's Hearts apart from a chat Heart (the same id)
+        ActivityRouteUtils.openRecord(ui)
+        val records = RefreshListBinding2.bind(next<WalletRecordUI>(ui).findViewById<View>(R.id.a4r).parent as View).recyclerView
+        waitFor { records.adapter!!.itemCount == 1 }
+        val record = WalletItemBinding.bind(laidOut(records).findViewHolderForAdapterPosition(0)!!.itemView)
+        assertEquals(listOf("Gift", "Rose x1", "-1"), listOf(record.tvWalletTitle, record.tvWalletDesc, record.tvWalletAmount).map { it.text.toString() })
+        StubServer.USERS[guestId]!!.addProperty("coins", 100)
+        ok(call("POST", "../../gift/send", guest, mapOf("toUserId" to ownerId, "giftId" to 2, "count" to 1)))
+        ActivityRouteUtils.openUserProfile(ui, ownerId.toString())
+        val received = next<PersonalInfoUI>(ui).mViewBinding.rvGift
+        waitFor { received.adapter!!.itemCount == 2 }
+        screenshot(received.rootView, "room-4-received-gifts")
 
         b.ivExit.performClick()
         RoomControlBarBinding.bind(dialog<LeaveRoomDialog>(ui).requireView()).btnMinimize.performClick()

@@ -159,7 +159,7 @@ class AccountScreensTest {
         val sent = SettingsRoutes.FEEDBACK.last()
         assertEquals("The gift list is slow", sent["content"].asString)
         assertEquals(id, sent["userId"].asLong)
-        assertTrue(sent["fileIds"].asString, sent["fileIds"].asString.matches(Regex("https://cdn.example/avatar/$id/.*-slow.png")))
+        assertTrue(sent["fileIds"].asString, sent["fileIds"].asString.matches(Regex("${System.getProperty("api.base.url")}files/avatar/$id/.*-slow.png")))
         screenshot(feedback, "account-6-feedback-sent")
     }
 

@@ -1,6 +1,9 @@
 package app.cylatix.syveza.ui
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Looper
 import android.content.Intent
 import android.provider.Settings
@@ -34,6 +37,7 @@ import com.syveza.app.mvp.ui.activity.LoginActivity
 import com.syveza.app.mvp.ui.activity.MainActivity
 import com.syveza.app.mvp.ui.activity.SelectSexActivity
 import com.syveza.app.mvp.ui.activity.VideoCallActivity
+import com.syveza.app.mvp.ui.fragment.MyFragment
 import h5.TokenStore
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -114,11 +118,16 @@ class UsersTest {
         view.performClick()
         assertEquals("com.luck.picture.lib.basic.PictureSelectorSupporterActivity", shadowOf(view.context as Activity).nextStartedActivity.component!!.className)
         val media = (1..count).map { i ->
-            val file = File(view.context.cacheDir, "pic$i.png").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+            val file = File(view.context.cacheDir, "pic$i.png")
+            file.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.MAGENTA) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
             LocalMedia().apply { path = file.path; cutPath = file.path; isCut = true; mimeType = "image/png" }
         }
         SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(ArrayList(media))
     }
+
+    /** The colour [view] shows at its centre. */
+    private fun centre(view: View) = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+        .getPixel(view.width / 2, view.height / 2)
 
     private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
@@ -172,7 +181,16 @@ class UsersTest {
         assertTrue(me.nickname, me.nickname.startsWith("random_nick_string"))
         // the avatar is uploaded and its URL saved on my record, for others to see
         waitFor { StubServer.USERS[me.id]!!["avatar"]?.asString.orEmpty().startsWith(url + "files/avatar-") }
+        // once saved, the app's current user has it, and the picture itself shows on my me tab and to another user
+        waitFor { MyApplication.getCurrentUser().avatar == StubServer.USERS[me.id]!!["avatar"].asString }
+        home.findViewById<View>(R.id.a1r).performClick()
+        waitFor { home.supportFragmentManager.fragments.any { it is MyFragment && it.view != null && centre(it.requireView().findViewById(R.id.wc)) == Color.MAGENTA } }
         screenshot(home, "users-2-home")
+        val other = startApp("signup-viewer")
+        ActivityRouteUtils.openUserProfile(other, me.id.toString())
+        val page = next<PersonalInfoUI>(other)
+        waitFor { centre(page.mViewBinding.ivAvatar) == Color.MAGENTA }
+        screenshot(page, "users-2-my-avatar-to-another")
     }
 
     @Test

@@ -51,6 +51,10 @@ public class UserBean implements java.io.Serializable {
         return avatar;
     }
 
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
     public String getGender() {
         return gender;
     }
