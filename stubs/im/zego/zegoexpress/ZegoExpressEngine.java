@@ -1,7 +1,11 @@
 // A plain stand-in for the RTC engine (im.zego.zegoexpress, not served): it keeps the room, the published stream and the mute flags and the camera preview's canvas; no audio, no video.
+// Its sound-level monitor hears only the stream it publishes: a plain level while the microphone is open, none while muted
+// or not publishing; it reports when that changes (and on starting), not on a timer.
 package im.zego.zegoexpress;
 
+import im.zego.zegoexpress.callback.IZegoEventHandler;
 import im.zego.zegoexpress.entity.ZegoCanvas;
+import java.util.HashMap;
 
 public class ZegoExpressEngine {
     private static final ZegoExpressEngine ENGINE = new ZegoExpressEngine();
@@ -10,6 +14,10 @@ public class ZegoExpressEngine {
     private boolean microphoneMuted;
     private boolean playAudioMuted;
     private ZegoCanvas previewCanvas;
+    private IZegoEventHandler eventHandler;
+    private boolean monitoring;
+    /** The level of an open microphone: there is no audio to measure. */
+    private static final float PLAIN_LEVEL = 50f;
 
     public static ZegoExpressEngine getEngine() {
         return ENGINE;
@@ -22,14 +30,17 @@ public class ZegoExpressEngine {
     public void logoutRoom() {
         roomId = null;
         publishedStream = null;
+        reportSoundLevels();
     }
 
     public void startPublishingStream(String streamId) {
         publishedStream = streamId;
+        reportSoundLevels();
     }
 
     public void stopPublishingStream() {
         publishedStream = null;
+        reportSoundLevels();
     }
 
     public String getPublishedStream() {
@@ -38,6 +49,7 @@ public class ZegoExpressEngine {
 
     public void muteMicrophone(boolean mute) {
         microphoneMuted = mute;
+        reportSoundLevels();
     }
 
     public boolean isMicrophoneMuted() {
@@ -60,5 +72,25 @@ public class ZegoExpressEngine {
     }
 
     public void useFrontCamera(boolean front) {
+    }
+
+    public void setEventHandler(IZegoEventHandler handler) {
+        eventHandler = handler;
+    }
+
+    public void startSoundLevelMonitor() {
+        monitoring = true;
+        reportSoundLevels();
+    }
+
+    public void stopSoundLevelMonitor() {
+        monitoring = false;
+    }
+
+    private void reportSoundLevels() {
+        if (!monitoring || eventHandler == null) return;
+        HashMap<String, Float> levels = new HashMap<>();
+        if (publishedStream != null && !microphoneMuted) levels.put(publishedStream, PLAIN_LEVEL);
+        eventHandler.onSoundLevelUpdate(levels);
     }
 }

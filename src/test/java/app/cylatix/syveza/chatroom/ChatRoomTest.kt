@@ -12,6 +12,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.cylatix.binding.ChatRoomBinding
 import app.cylatix.binding.SeatMenuBinding
+import app.cylatix.binding.MicSoundBinding
 import app.cylatix.binding.InputDialogBinding
 import app.cylatix.syveza.chatroom.dialog.InputTextDialog
 import app.cylatix.binding.ChatRoomInfoDialogBinding
@@ -80,6 +81,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import stubserver.IMRoutes
 import stubserver.StubServer
 import testutil.screenshot
 import testutil.waitFor
@@ -160,7 +162,7 @@ class ChatRoomTest {
     }
 
     @Test
-    fun enterARoomChatTakeASeatMuteAndLeaveIt() {
+    fun enterARoomChatTakeASeatShowingMyWaveMuteAndLeaveIt() {
         val home = startApp("room-owner-1")
         val ui = enterNewRoom(home, "Evening chat")
         val b = binding(ui)
@@ -185,9 +187,15 @@ class ChatRoomTest {
         SeatMenuBinding.bind(dialog<ChatRoomMicMenuDialog>(ui).requireView()).btnUp.performClick()
         waitFor { ui.viewModel.getMicUser(3)?.user?.id == MyApplication.getCurrentUser().id }
         assertEquals("$roomId-${MyApplication.getCurrentUser().id}", ZegoExpressEngine.getEngine().publishedStream)
+        fun wave() = MicSoundBinding.bind(seat(ui, 3)).soundSvga.visibility
+        assertEquals(View.VISIBLE, wave())
         assertEquals(View.VISIBLE, b.bottomView.getBtnMicView().visibility)
         b.bottomView.getBtnMicView().performClick()
         assertTrue(ZegoExpressEngine.getEngine().isMicrophoneMuted)
+        assertEquals(View.GONE, wave())
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        b.bottomView.getBtnMicView().performClick()
+        assertEquals(View.VISIBLE, wave())
         screenshot(ui, "room-1-entered-chat-seat")
 
         seat(ui, 3).performClick()
@@ -195,6 +203,7 @@ class ChatRoomTest {
         app.cylatix.binding.DialogBinding.bind(confirm.requireView()).btnRight.performClick()
         waitFor { ui.viewModel.getMicUser(3) == null }
         assertEquals(null, ZegoExpressEngine.getEngine().publishedStream)
+        assertEquals(emptyMap<Long, Float>(), ui.viewModel.micVolumeLiveData.value)
         assertEquals(guestId, ok(call("GET", "room/user/list", guest, mapOf("roomId" to roomId)))["data"].asJsonObject["list"].asJsonArray[1].asJsonObject["user"].asJsonObject["id"].asLong)
 
         ok(call("POST", "../../im/send", guest, mapOf("uuid" to "room-im-1", "to" to "eve${MyApplication.getCurrentUser().id}", "type" to "text", "content" to "Hi in private")))
@@ -442,7 +451,7 @@ class ChatRoomTest {
     }
 
     @Test
-    fun aVisitorFollowsAsksToJoinAndOpensACardFromASeat() {
+    fun aVisitorFollowsAsksToJoinAndReportsAUserFromTheirSeatsCard() {
         val home = startApp("room-visitor-5")
         val me = TokenStore.getToken()
         val (owner, ownerId) = otherUser("room-owner-5")
@@ -475,6 +484,10 @@ class ChatRoomTest {
         val card = UserProfileBinding.bind(dialog<ChatRoomUserInfoDialog>(ui).requireView())
         waitFor { card.tvNickName.text.toString() == "User${100000 + ownerId}" }
         assertEquals(View.GONE, card.ivMenu.visibility)
+        card.ivReport.performClick()
+        waitFor { (org.robolectric.shadows.ShadowToast.getLatestToast()?.view?.findViewById<View>(android.R.id.message) as? TextView)?.text == ui.getString(R.string.im_reported) }
+        assertEquals("${MyApplication.getCurrentUser().id}>$ownerId", IMRoutes.REPORTS.last().asJsonObject.let { "${it["from"]}>${it["to"]}" })
+        screenshot(card.root.rootView, "room-5-card-reported")
     }
 
     /** A room of mine with another user on seat 2, then the gift panel opened on the page of [type], its first gift chosen. */

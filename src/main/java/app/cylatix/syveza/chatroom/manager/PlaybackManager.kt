@@ -24,6 +24,7 @@ class PlaybackManager private constructor() {
     fun leaveRoom() {
         roomId = 0
         messages.clear()
+        ZegoExpressEngine.getEngine().stopSoundLevelMonitor()
         ZegoExpressEngine.getEngine().logoutRoom()
     }
 

@@ -11,9 +11,10 @@ import app.cylatix.sugar.R
 import base.BaseBindingAdapter
 import image.ImageLoader
 
-/** The room's seats, four to a row: each shows its number, or its user (avatar, name, muted), or a lock. */
+/** The room's seats, four to a row: each shows its number, or its user (avatar, name, muted, a wave while heard), or a lock. */
 class ChatRoomMicView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : RecyclerView(context, attrs) {
     private val mics = HashMap<Int, ChatRoomMicQueueEntity>()
+    private var volumes = emptyMap<Long, Float>()
     private val seats = object : BaseBindingAdapter<MicSoundBinding, Int>() {
         override fun onBindData(binding: MicSoundBinding, data: Int, i: Int) {
             val mic = mics[data]
@@ -23,7 +24,7 @@ class ChatRoomMicView @JvmOverloads constructor(context: Context, attrs: Attribu
             binding.ivMute.visibility = if (user?.roomUserStatus?.allowVoice == false) View.VISIBLE else View.GONE
             binding.integralContainer.visibility = View.GONE
             binding.ivAvatarFrame.visibility = View.GONE
-            binding.soundSvga.visibility = View.GONE
+            binding.soundSvga.visibility = if ((volumes[user?.user?.id] ?: 0f) > 0f) View.VISIBLE else View.GONE
             binding.tvMicNo.visibility = View.GONE
             when {
                 user != null -> ImageLoader.load(context, user.user?.avatar, binding.image, R.mipmap.c3, true)
@@ -57,8 +58,11 @@ class ChatRoomMicView @JvmOverloads constructor(context: Context, attrs: Attribu
         seats.notifyItemChanged(seats.data.indexOf(mic.micNum))
     }
 
-    /** Volumes by user id; with the RTC stand-in nobody is heard, so nothing changes. */
-    fun updateVolumes(volumes: Map<Long, Float>) {}
+    /** Volumes by user id: a seat's wave shows while its user is heard. */
+    fun updateVolumes(volumes: Map<Long, Float>) {
+        this.volumes = volumes
+        seats.notifyDataSetChanged()
+    }
 
     fun onPkEnd() = seats.notifyDataSetChanged()
 }

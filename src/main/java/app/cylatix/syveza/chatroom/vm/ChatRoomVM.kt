@@ -38,6 +38,7 @@ import com.google.gson.JsonParser
 import com.syveza.app.mvp.application.MyApplication
 import com.syveza.app.mvp.bean.MyWalletBean
 import im.zego.zegoexpress.ZegoExpressEngine
+import im.zego.zegoexpress.callback.IZegoEventHandler
 
 /**
  * The room screen's state, shared by the room and its dialogs. Room events arrive as server pushes
@@ -108,6 +109,13 @@ class ChatRoomVM : BaseVM() {
     private val gson = Gson()
     private val pushes = LiveDataBus.with("ws/room/msg")
     private val pushObserver = Observer<Any> { onPush(it.toString()) }
+    /** The RTC engine's levels by stream id, posted by the seat users whose streams they are. */
+    private val soundLevelHandler = object : IZegoEventHandler() {
+        override fun onSoundLevelUpdate(soundLevels: HashMap<String, Float>) {
+            micVolumeLiveData.value = micQueueLiveData.value.orEmpty().values.mapNotNull { it.roomUser?.user?.id }
+                .filter { streamId(it) in soundLevels }.associateWith { soundLevels.getValue(streamId(it)) }
+        }
+    }
 
     fun initRoom(entity: ChatRoomEntity, notice: String) {
         room = entity
@@ -129,6 +137,8 @@ class ChatRoomVM : BaseVM() {
         }
         applyRoom(data)
         ZegoExpressEngine.getEngine().loginRoom(getRoomId().toString())
+        ZegoExpressEngine.getEngine().setEventHandler(soundLevelHandler)
+        ZegoExpressEngine.getEngine().startSoundLevelMonitor()
         data.pk?.takeIf { !it.userId.isNullOrEmpty() }?.let { pkInfoLiveData.value = it }
         loadedLiveData.value = true
         loadRank()
@@ -219,12 +229,14 @@ class ChatRoomVM : BaseVM() {
     private fun publishIfSeated() {
         val engine = ZegoExpressEngine.getEngine()
         if (findMicByUserId(MyApplication.getCurrentUser().id.toString()) != null) {
-            engine.startPublishingStream("${getRoomId()}-${MyApplication.getCurrentUser().id}")
+            engine.startPublishingStream(streamId(MyApplication.getCurrentUser().id))
             engine.muteMicrophone(!micEnabled)
         } else {
             engine.stopPublishingStream()
         }
     }
+
+    private fun streamId(userId: Long) = "${getRoomId()}-$userId"
 
     fun getMicQueue(): LiveData<Map<Int, ChatRoomMicQueueEntity>> = micQueueLiveData
     fun getMicQueue(index: Int): ChatRoomMicQueueEntity? = micQueueLiveData.value?.get(index)

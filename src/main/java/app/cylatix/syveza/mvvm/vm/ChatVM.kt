@@ -2,9 +2,11 @@ package app.cylatix.syveza.mvvm.vm
 
 import androidx.lifecycle.MutableLiveData
 import app.api.ApiEndpoints
+import app.cylatix.sugar.R
 import app.cylatix.syveza.entity.IMUserCardEntity
 import app.cylatix.syveza.mvvm.repository.RetrofitRepository
 import app.cylatix.syveza.mvvm.repository.UserRepository
+import com.blankj.utilcode.util.ToastUtils
 import com.example.common.base.mvvm.BaseVM
 import com.syveza.app.mvp.bean.BaseBean
 import com.syveza.app.mvp.bean.MessageActiveBean
@@ -16,7 +18,6 @@ import utils.JsonUtils
 /** The chat screens' view model: their loading state; on the details, whether I blocked the user, and reporting them; who is online. */
 class ChatVM : BaseVM() {
     val blocked = MutableLiveData<Boolean>()
-    val reported = MutableLiveData<Boolean>()
     val activeUsers = MutableLiveData<List<MessageActiveBean.DataBean.ListBean>>()
     private val users by lazy { UserRepository() }
     private val raw by lazy { RetrofitRepository.createService(RawApi::class.java) }
@@ -37,8 +38,9 @@ class ChatVM : BaseVM() {
         if (response.isSuccess) activeUsers.value = response.data?.list.orEmpty()
     }
 
+    /** Reports [userId] (the chat's details and the room's user card); a report taken says so. */
     fun report(userId: Long) = launch {
-        reported.value = call { raw.post(ApiEndpoints.userComplaint.format(userId), FormBody.Builder().build()) } != null
+        if (call { raw.post(ApiEndpoints.userComplaint.format(userId), FormBody.Builder().build()) } != null) ToastUtils.showShort(R.string.im_reported)
     }
 
     /** The server's answer when it is code 200, else null. */

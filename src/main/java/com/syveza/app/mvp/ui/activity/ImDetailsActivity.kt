@@ -1,7 +1,6 @@
 package com.syveza.app.mvp.ui.activity
 
 import android.app.Dialog
-import android.widget.Toast
 import androidx.activity.viewModels
 import app.cylatix.binding.ChatDetailsBinding
 import app.cylatix.binding.RemarksDialogBinding
@@ -49,7 +48,6 @@ class ImDetailsActivity : TransparentStatusBar2UI<ChatDetailsBinding>() {
     override fun initObservers() {
         bindViewModel(viewModel)
         viewModel.blocked.observe(this) { binding.sbIMDetails.isChecked = it }
-        viewModel.reported.observe(this) { if (it) Toast.makeText(this, R.string.im_reported, Toast.LENGTH_SHORT).show() }
         viewModel.loadBlocked(user.id)
     }
 
