@@ -1,17 +1,18 @@
-// A plain stand-in for the app's own server: device and Google login, my user info, user config, system config.
+// A plain stand-in for the app's own server: device and Google login, my login ways and binding Google to me, my user info, user config, system config.
 package stubserver;
 
 import static stubserver.StubServer.TOKENS;
 import static stubserver.StubServer.USERS;
 import static stubserver.StubServer.route;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
 final class AccountRoutes {
-    /** device id -> user id */
+    /** device id, "phone:" number or "google:" ID token -> user id */
     static final Map<String, Long> DEVICES = new HashMap<>();
     /** user id -> that user's config (user/config) */
     static final Map<Long, JsonObject> CONFIGS = new HashMap<>();
@@ -28,6 +29,20 @@ final class AccountRoutes {
             String key = "google:" + call.param("idToken");
             Long id = DEVICES.get(key);
             return session(id == null ? newUser(key) : USERS.get(id));
+        });
+        route("GET", "user/loginMethod", call -> {
+            long id = call.user().get("id").getAsLong();
+            JsonArray ways = new JsonArray();
+            DEVICES.forEach((key, user) -> {
+                if (user == id) ways.add(key.matches("(phone|google):.*") ? key.substring(0, key.indexOf(':')) : "device");
+            });
+            return ways;
+        });
+        route("POST", "user/loginMethod/google", call -> {
+            long id = call.user().get("id").getAsLong();
+            Long owner = DEVICES.putIfAbsent("google:" + call.param("idToken"), id);
+            if (owner != null && owner != id) throw new StubServer.Fail(400, "this Google account logs in another user");
+            return null;
         });
         route("GET", "user", call -> {
             JsonObject user = call.user();

@@ -129,6 +129,14 @@ interface UserApi {
     @POST("user/unregister")
     suspend fun unregisterAccount(): BaseResponse
 
+    /** My login ways (ApiEndpoints.userLoginMethod): "device", "phone", "google". */
+    @GET("user/loginMethod")
+    suspend fun getLoginMethods(): DataResponse<List<String>>
+
+    /** Binds a Google account to me by its ID token (ApiEndpoints.userLoginMethodGoogle). */
+    @POST("user/loginMethod/google")
+    suspend fun bindGoogle(@Body body: RequestBody): BaseResponse
+
     // ── IM 用户卡片 ────────────────────────────────────────────────────────────────
 
     /**

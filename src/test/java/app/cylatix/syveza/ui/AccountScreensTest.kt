@@ -1,7 +1,9 @@
 package app.cylatix.syveza.ui
 
 import android.Manifest
+import android.app.Activity
 import android.app.NotificationManager
+import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
 import android.view.MotionEvent
@@ -13,10 +15,16 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.cylatix.sugar.R
 import app.cylatix.syveza.chatroom.ChatRoomsTest
+import app.cylatix.syveza.chatroom.meTab
 import app.cylatix.syveza.util.ActivityRouteUtils
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
 import com.syveza.app.mvp.application.MyApplication
 import com.syveza.app.mvp.ui.activity.AccountSafeActivity
+import com.syveza.app.mvp.ui.activity.LoginActivity
 import com.syveza.app.mvp.ui.activity.LoginForPhoneActivity
+import com.syveza.app.mvp.ui.activity.MainActivity
+import com.syveza.app.mvp.ui.activity.SelectSexActivity
 import com.syveza.app.mvp.ui.activity.UserFeedbackActivity
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.luck.picture.lib.entity.LocalMedia
@@ -180,6 +188,47 @@ class AccountScreensTest {
                 assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(notify).nextStartedActivity.action)
             }
         }
+    }
+
+    /** Account safety's Google row (me tab → settings): a failed sign-in changes nothing, a token that logs in another user is refused, mine is bound and then logs me in. */
+    @Test
+    fun googleRowBindsMyGoogleAccountThenGoogleLoginLogsMeIn() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        assertFalse(login.findViewById<View>(R.id.f_).isShown) // More: nothing says what it does
+        googleSignIn(login, R.id.gc, "google-other")
+        next(login, SelectSexActivity::class.java) // a new user
+        val home = phoneLogin("5550109")
+        val me = myId()
+        meTab(home).findViewById<View>(R.id.rs).performClick()
+        val settings = next(home, SettingUI::class.java)
+        settings.findViewById<View>(R.id.re).performClick()
+        val safe = next(settings, AccountSafeActivity::class.java)
+        assertFalse(safe.findViewById<View>(R.id.rr).isShown) // password: no form in the first commit
+        waitFor { text(safe, R.id.ako) == safe.getString(R.string.not_bound) }
+        googleSignIn(safe, R.id.rl, null)
+        assertEquals(safe.getString(R.string.google_login_failed), toast())
+        googleSignIn(safe, R.id.rl, "google-other")
+        waitFor { ShadowToast.getTextOfLatestToast() == "this Google account logs in another user" }
+        assertEquals(safe.getString(R.string.not_bound), text(safe, R.id.ako))
+        googleSignIn(safe, R.id.rl, "google-mine")
+        waitFor { text(safe, R.id.ako) == safe.getString(R.string.bound) }
+        screenshot(safe, "account-8-google-bound")
+        val page = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        googleSignIn(page, R.id.gc, "google-mine")
+        waitFor { page.isFinishing }
+        next(page, MainActivity::class.java)
+        assertEquals(me, myId())
+    }
+
+    /** Taps [item], which starts Google's sign-in, and hands the result handler a made-up account with [idToken] (none: failed), as Play services can't run here. */
+    private fun googleSignIn(page: Activity, item: Int, idToken: String?) {
+        later()
+        page.findViewById<View>(item).performClick()
+        val signIn = shadowOf(page).nextStartedActivity
+        assertEquals(SignInHubActivity::class.java.name, signIn.component!!.className)
+        val account = idToken?.let { GoogleSignInAccount.zab("""{"tokenId":"$it","expirationTime":"0","grantedScopes":[],"obfuscatedIdentifier":"$it"}""") }
+        shadowOf(page).receiveResult(signIn, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** The text of the last toast (ToastUtils shows it in its own view). */

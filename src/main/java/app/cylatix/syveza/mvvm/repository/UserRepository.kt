@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 
-/** Users on UserApi: my record, profiles, follow lists, black list, visitors, received gifts. */
+/** Users on UserApi: my record, profiles, follow lists, black list, visitors, received gifts, login ways. */
 class UserRepository : RetrofitRepository() {
     private val api by lazy { createService(UserApi::class.java) }
 
@@ -28,5 +28,7 @@ class UserRepository : RetrofitRepository() {
     suspend fun getNotifySetting() = api.getNotifySetting()
     suspend fun updateNotifySetting(fields: Map<String, Any?>) = api.updateNotifySetting(Gson().toJson(fields).createRequestBody())
     suspend fun unregister() = api.unregisterAccount()
+    suspend fun getLoginMethods() = api.getLoginMethods()
+    suspend fun bindGoogle(idToken: String) = api.bindGoogle(Gson().toJson(mapOf("idToken" to idToken)).createRequestBody())
     suspend fun submitFeedback(fileIds: List<String>, content: String) = api.submitRechargeFeedback(fileIds.joinToString(","), content)
 }
