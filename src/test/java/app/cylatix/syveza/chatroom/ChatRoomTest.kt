@@ -76,6 +76,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -505,6 +506,44 @@ class ChatRoomTest {
         waitFor { (org.robolectric.shadows.ShadowToast.getLatestToast()?.view?.findViewById<View>(android.R.id.message) as? TextView)?.text == ui.getString(R.string.im_reported) }
         assertEquals("${MyApplication.getCurrentUser().id}>$ownerId", IMRoutes.REPORTS.last().asJsonObject.let { "${it["from"]}>${it["to"]}" })
         screenshot(card.root.rootView, "room-5-card-reported")
+    }
+
+    @Test
+    fun aVoiceBanOnMySeatKeepsMyMicMutedUntilItIsLifted() {
+        val home = startApp("room-banned-6")
+        val (owner, _) = otherUser("room-owner-6")
+        val room = ok(call("POST", "room/opt/create", owner, mapOf("name" to "Quiet please", "type" to 1, "micType" to 80, "micTakeType" to 1)))["data"]
+        val roomId = room.asJsonObject["room"].asJsonObject["id"].asInt
+        ok(call("POST", "room/user/enter", owner, mapOf("roomId" to roomId)))
+        ActivityRouteUtils.startChatRoom(home, Gson().fromJson(room, ChatRoomEntity::class.java))
+        val ui = next<ChatRoomUI>(home)
+        waitFor { ui.viewModel.isInRoom() && binding(ui).micView.adapter!!.itemCount == 8 }
+        shadowOf(MyApplication.getInstance()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        seat(ui, 2).performClick()
+        val me = MyApplication.getCurrentUser().id
+        waitFor { ui.viewModel.getMicUser(2)?.user?.id == me }
+        fun mySeat() = MicSoundBinding.bind(seat(ui, 2))
+        assertEquals(View.VISIBLE, mySeat().soundSvga.visibility)
+        val engine = ZegoExpressEngine.getEngine()
+
+        ok(call("POST", "room/user/status/ban", owner, mapOf("roomId" to roomId, "userId" to me, "type" to "VOICE")))
+        waitFor { ui.viewModel.getMicUser(2)?.roomUserStatus?.allowVoice == false }
+        assertTrue(engine.isMicrophoneMuted)
+        assertEquals(View.VISIBLE, mySeat().ivMute.visibility)
+        assertEquals(View.GONE, mySeat().soundSvga.visibility)
+        val mic = binding(ui).bottomView.getBtnMicView()
+        mic.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        mic.performClick()
+        assertTrue(ui.viewModel.isMicEnabled())
+        assertTrue(engine.isMicrophoneMuted)
+        assertEquals(View.GONE, mySeat().soundSvga.visibility)
+        screenshot(ui, "room-6-voice-banned")
+
+        ok(call("POST", "room/user/status/unBan", owner, mapOf("roomId" to roomId, "userId" to me, "type" to "VOICE")))
+        waitFor { ui.viewModel.getMicUser(2)?.roomUserStatus?.allowVoice == true }
+        assertFalse(engine.isMicrophoneMuted)
+        assertEquals(View.VISIBLE, mySeat().soundSvga.visibility)
     }
 
     /** A room of mine with another user on seat 2, then the gift panel opened on the page of [type], its first gift chosen. */

@@ -15,6 +15,7 @@ import android.view.ViewGroup
 import app.cylatix.binding.CommRecommendBinding
 import app.cylatix.binding.ContactItemBinding
 import app.cylatix.binding.FeedItemBinding
+import app.cylatix.binding.ImageBinding
 import app.cylatix.binding.ListPageBinding
 import app.cylatix.binding.LockedBinding
 import app.cylatix.binding.LookWornDialogBinding
@@ -413,20 +414,26 @@ class UsersTest {
         assertFalse(publish.isFinishing)
 
         b.editRelDyn.setText("sunny day")
-        pickPictures(b.tvRelTips)
-        assertEquals(1, b.rvReleDyn.adapter!!.itemCount)
-        assertEquals(publish.getString(R.string.moment_pictures, 1, 9), b.tvRelTips.text.toString())
+        pickPictures(b.tvRelTips, 2)
+        assertEquals(2, b.rvReleDyn.adapter!!.itemCount)
+        assertEquals(publish.getString(R.string.moment_pictures, 2, 9), b.tvRelTips.text.toString())
         screenshot(publish, "users-10-publish")
         b.btnConfirm.performClick()
         waitFor { publish.isFinishing }
         val post = call("GET", "post/user?userId=$myId", TokenStore.getToken())["list"].asJsonArray.single().asJsonObject
         assertEquals("sunny day", post["content"].asString)
-        val image = post["images"].asJsonArray.single().asJsonObject["image"].asString
+        val image = post["images"].asJsonArray[1].asJsonObject["image"].asString
         assertTrue(image, image.startsWith(url + "files/post-"))
 
         moments.pause().resume()
         val rv = ReleaseListBinding.bind(root(moments.get())).recyclerView
         waitFor { rv.adapter!!.itemCount == 1 }
-        assertEquals("sunny day", FeedItemBinding.bind(laidOut(rv).findViewHolderForAdapterPosition(0)!!.itemView).tvContent.text.toString())
+        val row = FeedItemBinding.bind(laidOut(rv).findViewHolderForAdapterPosition(0)!!.itemView)
+        assertEquals("sunny day", row.tvContent.text.toString())
+        val pictures = row.pictureRecyclerView
+        waitFor { laidOut(rv); pictures.childCount == 2 && centre(ImageBinding.bind(pictures.getChildAt(1)).image) == Color.MAGENTA }
+        assertTrue(pictures.height > 0)
+        rv.requestLayout()
+        screenshot(moments.get(), "users-11-moment-pictures")
     }
 }

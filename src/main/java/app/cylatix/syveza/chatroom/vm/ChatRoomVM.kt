@@ -225,12 +225,12 @@ class ChatRoomVM : BaseVM() {
         publishIfSeated()
     }
 
-    /** On a seat my voice is published (the RTC stand-in has no audio); off a seat it is not. */
+    /** On a seat my voice is published (the RTC stand-in has no audio); off a seat it is not. A voice ban on my seat keeps my microphone muted. */
     private fun publishIfSeated() {
         val engine = ZegoExpressEngine.getEngine()
         if (findMicByUserId(MyApplication.getCurrentUser().id.toString()) != null) {
             engine.startPublishingStream(streamId(MyApplication.getCurrentUser().id))
-            engine.muteMicrophone(!micEnabled)
+            engine.muteMicrophone(!micEnabled || voiceBanned())
         } else {
             engine.stopPublishingStream()
         }
@@ -248,8 +248,10 @@ class ChatRoomVM : BaseVM() {
     fun isMicEnabled() = micEnabled
     fun setMicEnabled(enabled: Boolean) {
         micEnabled = enabled
-        ZegoExpressEngine.getEngine().muteMicrophone(!enabled)
+        ZegoExpressEngine.getEngine().muteMicrophone(!enabled || voiceBanned())
     }
+
+    private fun voiceBanned() = findMicByUserId(MyApplication.getCurrentUser().id.toString())?.roomUser?.roomUserStatus?.allowVoice == false
 
     fun isMuted() = muted
     fun setMuted(mute: Boolean) {
