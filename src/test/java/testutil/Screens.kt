@@ -18,6 +18,9 @@ fun waitFor(done: () -> Boolean) {
     }
 }
 
+/** Reads the stub server's state under its lock, so a request being served doesn't change it mid-read. */
+fun <T> stubState(read: () -> T): T = synchronized(stubserver.StubServer::class.java) { read() }
+
 /** Draws the activity's window into target/screens/[name].png, for a person to look at. */
 fun screenshot(activity: Activity, name: String) = screenshot(activity.window.decorView, name)
 

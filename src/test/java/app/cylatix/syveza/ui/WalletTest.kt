@@ -25,6 +25,7 @@ import app.cylatix.syveza.ui.PayTest.Companion.home
 import app.cylatix.syveza.ui.PayTest.Companion.provider
 import app.cylatix.syveza.ui.PayTest.Companion.payWithChannel
 import testutil.screenshot
+import testutil.stubState
 import testutil.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -60,7 +61,7 @@ class WalletTest {
         assertEquals("from=myTab", order["trace"].asString)
 
         // back from the payment page: one status check, unpaid, nothing changes; it is not asked again
-        val checks = { WalletRoutes.METRICS.count { it["name"].asString == "eve_payment_state_check" && it["paymentId"].asString == paymentId } }
+        val checks = { stubState { WalletRoutes.METRICS.count { it["name"].asString == "eve_payment_state_check" && it["paymentId"].asString == paymentId } } }
         controller.pause().resume()
         waitFor { checks() == 1 }
         controller.pause().resume()
@@ -86,9 +87,9 @@ class WalletTest {
         val channels = VipPayBinding.bind(dialog(wallet, "RechargePayTypeDialog").requireView())
         channels.btnPay.performClick()
         val me = MyApplication.getCurrentUser().id
-        waitFor { WalletRoutes.METRICS.any { it["userId"].asString == me.toString() && it["name"].asString == "eve_payment_click" } }
+        waitFor { stubState { WalletRoutes.METRICS.any { it["userId"].asString == me.toString() && it["name"].asString == "eve_payment_click" } } }
         var order: com.google.gson.JsonObject? = null
-        waitFor { order = WalletRoutes.ORDERS.values.firstOrNull { it["userId"].asLong == me }; order != null }
+        waitFor { order = stubState { WalletRoutes.ORDERS.values.firstOrNull { it["userId"].asLong == me } }; order != null }
         val vm = androidx.lifecycle.ViewModelProvider(wallet)[app.cylatix.syveza.mvvm.vm.WalletVM::class.java]
         waitFor { vm.rechargeResultLiveData().value == false }
         controller.pause().resume()

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubserver.CallRoutes
 import stubserver.StubServer
 import testutil.screenshot
+import testutil.stubState
 import testutil.waitFor
 
 /** Video calls from the home tab's call button: dial, gift, hang up, end card, feedback, rating; too few coins; the free call. */
@@ -78,7 +79,7 @@ class VideoCallTest {
         assertEquals(990, me()["coins"].asInt)
         screenshot(call, "call-in-call")
         // The rule: billed per started minute: 125 s cost 3 minutes.
-        val record = CallRoutes.CALLS.values.maxBy { it["id"].asString.removePrefix("call").toInt() }
+        val record = stubState { CallRoutes.CALLS.values.maxBy { it["id"].asString.removePrefix("call").toInt() } }
         record.addProperty("start", record["start"].asLong - 125_000)
         call.findViewById<View>(R.id.gi).performClick()
         waitFor { call.findViewById<View>(R.id.ee) != null }
@@ -88,7 +89,7 @@ class VideoCallTest {
         call.findViewById<View>(R.id.ee).performClick()
         waitFor { text(call, R.id.ee) == "Following" }
         call.findViewById<View>(R.id.ah7).performClick()
-        waitFor { record["id"].asString in CallRoutes.REPORTS }
+        waitFor { stubState { record["id"].asString in CallRoutes.REPORTS } }
         screenshot(call, "call-end-card")
         call.findViewById<View>(R.id.g_).performClick()
         var feedback: VideoCallFeedbackDialog? = null
@@ -116,7 +117,7 @@ class VideoCallTest {
         assertEquals("My coins: 59", text(call, R.id.al9))
         assertEquals(RechargeDialogUI::class.java.name, shadowOf(call).nextStartedActivity.component!!.className)
         screenshot(call, "call-too-few-coins")
-        val record = CallRoutes.CALLS.values.maxBy { it["id"].asString.removePrefix("call").toInt() }
+        val record = stubState { CallRoutes.CALLS.values.maxBy { it["id"].asString.removePrefix("call").toInt() } }
         assertEquals(0, record["status"].asInt)
         val gift = """{"streamId":"${record["id"].asString}","giftId":"1","total":"1"}"""
         assertEquals(400, api(h5.TokenStore.getToken(), "cloud/v1/user/gift/male/sendOfLive", gift)["code"].asInt)
@@ -142,7 +143,7 @@ class VideoCallTest {
         waitFor { stop = ing.childFragmentManager.findFragmentByTag("TwoButtonDialog") as? TwoButtonDialog; stop?.view != null }
         stop!!.requireView().findViewById<View>(R.id.fr).performClick()
         waitFor { call.findViewById<View>(R.id.g_) != null }
-        val record = CallRoutes.CALLS.values.maxBy { it["id"].asString.removePrefix("call").toInt() }
+        val record = stubState { CallRoutes.CALLS.values.maxBy { it["id"].asString.removePrefix("call").toInt() } }
         assertTrue(record["free"].asBoolean && record.has("ended"))
         assertEquals(RechargeDialogUI::class.java.name, shadowOf(call).nextStartedActivity.component!!.className)
         screenshot(call, "call-free-end")
