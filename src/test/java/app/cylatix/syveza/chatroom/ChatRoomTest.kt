@@ -62,6 +62,7 @@ import app.cylatix.syveza.chatroom.vm.extend.isInRoom
 import app.cylatix.syveza.chatroom.entity.ChatRoomEntity
 import app.cylatix.syveza.dialog.TwoButtonDialog
 import app.cylatix.syveza.util.ActivityRouteUtils
+import base.BaseBindingAdapter
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -445,7 +446,7 @@ class ChatRoomTest {
         // my coin records hold the Rose I gave; my profile counts the room's Hearts apart from a chat Heart (the same id)
         ActivityRouteUtils.openRecord(ui)
         val records = RefreshListBinding2.bind(next<WalletRecordUI>(ui).findViewById<View>(R.id.a4r).parent as View).recyclerView
-        waitFor { records.adapter!!.itemCount == 1 }
+        waitFor { (records.adapter as BaseBindingAdapter<*, *>).data.size == 1 }
         val record = WalletItemBinding.bind(laidOut(records).findViewHolderForAdapterPosition(0)!!.itemView)
         assertEquals(listOf("Gift", "Rose x1", "-1"), listOf(record.tvWalletTitle, record.tvWalletDesc, record.tvWalletAmount).map { it.text.toString() })
         StubServer.USERS[guestId]!!.addProperty("coins", 100)

@@ -156,6 +156,9 @@ class ChatRoomVM : BaseVM() {
         request { walletRepository.getWallet() }.data?.wallet?.let { setCoins(it.gold) }
     }
 
+    /** The room refreshes started (refreshRoom). */
+    internal var refreshes = 0
+
     fun applyRoom(data: ChatRoomEntity) {
         if (data.roomUser == null) data.roomUser = room.roomUser
         room = data

@@ -52,9 +52,10 @@ fun ChatRoomVM.openUserProfile(userId: String?) = showUserInfo(userId)
 fun ChatRoomVM.showUserMenu(user: ChatRoomUserContainerEntity?) = showManagerMenu(user)
 fun ChatRoomVM.openMemberSetting(user: ChatRoomUserContainerEntity?) = showManagerMenu(user)
 
-/** Re-reads the room (seats, my status) from the server. */
+/** Re-reads the room (seats, my status) from the server; only the newest refresh's answer is applied (an older one that comes later would undo the seats and bans pushed since). */
 fun ChatRoomVM.refreshRoom() = launch {
-    request { refreshRoomInfoResult() }.data?.let { applyRoom(it) }
+    val refresh = ++refreshes
+    request { refreshRoomInfoResult() }.data?.takeIf { refresh == refreshes }?.let { applyRoom(it) }
 }
 
 fun ChatRoomVM.refresh() = refreshRoom()
