@@ -226,7 +226,7 @@ class MusicTest {
     @Test
     fun theControllerPlaysPausesSkipsAndSetsTheVolume() {
         grant()
-        song("One", 2); song("Two", 2)
+        song("One", 300); song("Two", 300) // longer than the test runs: a song that ended would start again on the pause
         val music = musicScreen(enterRoom("music-4"), 2).get()
         toggle(music, "One"); toggle(music, "Two")
         val bar = MusicPlayerBinding2.bind(music.mViewBinding.controller)
