@@ -14,9 +14,13 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import retrofit2.http.GET
 import stubserver.StubServer
 
+/** Runs on the Android host as the app does (plain JUnit would load android.os.Build outside it and break every later host test). */
+@RunWith(RobolectricTestRunner::class)
 class RetrofitRepositoryTest {
 
     interface TestApi {
