@@ -9,7 +9,9 @@ import static stubserver.StubServer.route;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public final class IMRoutes {
@@ -19,6 +21,8 @@ public final class IMRoutes {
     /** "smallerId-biggerId" -> intimacy of the pair; attachment id -> file (base64). */
     static final Map<String, Double> INTIMACY = new HashMap<>();
     static final Map<String, String> FILES = new HashMap<>();
+    /** User id -> the messages sent to them that their IM has not yet taken, oldest first. */
+    static final Map<Long, List<JsonObject>> HELD = new HashMap<>();
     /** Users reported from a chat: from, to. */
     public static final JsonArray REPORTS = new JsonArray();
 
@@ -45,6 +49,7 @@ public final class IMRoutes {
             return data;
         });
         route("GET", "im/file", call -> FILES.get(call.param("id")));
+        route("GET", "im/held", call -> HELD.getOrDefault(call.user().get("id").getAsLong(), List.of()));
         route("POST", "im/receipt", call -> {
             JsonObject data = new JsonObject();
             data.add("from", call.user().get("imUsername"));
@@ -56,6 +61,7 @@ public final class IMRoutes {
             JsonObject data = new JsonObject();
             data.add("from", call.user().get("imUsername"));
             data.addProperty("uuid", call.param("uuid"));
+            delivered(byAccount(call.param("to")).get("id").getAsLong(), call.param("uuid"));
             push(byAccount(call.param("to")).get("id").getAsLong(), "im/revoke", data);
             return null;
         });
@@ -193,12 +199,20 @@ public final class IMRoutes {
             + "{\"id\":2,\"name\":\"Heart\",\"icon\":\"\",\"price\":100,\"animateType\":1,\"animateResource\":\"gift_combo.svga\"},"
             + "{\"id\":3,\"name\":\"Crown\",\"icon\":\"\",\"price\":1000,\"animateType\":1,\"animateResource\":\"gift_combo.svga\"}]", JsonArray.class);
 
-    /** Pushes the message from me to both sides' IM (mine too when the server sent it for me). */
+    /** Pushes the message from me to both sides' IM (mine too when the server sent it for me), holding it until their IM acknowledges it. */
     private static void deliver(JsonObject me, JsonObject to, JsonObject message, boolean toMeToo) {
         message.add("from", me.get("imUsername"));
         message.addProperty("time", System.currentTimeMillis());
-        push(to.get("id").getAsLong(), "im/msg", message);
-        if (toMeToo) push(me.get("id").getAsLong(), "im/msg", message);
+        for (JsonObject user : toMeToo ? List.of(to, me) : List.of(to)) {
+            HELD.computeIfAbsent(user.get("id").getAsLong(), id -> new ArrayList<>()).add(message);
+            push(user.get("id").getAsLong(), "im/msg", message);
+        }
+    }
+
+    /** The user's IM got the message (its link acknowledged it) or it was revoked: it is no longer held for them. */
+    static void delivered(long userId, String uuid) {
+        List<JsonObject> held = HELD.get(userId);
+        if (held != null) held.removeIf(m -> m.get("uuid").getAsString().equals(uuid));
     }
 
     static JsonObject user(String id) {

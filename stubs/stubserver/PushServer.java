@@ -2,6 +2,7 @@
 package stubserver;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -61,8 +62,13 @@ final class PushServer extends WebSocketServer {
         started.countDown();
     }
 
+    /** The IM's acknowledgement of a message it got: {"ack": uuid}. */
     @Override
-    public void onMessage(WebSocket socket, String message) {}
+    public void onMessage(WebSocket socket, String message) {
+        synchronized (StubServer.class) {
+            IMRoutes.delivered(socket.getAttachment(), JsonParser.parseString(message).getAsJsonObject().get("ack").getAsString());
+        }
+    }
 
     @Override
     public void onClose(WebSocket socket, int code, String reason, boolean remote) {}

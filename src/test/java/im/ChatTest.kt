@@ -27,6 +27,7 @@ import android.content.Intent
 import com.syveza.app.mvp.ui.activity.IMActivity
 import com.syveza.app.mvp.ui.activity.ImDetailsActivity
 import h5.TokenStore
+import helper.AccountLogoutHelper
 import org.robolectric.Shadows.shadowOf
 import com.syveza.app.mvp.ui.adapter.IMAdapter
 import com.syveza.app.mvp.view.dialog.TipDialog
@@ -88,6 +89,24 @@ class ChatTest {
         assertEquals(MsgDirectionEnum.Out, sent.direct)
         assertTrue(chat.findViewById<EditText>(R.id.editIMSend).text.isEmpty())
         screenshot(chat, "im-2-chat")
+    }
+
+    /** What is sent to me while I am away (my IM not linked) is held by the server and reaches me, in order and unread, when I am back. */
+    @Test
+    fun messagesSentWhileIAmAwayReachMeWhenIAmBack() {
+        loginHome("away-a", "Lena")
+        val lena = me().imUsername
+        val b = Peer("away-b", "Idris")
+        AccountLogoutHelper().logout()
+        b.send(lena, "Ferry leaves at nine")
+        b.send(lena, "Bring the blue umbrella")
+        val home = loginHome("away-a", "Lena")
+        val list = messageTab(home)
+        waitFor { list.rows().any { it.findViewById<TextView>(R.id.ach)?.text == "Bring the blue umbrella" } }
+        assertEquals("2", home.findViewById<TextView>(R.id.afm).text.toString())
+        val adapter = openChat(home, b).findViewById<RecyclerView>(R.id.rvIM).adapter as IMAdapter
+        waitFor { adapter.data.size == 3 }
+        assertEquals(listOf("Ferry leaves at nine", "Bring the blue umbrella"), adapter.data.takeLast(2).map { it.content })
     }
 
     private fun openChat(home: MainActivity, with: Peer): IMActivity {

@@ -136,11 +136,7 @@ public final class ImCore extends WebSocketListener implements AuthService, MsgS
         JsonObject data = push.get("data").isJsonObject() ? push.getAsJsonObject("data") : null;
         switch (push.get("type").getAsString()) {
             case "im/msg":
-                IMMessageImpl message = fromWire(data);
-                if (message.getAttachment() instanceof FileAttachment && ((FileAttachment) message.getAttachment()).getUrl() != null) {
-                    fetch((FileAttachment) message.getAttachment(), message);
-                }
-                main(() -> received(message));
+                arrived(socket, data);
                 break;
             case "im/receipt":
                 main(() -> receipt(data.get("from").getAsString(), data.get("time").getAsLong()));
@@ -150,6 +146,25 @@ public final class ImCore extends WebSocketListener implements AuthService, MsgS
                 break;
             default:
         }
+    }
+
+    /** Once the link is open: takes the messages the server still holds for me (sent while it was not). */
+    @Override
+    public void onOpen(WebSocket socket, Response response) {
+        try (Response held = http.newCall(request("im/held").build()).execute()) {
+            for (JsonElement e : JsonParser.parseString(held.body().string()).getAsJsonObject().getAsJsonArray("data")) arrived(socket, e.getAsJsonObject());
+        } catch (Exception ignored) {
+        }
+    }
+
+    /** A message that came from the server: acknowledged over the link (the server holds it no more), its file fetched on this thread, then received on the main thread. */
+    private void arrived(WebSocket socket, JsonObject data) {
+        socket.send("{\"ack\":" + data.get("uuid") + "}");
+        IMMessageImpl message = fromWire(data);
+        if (message.getAttachment() instanceof FileAttachment && ((FileAttachment) message.getAttachment()).getUrl() != null) {
+            fetch((FileAttachment) message.getAttachment(), message);
+        }
+        main(() -> received(message));
     }
 
     private JsonObject toWire(IMMessageImpl m) {
