@@ -230,6 +230,7 @@ class MusicTest {
         val music = musicScreen(enterRoom("music-4"), 2).get()
         toggle(music, "One"); toggle(music, "Two")
         val bar = MusicPlayerBinding2.bind(music.mViewBinding.controller)
+        waitFor { playList() == listOf("One", "Two") } // the controller shows "One" as soon as the list holds only it
         waitFor { bar.tvSongName.text == "One" && music.mViewBinding.controller.visibility == View.VISIBLE }
         val manager = PlaybackManager.instance
 
