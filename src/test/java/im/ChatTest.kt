@@ -65,7 +65,7 @@ class ChatTest {
         val list = messageTab(home)
         waitFor { list.rows().any { it.findViewById<TextView>(R.id.ach)?.text == "hi from B" } }
         assertEquals("1", home.findViewById<TextView>(R.id.afm).text.toString())
-        assertEquals("Ben", list.rows().last().findViewById<TextView>(R.id.ag1).text)
+        waitFor { list.rows().last().findViewById<TextView>(R.id.ag1).text == "Ben" } // the IM fetches the name after the row shows
         screenshot(home, "im-1-message-tab")
 
         list.rows().last().performClick()
