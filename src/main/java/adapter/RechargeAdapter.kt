@@ -152,6 +152,20 @@ class RechargeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private class CountdownViewHolder(binding: CoinItemBinding) :
         BaseViewHolder2<CoinItemBinding, RechargeBean.RechargeItemBean>(binding) {
+        init {
+            // The timer runs only while the row is attached, and starts again when it returns.
+            binding.tvTime.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    if (v.tag !is CountDownTimer) startCountdown(v as TextView)
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    (v.tag as? CountDownTimer)?.cancel()
+                    v.tag = null
+                }
+            })
+        }
+
         override fun bind(item: RechargeBean.RechargeItemBean) {
             super.bind(item)
             binding.tvCoin.text = item.goldResult.toString()
