@@ -44,9 +44,10 @@ class ChatRoomRepository : RetrofitRepository() {
         val file = java.io.File(path)
         val target = api.getFileUploadUrls("room", file.name).data?.list?.firstOrNull()
             ?: return DataResponse<String>().apply { code = -1 }
-        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
-            okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(target.uploadUrl).put(file.asRequestBody()).build()).execute().close()
+        val stored = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+            okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(target.uploadUrl).put(file.asRequestBody()).build()).execute().use { it.isSuccessful }
         }
+        if (!stored) return DataResponse<String>().apply { code = -1 }
         return DataResponse<String>().apply { code = 200; data = target.url }
     }
 
