@@ -83,12 +83,12 @@ class ChatroomVerifyEditInfoUI: TransparentStatusBar2UI<ActivityChatroomVerifyEd
             mViewBinding.tvDone.isEnabled = true
         }
 
-        // The upload result replaces the local picked path with the remote URL. An empty result
-        // means the upload failed and nothing is submitted.
+        // The upload result is the remote URL; the local picked path is kept for a later retry.
+        // An empty result means the upload failed and nothing is submitted.
         viewModel.uploadResult.observe(this) { url: String? ->
-            avatarPath = url
-            if (TextUtils.isEmpty(avatarPath)) {
+            if (TextUtils.isEmpty(url)) {
                 ToastHelper.showToast(this, R.string.afs)
+                mViewBinding.tvDone.isEnabled = true
                 return@observe
             }
 
@@ -97,18 +97,20 @@ class ChatroomVerifyEditInfoUI: TransparentStatusBar2UI<ActivityChatroomVerifyEd
             val nickName = mViewBinding.etNickname.text.toString()
             if (nickName.isEmpty()) {
                 ToastHelper.showToast(this, R.string.afx)
+                mViewBinding.tvDone.isEnabled = true
                 return@observe
             }
 
             val birth = mViewBinding.tvBirth.text.toString()
             if (StringUtils.isEmpty(birth)) {
                 ToastHelper.showToast(this, R.string.a8a)
+                mViewBinding.tvDone.isEnabled = true
                 return@observe
             }
 
-            // avatarPath was checked as non-empty above, so the assertion holds.
+            // url was checked as non-empty above, so the assertion holds.
             viewModel.submitInfo(
-                avatarPath!!, nickName, birth,
+                url!!, nickName, birth,
                 invitationCode, gender
             )
         }
