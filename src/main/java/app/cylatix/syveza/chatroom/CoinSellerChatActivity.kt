@@ -249,7 +249,7 @@ class CoinSellerChatActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnE
                 if (messageAdapter.data.size > 0) {
                     scrollToBottom()
                     NIMClient.getService(MsgService::class.java).sendMessageReceipt(
-                        account, messageAdapter.data[messageAdapter.data.size + messageAdapter.headerLayoutCount - 1]
+                        account, messageAdapter.data[messageAdapter.data.size - 1]
                     )
                 }
             } else messageAdapter.addData(0, list)
@@ -1071,9 +1071,9 @@ class CoinSellerChatActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnE
                     )?.visibility = View.GONE
                 }
                 val baseView: View? = if (item.direct == MsgDirectionEnum.In) {
-                    messageAdapter.getViewByPosition(viewBinding.rvIM, position, R.id.ym)
+                    messageAdapter.getViewByPosition(viewBinding.rvIM, position + messageAdapter.headerLayoutCount, R.id.ym)
                 } else {
-                    messageAdapter.getViewByPosition(viewBinding.rvIM, position, R.id.yr)
+                    messageAdapter.getViewByPosition(viewBinding.rvIM, position + messageAdapter.headerLayoutCount, R.id.yr)
                 }
                 var ignore = baseView != null && baseView.id == R.id.yr
                 this.playAudioMessage(
@@ -1109,6 +1109,11 @@ class CoinSellerChatActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnE
 
         // A new player is built on every call. Resuming relies on playingAttachment and
         // playbackPosition, which outlive each player.
+        audioPlayer?.let {
+            if (it.isPlaying) {
+                it.stop()
+            }
+        }
         audioPlayer = AudioPlayer(context, audioAttachment.path, object : OnPlayListener {
             override fun onPrepared() {
                 startVoiceAnimation(position, icon, animation, duration)
