@@ -58,12 +58,13 @@ class CoinSellerTransferUI : BaseTitle2UI<TransferBinding>() {
             return
         }
         // Text that does not parse as a Long, such as one with more digits than a Long holds,
-        // leaves the amount at 0.
+        // only shows a toast; no request is sent.
         var amount = 0L
         try {
             amount = binding.etAmount.text.toString().toLong()
         } catch (e: Exception) {
-            //ignore
+            ToastHelper.showToast(this, R.string.act)
+            return
         }
         user?.id
         var tid: String
