@@ -67,13 +67,15 @@ class CreateFamilyUI : BaseTitle2UI<CreateFamilyBinding>() {
         registerLoading(viewModel)
         registerErrors(viewModel)
         viewModel.avatarUploaded.observe(this){
-            avatarPath = it
-            if (TextUtils.isEmpty(avatarPath)) {
+            if (TextUtils.isEmpty(it)) {
+                binding.tvCreateFamily.isEnabled = true
                 ToastHelper.showToast(this, R.string.afs)
                 return@observe
             }
+            avatarPath = it
             val name = binding.etName.text.toString()
             if (name.isEmpty()) {
+                binding.tvCreateFamily.isEnabled = true
                 ToastHelper.showToast(this, R.string.afx)
                 return@observe
             }
