@@ -99,10 +99,11 @@ class FamilySettingUI : TransparentStatusBar2UI<FamilySettingBinding>() {
 
         // The uploaded portrait comes back here, then the form is sent with it
         viewModel.uploadResult().observe(this) {
-            // portraitPath now holds the upload result and replaces the local path before
-            // submitting.
+            // portraitPath holds the upload result while submitting, then is cleared so a later
+            // save does not upload it again.
             this.portraitPath = it
             submitForm()
+            this.portraitPath = null
         }
 
         viewModel.updateResult().observe(this) {
