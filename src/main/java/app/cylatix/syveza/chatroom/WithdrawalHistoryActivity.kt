@@ -93,10 +93,6 @@ class WithdrawalHistoryActivity : BaseTitle2UI<WithdrawalHistoryBinding>() {
         ) as WithdrawalHistoryAdapter
         mViewBinding.rv.adapter = historyAdapter
 
-        mViewBinding.rv.addItemDecoration(
-            SpaceItemDecoration().setSpace(10f)
-        )
-
         mViewBinding.rv.layoutManager = LinearLayoutManager(this)
         mViewBinding.rv.addItemDecoration(
             SpaceItemDecoration().setSpacePx(SizeUtils.dp2px(10f))
