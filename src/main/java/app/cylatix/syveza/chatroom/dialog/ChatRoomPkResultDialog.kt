@@ -61,20 +61,24 @@ class ChatRoomPkResultDialog : BaseBindingDialog<IntegralDialogBinding>() {
                     val headwear = scores.userCard?.activateCard?.headwear
                     if (!TextUtils.isEmpty(headwear)) {
                         // The frame loader is picked by whether the URL contains ".webp" anywhere,
-                        // not only at the end. An empty headwear leaves the frame view untouched.
+                        // not only at the end. An empty headwear clears the frame view.
                         if(headwear!!.contains(".webp")){
                             ImageLoader.loadWebpImage(requireContext(), headwear, binding.ivAvatarFrame)
                         }else{
                             ImageLoader.loadImage(requireContext(), headwear, binding.ivAvatarFrame)
                         }
+                    }else{
+                        binding.ivAvatarFrame.setImageDrawable(null)
                     }
 
                     // List rows start after the header entry, so 4 scores give 3 rows. With a
-                    // single score, setData is not called.
+                    // single score, the list is emptied.
                     if(scoreList.size>1){
                         adapter.setData(
                             scoreList.subList(1, scoreList.size).toMutableList()
                         )
+                    }else{
+                        adapter.setData(mutableListOf())
                     }
                     binding.integralContainer.visibility = View.VISIBLE
                 }else{
