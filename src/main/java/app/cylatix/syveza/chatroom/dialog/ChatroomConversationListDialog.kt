@@ -18,7 +18,13 @@ import com.netease.nimlib.sdk.msg.model.RecentContact
 /** My one-to-one conversations over the room, newest first; a tap opens the chat. */
 class ChatroomConversationListDialog : BaseBindingDialog<ConversationContainerBinding>() {
     private val adapter = ConversationAdapter()
-    private val recentObserver = Observer<List<RecentContact>> { adapter.setData(it) }
+    private val contacts = mutableListOf<RecentContact>()
+    private val recentObserver = Observer<List<RecentContact>> { changed ->
+        changed.forEach { c -> contacts.removeAll { it.contactId == c.contactId } }
+        contacts.addAll(changed)
+        contacts.sortByDescending { it.time }
+        adapter.setData(contacts.toList())
+    }
 
     override fun getGravity() = Gravity.BOTTOM
     override fun getDialogHeight() = SizeUtils.dp2px(480f)
