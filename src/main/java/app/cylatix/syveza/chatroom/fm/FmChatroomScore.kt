@@ -47,7 +47,7 @@ class FmChatroomScore : BaseVbFragment<RankTopThreeBinding>() {
                 waiting[i].visibility = if (entry == null) View.VISIBLE else View.GONE
                 name.text = entry?.userCard?.user?.nickname
                 score.text = entry?.let { ScoreFormatter.formatScore(it.score) }
-                if (entry != null) ImageLoader.load(requireContext(), entry.userCard?.user?.avatar, avatar)
+                if (entry != null) ImageLoader.load(requireContext(), entry.userCard?.user?.avatar, avatar) else avatar.setImageDrawable(null)
             }
             adapter.setData(list.drop(3))
         }
