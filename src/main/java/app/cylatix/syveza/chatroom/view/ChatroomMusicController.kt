@@ -34,6 +34,10 @@ class ChatroomMusicController @JvmOverloads constructor(
      */
     private var updateScheduled = false
 
+    // Scrub listeners from the last bindSong, replaced on the next bind
+    private var volumeScrubListener: TimeBar.OnScrubListener? = null
+    private var seekScrubListener: TimeBar.OnScrubListener? = null
+
     // Refreshes the playback progress and posts itself again
     private val progressRunnable = Runnable {
         this@ChatroomMusicController.updateProgressText()
@@ -86,7 +90,8 @@ class ChatroomMusicController @JvmOverloads constructor(
         isVisible = song != null
         val ivPlayPause = binding.ivPlayPause
         ivPlayPause.bindClick(onClick)
-        binding.volume.addListener(object : TimeBar.OnScrubListener {
+        volumeScrubListener?.let { binding.volume.removeListener(it) }
+        volumeScrubListener = object : TimeBar.OnScrubListener {
             override fun onScrubStart(timeBar: TimeBar, position: Long) {
                 logcat("onScrubStart")
             }
@@ -101,7 +106,7 @@ class ChatroomMusicController @JvmOverloads constructor(
                 setVolume(position)
                 refreshVolumeIcon()
             }
-        })
+        }.also { binding.volume.addListener(it) }
         // Volume slider position on a 0..maxProgress scale
         val progressVolume = (volume * volumeScale * 100 / (maxProgress * volumeScale)).toLong()
         binding.volume.setPosition(progressVolume)
@@ -123,7 +128,8 @@ class ChatroomMusicController @JvmOverloads constructor(
             PlaybackManager.instance.playNext()
 
         }
-        binding.exoPlayer.addListener(object : TimeBar.OnScrubListener {
+        seekScrubListener?.let { binding.exoPlayer.removeListener(it) }
+        seekScrubListener = object : TimeBar.OnScrubListener {
             override fun onScrubStart(timeBar: TimeBar, position: Long) {
             }
 
@@ -134,7 +140,7 @@ class ChatroomMusicController @JvmOverloads constructor(
             override fun onScrubStop(timeBar: TimeBar, position: Long, canceled: Boolean) {
                 PlaybackManager.instance.seekTo(position)
             }
-        })
+        }.also { binding.exoPlayer.addListener(it) }
         previousDrawable = ResourceUtil.getDrawable(context, R.mipmap.fy)
         // Auto-mirroring flips the previous and next icons in right-to-left layouts.
         previousDrawable?.isAutoMirrored = true
