@@ -135,8 +135,8 @@ class ChatRoomVM : BaseVM() {
             finishLiveData.value = true
             return@launch
         }
-        applyRoom(data)
         ZegoExpressEngine.getEngine().loginRoom(getRoomId().toString())
+        applyRoom(data)
         ZegoExpressEngine.getEngine().setEventHandler(soundLevelHandler)
         ZegoExpressEngine.getEngine().startSoundLevelMonitor()
         data.pk?.takeIf { !it.userId.isNullOrEmpty() }?.let { pkInfoLiveData.value = it }
@@ -376,6 +376,7 @@ class ChatRoomVM : BaseVM() {
 
     override fun onCleared() {
         pushes.removeObserver(pushObserver)
+        ZegoExpressEngine.getEngine().setEventHandler(null)
         super.onCleared()
     }
 }
