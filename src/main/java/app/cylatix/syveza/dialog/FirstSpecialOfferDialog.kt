@@ -438,6 +438,12 @@ class FirstSpecialOfferDialog : BaseBindingDialog<VideoPurchaseBinding>() {
         MyApplication.enableLog = true
     }
 
+    override fun onDestroyView() {
+        player?.release()
+        player = null
+        super.onDestroyView()
+    }
+
     override fun getGravity(): Int {
         return android.view.Gravity.CENTER
     }
