@@ -328,7 +328,6 @@ class SVipDialog(private val rechargeTrace: String = "") : BaseBindingDialog<Rec
             if (bean.success) {
                 params.state = "success"
                 LiveDataBus.with("user_config", UserConfigBean::class.java).value?.let { it.data!!.showFirstVipPrompt = false }
-                params.state = "failed"
 
                 purchased = true
                 LiveDataBus.with("vip_buy_success").postValue(true)
