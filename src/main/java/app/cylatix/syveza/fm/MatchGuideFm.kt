@@ -223,6 +223,7 @@ class MatchGuideFm : BaseVbFragment<VideoMatchBinding>() {
     // 每 2 秒在主线程切换到下一位随机用户
     private fun startScrolling() {
         currentIndex = 0
+        binding.recyclerView.scrollToPosition(0)
         // New user lists can arrive more than once, so the old timer is cancelled first. Otherwise
         // several timers would tick together and skip users.
         scrollTimer?.cancel()
