@@ -45,7 +45,13 @@ class MessageFm : BaseVbFragment<RecyclerRefreshBinding>() {
     private val liveAdapter = MultiAvatarAdapter()
     private val aiAdapter = aichat.ConversationAdapter()
     private val conversationAdapter = ConversationAdapter()
-    private val recentObserver = Observer<List<RecentContact>> { conversationAdapter.setData(it) }
+    private val recentContacts = mutableListOf<RecentContact>()
+    private val recentObserver = Observer<List<RecentContact>> { changed ->
+        recentContacts.removeAll { old -> changed.any { it.contactId == old.contactId } }
+        recentContacts.addAll(changed)
+        recentContacts.sortByDescending { it.time }
+        conversationAdapter.setData(recentContacts.toList())
+    }
 
     override fun initView(contentView: View) {
         viewedAdapter.setData(listOf(Unit))
@@ -85,7 +91,10 @@ class MessageFm : BaseVbFragment<RecyclerRefreshBinding>() {
         }
         NIMClient.getService(MsgService::class.java).queryRecentContacts()
             .setCallback(object : RequestCallback<List<RecentContact>> {
-                override fun onSuccess(result: List<RecentContact>) = recentObserver.onEvent(result)
+                override fun onSuccess(result: List<RecentContact>) {
+                    recentContacts.clear()
+                    recentObserver.onEvent(result)
+                }
                 override fun onFailed(code: Int) {}
                 override fun onException(exception: Throwable?) {}
             })
