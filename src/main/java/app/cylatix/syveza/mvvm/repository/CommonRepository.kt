@@ -26,6 +26,7 @@ import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.util.HashMap
 import java.util.Locale
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
@@ -66,6 +67,8 @@ class CommonRepository private constructor() : RetrofitRepository() {
     suspend fun getLocation(): Response<LocationEntity> {
         return try {
             commonService.getIpLocation()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Any failure, including network errors, becomes a 200 success with a null body, so
             // callers must null-check body() rather than rely on isSuccessful.
@@ -136,6 +139,8 @@ class CommonRepository private constructor() : RetrofitRepository() {
             } else {
                 return null
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             return null
         }
@@ -186,7 +191,7 @@ class CommonRepository private constructor() : RetrofitRepository() {
                     )
                 )
             }
-            // a failed read leaves buffer null
+            // a failed read passes its own error on to the outer catch
             try {
                 contentResolver.openInputStream(uri).use { input ->
                     val outputStream = ByteArrayOutputStream()
@@ -199,13 +204,16 @@ class CommonRepository private constructor() : RetrofitRepository() {
                     buffer = outputStream.toByteArray()
                 }
             } catch (e: Exception) {
+                throw e
             }
-            // A failed read or an unknown MIME type makes one of these !! throw, and the outer
-            // catch turns that into BaseResponse(e).
+            // An unknown MIME type makes the !! on mimeType throw, and the outer catch turns
+            // that into BaseResponse(e).
             val body = buffer!!.toRequestBody(mimeType!!.toMediaType())
             val response = commonService.uploadToUrl(url, body)
             // Only the status code and message are kept. The response body is dropped.
             BaseResponse(response.code(), response.message())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             BaseResponse(e)
         }
