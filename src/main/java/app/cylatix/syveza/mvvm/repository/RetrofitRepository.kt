@@ -11,6 +11,7 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import kotlin.coroutines.cancellation.CancellationException
 
 open class RetrofitRepository {
 
@@ -45,6 +46,8 @@ open class RetrofitRepository {
         suspend fun <T : BaseResponse> request(block: suspend () -> T): T {
             return try {
                 block()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 DataResponse<Any>(e) as T
             }
