@@ -135,6 +135,7 @@ class MatchGuideResultUI : BaseTitle2UI<MatchGuideResultBinding>() {
     }
 
     private fun playVideo(url: String) {
+        releasePlayer()
         // The cover stays until the new stream reaches STATE_READY.
         mViewBinding.cover1.isVisible = true
         player = ExoPlayer.Builder(this).build().also { mp ->
@@ -347,6 +348,11 @@ class MatchGuideResultUI : BaseTitle2UI<MatchGuideResultBinding>() {
 
         // 恢复计时
         startCountDown()
+    }
+
+    override fun onDestroy() {
+        releasePlayer()
+        super.onDestroy()
     }
 
     private fun releasePlayer() {
