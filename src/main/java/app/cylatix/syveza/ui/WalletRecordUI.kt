@@ -55,6 +55,7 @@ class WalletRecordUI : BaseTitle2UI<RefreshListBinding2>() {
                         binding.smartRefreshLayout.finishRefresh()
 
                     } else {
+                        binding.smartRefreshLayout.finishRefresh()
                         binding.smartRefreshLayout.finishLoadMoreWithNoMoreData()
                     }
                 } else {
