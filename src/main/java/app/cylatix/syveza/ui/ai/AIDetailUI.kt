@@ -33,11 +33,10 @@ class AIDetailUI : TransparentStatusBar2UI<CharacterDetailBinding>() {
     }
 
     private fun onExampleClicked() {
-        // Assumes the detail data has already loaded with non-null info and exampleImage; before
-        // that, the cast or !! throws.
-        val info = (chatViewModel.detailData().value as AiDetailEntity).info
-        val exampleImage = info!!.exampleImage
-        ImagePreviewUtils.showPreview(this, exampleImage!!, 2)
+        // Does nothing until the detail data has loaded with non-null info and exampleImage.
+        val info = (chatViewModel.detailData().value as? AiDetailEntity)?.info
+        val exampleImage = info?.exampleImage ?: return
+        ImagePreviewUtils.showPreview(this, exampleImage, 2)
     }
 
     override fun initData() {

@@ -142,6 +142,7 @@ class AiChatTest {
         aiRow("Mira").civAvatar.performClick()
         val detail = Robolectric.buildActivity(AIDetailUI::class.java, shadowOf(home).nextStartedActivity).setup().get()
         val b = bindingOf<CharacterDetailBinding>(detail)
+        b.ivExample.performClick() // before the detail has loaded: nothing to show yet
         waitFor { b.tvName.text == "Mira" }
         assertEquals("22", b.tvSex.text.toString())
         assertEquals("a_x 3", b.tvPrice.text.toString())
