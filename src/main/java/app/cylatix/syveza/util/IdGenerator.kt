@@ -8,9 +8,10 @@ class IdGenerator(private val workerId: Long, private val datacenterId: Long) {
     @Synchronized
     fun nextId(): Long {
         var timestamp = System.currentTimeMillis()
-        if (timestamp == lastTimestamp) {
+        if (timestamp <= lastTimestamp) {
+            timestamp = lastTimestamp
             sequence = (sequence + 1) and 4095
-            if (sequence == 0L) while (timestamp <= lastTimestamp) timestamp = System.currentTimeMillis()
+            if (sequence == 0L) timestamp = lastTimestamp + 1
         } else {
             sequence = 0
         }
