@@ -58,10 +58,10 @@ class RecordButton(context: Context, attrs: AttributeSet?) : AppCompatTextView(c
     private fun stop(send: Boolean) {
         val recorder = recorder ?: return
         this.recorder = null
-        recorder.stop()
+        val stopped = try { recorder.stop(); true } catch (e: RuntimeException) { false }
         recorder.release()
         val duration = SystemClock.uptimeMillis() - startTime
-        if (send && duration >= 1000) {
+        if (stopped && send && duration >= 1000) {
             listener?.onAudioRecorded(file!!, duration.toFloat())
         } else {
             file!!.delete()
