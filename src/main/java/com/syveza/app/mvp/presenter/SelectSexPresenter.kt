@@ -5,6 +5,7 @@ import app.cylatix.syveza.mvvm.repository.RetrofitRepository
 import com.base.common.base.BasePresenter
 import com.syveza.app.mvp.bean.BaseBean
 import contract.SignUpView
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -22,6 +23,8 @@ class SelectSexPresenter(view: SignUpView) : BasePresenter<SignUpView>(view) {
             val body = params.removePrefix("&").toRequestBody("application/x-www-form-urlencoded".toMediaType())
             val reply = try {
                 JsonUtils.fromJson(api.post(ApiEndpoints.userFillInfo, body).string(), BaseBean::class.java)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 null
             }
