@@ -657,7 +657,7 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView,
                         binding.editIMSend.setText("")
                         sendMessage(textMessage, false)
                     }
-                } else if (imUserCard?.data?.imStatus == 2) {
+                } else if (imUserCard?.data?.imStatus == 2 && StringUtils.isNotEmpty(content)) {
                     val textMessage =
                         MessageBuilder.createTextMessage(sessionId, sessionType, content)
                     binding.editIMSend.setText("")
@@ -829,7 +829,7 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView,
                 if (messageAdapter.data.size > 0) {
                     scrollToBottom()
                     NIMClient.getService(MsgService::class.java).sendMessageReceipt(
-                        getSessionId(), messageAdapter.data[messageAdapter.data.size + messageAdapter.headerLayoutCount - 1] as IMMessage
+                        getSessionId(), messageAdapter.data[messageAdapter.data.size - 1] as IMMessage
                     )
                 }
             } else {
@@ -1000,9 +1000,9 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView,
                 }
                 val holder: View?
                 if (message.direct == MsgDirectionEnum.In) {
-                    holder = messageAdapter.getViewByPosition(binding.rvIM, index, R.id.ym)
+                    holder = messageAdapter.getViewByPosition(binding.rvIM, index + messageAdapter.headerLayoutCount, R.id.ym)
                 } else {
-                    holder = messageAdapter.getViewByPosition(binding.rvIM, index, R.id.yr)
+                    holder = messageAdapter.getViewByPosition(binding.rvIM, index + messageAdapter.headerLayoutCount, R.id.yr)
                 }
                 // The outgoing bubble is the one with id yr, and the incoming one is ym. The child
                 // view ids differ between the two.
@@ -1140,6 +1140,9 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView,
             override fun onPlaying(pos: Long) {
                 playPosition = pos
             }
+        }
+        if (audioPlayer != null && audioPlayer!!.isPlaying) {
+            audioPlayer!!.stop()
         }
         audioPlayer = AudioPlayer(
             context,
