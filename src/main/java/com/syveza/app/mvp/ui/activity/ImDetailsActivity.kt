@@ -22,6 +22,7 @@ class ImDetailsActivity : TransparentStatusBar2UI<ChatDetailsBinding>() {
     private val viewModel: ChatVM by viewModels()
     private lateinit var user: UserBean
     private val remarkKey get() = "remark_${user.id}"
+    private var historyCleared = false
 
     override fun initViews() {
         @Suppress("DEPRECATION")
@@ -35,11 +36,12 @@ class ImDetailsActivity : TransparentStatusBar2UI<ChatDetailsBinding>() {
         binding.rlIMDetailsSetNickname.setOnClickListener { showRemarks() }
         binding.sbIMDetails.setOnClickListener {
             viewModel.setBlocked(user.id, binding.sbIMDetails.isChecked)
-            setResult(5003)
+            if (!historyCleared) setResult(5003)
         }
         binding.rlIMDetailsBlock.setOnClickListener { binding.sbIMDetails.performClick() }
         binding.rlIMDetailsClearMessage.setOnClickListener {
             NIMClient.getService(MsgService::class.java).clearChattingHistory(user.imUsername, SessionTypeEnum.P2P)
+            historyCleared = true
             setResult(5002)
         }
         binding.rlIMDetailsReport.setOnClickListener { viewModel.report(user.id) }
