@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import androidx.activity.addCallback
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
@@ -69,6 +70,7 @@ class VideoCallActivity : TransparentStatusBar2UI<CallViewBinding>(), EventBusUt
         binding.tvCallStatus.setText(R.string.call_calling)
         binding.btnCall.isVisible = false
         binding.btnRefuse.setOnClickListener { if (connected) viewModel.hangUp(callId) else finish() }
+        onBackPressedDispatcher.addCallback(this) { if (connected) viewModel.hangUp(callId) else finish() }
         binding.btnCall.setOnClickListener { commonVM.getGiftList() }
         ZegoEffectsUtils.getEngine().startPreview(ZegoCanvas(binding.ttSmall).apply { viewMode = ZegoViewMode.ASPECT_FILL })
         EventBusUtil.register(this)

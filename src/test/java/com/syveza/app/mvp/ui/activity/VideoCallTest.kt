@@ -110,6 +110,16 @@ class VideoCallTest {
     }
 
     @Test
+    fun backInAConnectedCallHangsItUp() {
+        callee("call-back", "Backer")
+        val call = callFromHome("5550165", 1000, "Backer")
+        waitFor { text(call, R.id.aky).isNotEmpty() }
+        call.onBackPressedDispatcher.onBackPressed()
+        waitFor { call.findViewById<View>(R.id.ee) != null }
+        assertTrue(stubState { CallRoutes.CALLS.values.maxBy { it["id"].asString.removePrefix("call").toInt() }.has("ended") })
+    }
+
+    @Test
     fun tooFewCoinsOpensRechargeAndTheServerDoesNotConnect() {
         callee("call-poor", "Pricey")
         val call = callFromHome("5550163", 59, "Pricey")
