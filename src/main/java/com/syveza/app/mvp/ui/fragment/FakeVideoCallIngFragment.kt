@@ -310,6 +310,7 @@ class FakeVideoCallIngFragment : BaseMvpFragment<FakeVideoPresenter?>(), View.On
         player = null
         // The camera preview started in initView is stopped here with the view.
         ZegoEffectsUtils.getEngine().stopPreview()
+        cancelGiftDelay()
     }
 
     class AnimationEndListener(private val fragment: FakeVideoCallIngFragment) :
