@@ -226,7 +226,7 @@ class FakeVideoEndFragment : BaseMvpFragment<FakeVideoEndPresenter>(), View.OnCl
                 val activity = reference.get()
                 // The file is decoded and blurred only while the weakly held activity is still
                 // reachable; if it has been collected, the cover is left as is.
-                if (activity != null && (!activity.isFinishing || !activity.isDestroyed)) {
+                if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
                     val bitmap = BitmapFactory.decodeFile(resource.absolutePath)
                     //设置模糊
                     val blur = Blur.with(activity)
