@@ -190,10 +190,10 @@ class MyFragment : BaseVbFragment<ProfileBinding>(), View.OnClickListener {
             )
 
         mViewBinding.tvNickname.text = user?.getNickname()
-        // With a null user, toString() on the null result puts the text "null" into the view.
-        mViewBinding.tvAge.text = user?.getAge().toString()
+        // With a null user, the view is left empty.
+        mViewBinding.tvAge.text = user?.getAge()?.toString()
         // The copy button copies whatever text is shown here.
-        mViewBinding.tvUserId.text = user?.getCuteId().toString()
+        mViewBinding.tvUserId.text = user?.getCuteId()?.toString()
 
         if (user != null) {
             // Requires the host context to be a FragmentActivity. Any other host makes this cast
