@@ -115,8 +115,8 @@ class ToastUtils2 : BaseMvpFragment<InteractiveMessagePresenter>(), MessageView 
         adapter.setOnItemChildClickListener { adapter1, view, position ->
             when{
                 view.id==R.id.hn->{
-                    // Only an empty users list stops here; the first user is the one opened.
-                    if (adapter.data[position].getUsers()?.size==0){
+                    // A missing or empty users list stops here; the first user is the one opened.
+                    if (adapter.data[position].getUsers().isNullOrEmpty()){
                         return@setOnItemChildClickListener
                     }
                     ActivityRouteUtils.openUserProfile(requireContext(),
@@ -124,7 +124,7 @@ class ToastUtils2 : BaseMvpFragment<InteractiveMessagePresenter>(), MessageView 
                     )
                 }
                 view.id==R.id.a5i->{
-                    if (adapter.data[position].getUsers()?.size==0){
+                    if (adapter.data[position].getUsers().isNullOrEmpty()){
                         return@setOnItemChildClickListener
                     }
 
@@ -250,7 +250,7 @@ class ToastUtils2 : BaseMvpFragment<InteractiveMessagePresenter>(), MessageView 
     }
 
     override fun onTranslateResult(status: Boolean, response: String, position: Int) {
-        if (adapter.data.isNullOrEmpty()) return
+        if (position !in adapter.data.indices || !adapter.data[position].translateStatus) return
         val holder = binding.rvCommRecom.findViewHolderForLayoutPosition(position)
         val info = adapter.data[position]
         // Cleared before the holder check so the row can request again even if it has scrolled off
