@@ -65,12 +65,13 @@ object PictureSelectorHelper {
     fun createCompressEngine(maxKb: Int) = CompressFileEngine { context, source, call ->
         for (uri in source) {
             val file = File(uri.path.orEmpty())
-            if (file.length() <= maxKb * 1024L) {
+            val length = runCatching { context.contentResolver.openFileDescriptor(uri, "r")?.use { it.statSize } }.getOrNull() ?: 0L
+            if (length <= maxKb * 1024L) {
                 call.onCallback(uri.toString(), null)
                 continue
             }
             val out = File(context.cacheDir, "compress_${file.name}.jpg")
-            out.outputStream().use { BitmapFactory.decodeFile(file.path).compress(Bitmap.CompressFormat.JPEG, 80, it) }
+            out.outputStream().use { o -> context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it).compress(Bitmap.CompressFormat.JPEG, 80, o) } }
             call.onCallback(uri.toString(), out.path)
         }
     }
