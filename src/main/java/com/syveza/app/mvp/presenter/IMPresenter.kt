@@ -17,6 +17,7 @@ import com.syveza.app.mvp.bean.IntimacyBean
 import com.syveza.app.mvp.bean.PriceBean
 import com.syveza.app.mvp.ui.activity.IMActivity
 import contract.IMView
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -101,6 +102,8 @@ class IMPresenter(view: IMView) : BasePresenter<IMView>(view) {
         scope.launch {
             val body = try {
                 request().string()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 JsonUtils.toJson(BaseBean().apply { code = -1; msg = e.message })
             }

@@ -4,6 +4,7 @@ import app.api.ApiEndpoints
 import app.cylatix.syveza.mvvm.repository.RetrofitRepository
 import com.base.common.base.BasePresenter
 import k5.MessageView
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -18,6 +19,8 @@ class InteractiveMessagePresenter(view: MessageView) : BasePresenter<MessageView
         scope.launch {
             try {
                 view.handleResult(true, api.get(ApiEndpoints.notifList, mapOf("type" to type.toString(), "updatedAt" to updatedAt)).string())
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 view.handleResult(false, "")
                 view.onRequestFail(e.toString())
@@ -30,6 +33,8 @@ class InteractiveMessagePresenter(view: MessageView) : BasePresenter<MessageView
             try {
                 val reply = api.post(ApiEndpoints.dataTranslate, FormBody.Builder().add("text", text.orEmpty()).build()).string()
                 view.onTranslateResult(reply.contains("\"code\":200"), reply, position)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 view.onTranslateResult(false, "", position)
                 view.onTranslateError(false, position, e.toString())
