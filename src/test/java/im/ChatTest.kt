@@ -179,8 +179,11 @@ class ChatTest {
         val chat = openChat(home, b)
         val adapter = chat.findViewById<RecyclerView>(R.id.rvIM).adapter as IMAdapter
         assertEquals((6..55).map { "message $it" }, adapter.data.map { it.content })
-        chat.findViewById<SmartRefreshLayout>(R.id.srlIM).autoRefresh()
+        val refresh = chat.findViewById<SmartRefreshLayout>(R.id.srlIM)
+        refresh.autoRefresh()
         waitFor { adapter.data.size == 56 }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertFalse(refresh.isRefreshing)
         assertEquals(-2, (adapter.data[0].attachment as GiftAttachment).type)
         assertEquals((1..55).map { "message $it" }, adapter.data.drop(1).map { it.content })
 

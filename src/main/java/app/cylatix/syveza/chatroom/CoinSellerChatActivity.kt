@@ -241,6 +241,7 @@ class CoinSellerChatActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnE
      * yet.
      */
     override fun onMessagesLoaded(list: MutableList<IMMessage>) {
+        viewBinding.srlIM.finishRefresh()
         if (list.size == 0) {
             viewBinding.srlIM.setEnableRefresh(false)
         } else {

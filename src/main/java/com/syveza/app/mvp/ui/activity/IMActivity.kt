@@ -823,6 +823,7 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView,
      * prepended, because the query runs toward older messages.
      */
     override fun onHistoryLoaded(messageList: List<IMMessage>) {
+        binding.srlIM.finishRefresh()
         if (messageList.size != 0) {
             if (messageAdapter.data.size == 0) {
                 messageAdapter.setNewData(messageList.toMutableList())
