@@ -33,9 +33,9 @@ class CallListAdapter : BaseBindingAdapter<LiveStatusCardBinding, LiveStreamUser
         super.onViewDetachedFromWindow(holder)
         if(holder is BindingViewHolder<*>) {
             val binding = LiveStatusCardBinding.bind(holder.itemView)
-            // Paired with the attach above: the view gets wewedas(true) whenever the card leaves
+            // Paired with the attach above: the view gets stopAnimation(true) whenever the card leaves
             // the window.
-            binding.svga.wewedas(true);
+            binding.svga.stopAnimation(true);
         }
     }
     override fun onItemBound(data:LiveStreamUserEntity, position: Int, binding: LiveStatusCardBinding) {
@@ -65,7 +65,7 @@ class CallListAdapter : BaseBindingAdapter<LiveStatusCardBinding, LiveStreamUser
         override fun onComplete(videoItem: SVGAVideoEntity) {
             val drawable = SVGADrawable(videoItem);
             binding.svga.setImageDrawable(drawable);
-            binding.svga.xxxxxxxx()
+            binding.svga.startAnimation()
         }
     }
 }

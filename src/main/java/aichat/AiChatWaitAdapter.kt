@@ -22,14 +22,14 @@ class AiChatWaitAdapter : BaseBindingAdapter<AdapterItemAiChatWaitBinding, Any>(
     var avatarUrl: String? = null
 
     /**
-     * Lifecycle: attach calls xxxxxxxx, detach calls qfwvgwr, and recycle calls wewedas(true).
+     * Lifecycle: attach calls startAnimation, detach calls pauseAnimation, and recycle calls stopAnimation(true).
      */
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         super.onViewAttachedToWindow(holder)
         // The cast throws if a holder of any other type reaches this adapter.
         val binding = (holder as BindingViewHolder<*>).binding
         if (binding is AdapterItemAiChatWaitBinding) {
-            binding.svga.xxxxxxxx()
+            binding.svga.startAnimation()
         }
     }
 
@@ -38,7 +38,7 @@ class AiChatWaitAdapter : BaseBindingAdapter<AdapterItemAiChatWaitBinding, Any>(
         super.onViewDetachedFromWindow(holder)
         val binding = (holder as BindingViewHolder<*>).binding
         if (binding is AdapterItemAiChatWaitBinding) {
-            binding.svga.qfwvgwr()
+            binding.svga.pauseAnimation()
         }
     }
 
@@ -46,7 +46,7 @@ class AiChatWaitAdapter : BaseBindingAdapter<AdapterItemAiChatWaitBinding, Any>(
         super.onViewRecycled(holder)
         val binding = (holder as BindingViewHolder<*>).binding
         if (binding is AdapterItemAiChatWaitBinding) {
-            binding.svga.wewedas(true)
+            binding.svga.stopAnimation(true)
         }
     }
 
@@ -55,7 +55,7 @@ class AiChatWaitAdapter : BaseBindingAdapter<AdapterItemAiChatWaitBinding, Any>(
         binding.tvTime.text = TimeFormatter.format(System.currentTimeMillis())
         ImageLoader.loadAvatar(context, avatarUrl, binding.ivAvatar, R.mipmap.c3)
 
-        // Each bind starts a new parse. Its callback sets the drawable and calls xxxxxxxx when
+        // Each bind starts a new parse. Its callback sets the drawable and calls startAnimation when
         // decoding finishes, which can be after attach.
         SVGAParser(context).decodeFromAssets("ai_chat_wait.svga", AiChatWaitSvgaCallback(binding))
     }
@@ -71,7 +71,7 @@ class AiChatWaitAdapter : BaseBindingAdapter<AdapterItemAiChatWaitBinding, Any>(
         override fun onComplete(videoItem: SVGAVideoEntity) {
             val drawable = SVGADrawable(videoItem)
             binding.svga.setImageDrawable(drawable)
-            binding.svga.xxxxxxxx()
+            binding.svga.startAnimation()
         }
     }
 }

@@ -19,7 +19,7 @@ class GiftAnimPlayer(private val context: Context, private val view: SVGAImageVi
         override fun onComplete(videoItem: SVGAVideoEntity) {
             view.setImageDrawable(SVGADrawable(videoItem))
             view.visibility = View.VISIBLE
-            view.xxxxxxxx()
+            view.startAnimation()
         }
 
         override fun onError() {}
@@ -28,7 +28,7 @@ class GiftAnimPlayer(private val context: Context, private val view: SVGAImageVi
     fun playAnimation(resource: String?) = play(resource)
 
     fun release() {
-        view.wewedas(true)
+        view.stopAnimation(true)
         view.visibility = View.INVISIBLE
     }
 }

@@ -1,6 +1,5 @@
 // A plain stand-in for the SVGA player's SVGAImageView (the library is not served; it is a
-// renderer): an ImageView that shows a plain solid circle, or the drawable it is given. The member
-// names are the ones the app's code calls.
+// renderer): an ImageView that shows a plain solid circle, or the drawable it is given.
 package com.opensource.svgaplayer;
 
 import android.content.Context;
@@ -30,30 +29,30 @@ public class SVGAImageView extends ImageView {
   }
 
   /** Starts the animation. */
-  public void xxxxxxxx() {
+  public void startAnimation() {
     animating = true;
   }
 
   /** Pauses the animation. */
-  public void qfwvgwr() {
+  public void pauseAnimation() {
     animating = false;
   }
 
   /** Stops the animation, and with clear true drops the frame. */
-  public void wewedas(boolean clear) {
+  public void stopAnimation(boolean clear) {
     animating = false;
     if (clear) {
-      sd0kkoi();
+      clear();
     }
   }
 
   /** Stops the animation. */
-  public void adasdsadasd() {
+  public void stopAnimation() {
     animating = false;
   }
 
   /** Drops the frame shown. */
-  public void sd0kkoi() {
+  public void clear() {
     setImageDrawable(null);
   }
 }

@@ -282,7 +282,7 @@ class ChatRoomUI : TransparentStatusBar2UI<ChatRoomBinding>(), View.OnClickListe
         SVGAParser(this).decodeFromAssets("pk.svga", object : SVGAParser.ParseCompletion {
             override fun onComplete(videoItem: SVGAVideoEntity) {
                 mViewBinding.pkSvga.setImageDrawable(SVGADrawable(videoItem))
-                mViewBinding.pkSvga.xxxxxxxx()
+                mViewBinding.pkSvga.startAnimation()
             }
 
             override fun onError() {}

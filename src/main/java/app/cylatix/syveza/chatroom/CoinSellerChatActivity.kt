@@ -831,7 +831,7 @@ class CoinSellerChatActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnE
         registerObservers(false)
         animator?.cancel()
         svgaHelper?.release() ?: {
-            viewBinding.svgaIM.adasdsadasd()
+            viewBinding.svgaIM.stopAnimation()
             viewBinding.svgaIM.clearAnimation()
         }
         super.onDestroy()
@@ -1043,7 +1043,7 @@ class CoinSellerChatActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnE
         position: Int, icon: ImageView?, animation: SVGAImageView?, duration: TextView?
     ) {
         icon?.setImageResource(R.mipmap.os)
-        animation?.wewedas(true)
+        animation?.stopAnimation(true)
         animation?.visibility = View.GONE
         duration?.visibility = View.VISIBLE
 

@@ -108,7 +108,7 @@ class SVipDialog(private val rechargeTrace: String = "") : BaseBindingDialog<Rec
             override fun onComplete(videoItem: SVGAVideoEntity) {
                 val drawable = SVGADrawable(videoItem)
                 binding.svga.setImageDrawable(drawable)
-                binding.svga.xxxxxxxx()
+                binding.svga.startAnimation()
             }
 
             override fun onError() {}
@@ -356,7 +356,7 @@ class SVipDialog(private val rechargeTrace: String = "") : BaseBindingDialog<Rec
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.svga.wewedas(true)
+        binding.svga.stopAnimation(true)
     }
 
     override fun onDestroyView() {

@@ -16,7 +16,7 @@ internal class PersonalInfoVideoParseCallback(
         // 设置 SVGADrawable
         val drawable = SVGADrawable(videoItem)
         ui.mViewBinding.videoCallSvga.setImageDrawable(drawable)
-        ui.mViewBinding.videoCallSvga.xxxxxxxx()
+        ui.mViewBinding.videoCallSvga.startAnimation()
     }
 
     override fun onError() {

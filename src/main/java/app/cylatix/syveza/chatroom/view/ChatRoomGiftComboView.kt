@@ -39,8 +39,8 @@ class ChatRoomGiftComboView @JvmOverloads constructor(
         comboCount = 0
         binding.text.setText(null)
         removeCallbacks(hideRunnable)
-        binding.svga.wewedas(true)
-        binding.svga.sd0kkoi()
+        binding.svga.stopAnimation(true)
+        binding.svga.clear()
     }
 
     /**
@@ -65,7 +65,7 @@ class ChatRoomGiftComboView @JvmOverloads constructor(
                 object : SVGAParser.ParseCompletion {
                     override fun onComplete(videoItem: SVGAVideoEntity) {
                         binding.svga.setImageDrawable(SVGADrawable(videoItem))
-                        binding.svga.xxxxxxxx()
+                        binding.svga.startAnimation()
                     }
 
                     override fun onError() {

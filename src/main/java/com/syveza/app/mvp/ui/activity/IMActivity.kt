@@ -276,7 +276,7 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView,
             override fun onComplete(videoItem: SVGAVideoEntity) {
                 val drawable = SVGADrawable(videoItem)
                 binding.svga.setImageDrawable(drawable)
-                binding.svga.xxxxxxxx()
+                binding.svga.startAnimation()
             }
         })
     }
@@ -389,7 +389,7 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView,
      */
     override fun onResume() {
         super.onResume()
-        binding.svga.xxxxxxxx()
+        binding.svga.startAnimation()
         paused = false
         ImWebsocketEventHandler.setChattingAccount(getSessionId(), sessionType)
         NIMClient.getService(MsgServiceObserve::class.java)
@@ -405,7 +405,7 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView,
 
     override fun onPause() {
         super.onPause()
-        binding.svga.qfwvgwr()
+        binding.svga.pauseAnimation()
     }
 
     /**
@@ -437,7 +437,7 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView,
         if (giftAnimator != null) {
             giftAnimator!!.release()
         } else {
-            binding.svgaIM.adasdsadasd()
+            binding.svgaIM.stopAnimation()
             binding.svgaIM.clearAnimation()
         }
         super.onDestroy()
@@ -1066,7 +1066,7 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView,
             override fun onError() {}
             override fun onComplete(videoItem: SVGAVideoEntity) {
                 audioGif?.setImageDrawable(SVGADrawable(videoItem))
-                audioGif?.xxxxxxxx()
+                audioGif?.startAnimation()
             }
         })
         audioGif?.setVisibility(View.VISIBLE)
@@ -1080,7 +1080,7 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView,
         length: TextView?
     ) {
         audio1?.setImageResource(R.mipmap.os)
-        audioGif?.wewedas(true)
+        audioGif?.stopAnimation(true)
         audioGif?.visibility = View.GONE
         length?.setVisibility(View.VISIBLE)
     }
