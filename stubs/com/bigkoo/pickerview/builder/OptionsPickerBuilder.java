@@ -1,4 +1,4 @@
-// A plain stand-in for Android-PickerView's OptionsPickerBuilder (not served); it keeps the member names its callers use.
+// A plain stand-in for Android-PickerView's OptionsPickerBuilder (not served).
 package com.bigkoo.pickerview.builder;
 
 import android.content.Context;
@@ -28,20 +28,12 @@ public class OptionsPickerBuilder {
         return this;
     }
 
-    public OptionsPickerBuilder asfqer(String text) {
-        return setCancelText(text);
-    }
-
-    public OptionsPickerBuilder oooooo(String text) {
-        return setSubmitText(text);
-    }
-
-    public OptionsPickerBuilder zxcxcac(int color) {
+    public OptionsPickerBuilder setSubmitColor(int color) {
         submitColor = color;
         return this;
     }
 
-    public OptionsPickerBuilder qwdqwfeqcf(int color) {
+    public OptionsPickerBuilder setCancelColor(int color) {
         cancelColor = color;
         return this;
     }

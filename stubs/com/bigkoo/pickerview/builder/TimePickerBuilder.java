@@ -1,4 +1,4 @@
-// A plain stand-in for Android-PickerView's TimePickerBuilder (not served); it keeps the member names its callers use. The picker always shows in a dialog.
+// A plain stand-in for Android-PickerView's TimePickerBuilder (not served). The picker always shows in a dialog.
 package com.bigkoo.pickerview.builder;
 
 import android.content.Context;
@@ -49,23 +49,4 @@ public class TimePickerBuilder {
         view.style(title, titleColor, cancel, cancelColor, submit, submitColor);
         return view;
     }
-
-    /** The same settings under the other names callers use. */
-    public TimePickerBuilder setRangeDate(Calendar start, Calendar end) { return setRangDate(start, end); }
-    public TimePickerBuilder setIsDialog(boolean dialog) { return isDialog(dialog); }
-    public TimePickerBuilder eeeeeee(Calendar start, Calendar end) { return setRangDate(start, end); }
-    public TimePickerBuilder qwe3r13(boolean[] type) { return setType(type); }
-    public TimePickerBuilder asfqer(boolean cyclic) { return isCyclic(cyclic); }
-    public TimePickerBuilder qwf3t13ge(int count) { return setItemVisibleCount(count); }
-    public TimePickerBuilder sd0kkoi(String year, String month, String day, String hours, String mins, String seconds) { return setLabel(year, month, day, hours, mins, seconds); }
-    public TimePickerBuilder q3r131gv(String text) { return setTitleText(text); }
-    public TimePickerBuilder oooooo(String text) { return setCancelText(text); }
-    public TimePickerBuilder eeeee(String text) { return setSubmitText(text); }
-    public TimePickerBuilder o0oo(Calendar date) { return setDate(date); }
-    public TimePickerBuilder eeee(int color) { return setTitleColor(color); }
-    public TimePickerBuilder eeeeee(int color) { return setSubmitColor(color); }
-    public TimePickerBuilder qwdqwfeqcf(int color) { return setCancelColor(color); }
-    public TimePickerBuilder kkkkkkk(float multiplier) { return setLineSpacingMultiplier(multiplier); }
-    public TimePickerBuilder zxcxcac(boolean dialog) { return isDialog(dialog); }
-    public TimePickerView aasdds() { return build(); }
 }

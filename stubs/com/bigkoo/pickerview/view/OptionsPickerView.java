@@ -28,10 +28,6 @@ public class OptionsPickerView<T> extends BasePickerView {
         wheel.setDisplayedValues(labels);
     }
 
-    public void setData(List<T> options) {
-        setPicker(options);
-    }
-
     /** Turns the wheel to the option at [index]. */
     public void setSelectOptions(int index) {
         wheel.setValue(index);

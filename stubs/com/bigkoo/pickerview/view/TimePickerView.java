@@ -1,10 +1,8 @@
 // A plain stand-in for Android-PickerView's TimePickerView (not served): one NumberPicker per shown field (year, month, day, hour, minute, second), kept within the range.
 package com.bigkoo.pickerview.view;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
@@ -63,17 +61,5 @@ public class TimePickerView extends BasePickerView {
     @Override
     protected void onSubmit(View v) {
         listener.onTimeSelect(getTime().getTime(), v);
-    }
-
-    public Dialog eeeeeee() {
-        return getDialog();
-    }
-
-    public ViewGroup eeeeee() {
-        return getDialogContainerLayout();
-    }
-
-    public void adasdsadasd() {
-        show();
     }
 }

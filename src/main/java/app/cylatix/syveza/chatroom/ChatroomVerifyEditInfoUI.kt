@@ -243,7 +243,7 @@ class ChatroomVerifyEditInfoUI: TransparentStatusBar2UI<ActivityChatroomVerifyEd
             .setCancelColor(ResourceUtil.getColor(this, R.color.cu))
             .setTitleColor(ResourceUtil.getColor(this, R.color.cu))
             .setDividerSize(2f)
-            .setIsDialog(false)
+            .isDialog(false)
             .build()
 
         val dialog = birthPicker!!.getDialog()

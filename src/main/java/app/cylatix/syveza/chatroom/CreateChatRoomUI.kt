@@ -123,10 +123,10 @@ class CreateChatRoomUI : TransparentStatusBar2UI<CreateChatRoomBinding>() {
             OptionsPickerBuilder(this) { options1: Int, option2: Int, options3: Int, v: View? ->
                 viewModel.getCreateParams().setType(roomTypeValue[options1])
                 mViewBinding.tvType.text = roomTypeLabels[options1]
-            }.asfqer(getString(R.string.cancel))
-                .oooooo(getString(R.string.confirm))
-                .zxcxcac(Color.parseColor("#EB6300"))
-                .qwdqwfeqcf(Color.parseColor("#EB6300")).build()
+            }.setCancelText(getString(R.string.cancel))
+                .setSubmitText(getString(R.string.confirm))
+                .setSubmitColor(Color.parseColor("#EB6300"))
+                .setCancelColor(Color.parseColor("#EB6300")).build()
         roomTypeOptionsPickerView.setPicker(roomTypeLabels)
         mViewBinding.itemType.setOnSingleClickListener {
             roomTypeOptionsPickerView.show()
@@ -144,10 +144,10 @@ class CreateChatRoomUI : TransparentStatusBar2UI<CreateChatRoomBinding>() {
             OptionsPickerBuilder(this) { options1: Int, option2: Int, options3: Int, v: View? ->
                 viewModel.getCreateParams().setMicTakeType(micPermissionValue[options1])
                 mViewBinding.tvMicPermission.text = micPermissionLabels[options1]
-            }.asfqer(getString(R.string.cancel))
-                .oooooo(getString(R.string.confirm))
-                .zxcxcac(Color.parseColor("#EB6300"))
-                .qwdqwfeqcf(Color.parseColor("#EB6300")).build()
+            }.setCancelText(getString(R.string.cancel))
+                .setSubmitText(getString(R.string.confirm))
+                .setSubmitColor(Color.parseColor("#EB6300"))
+                .setCancelColor(Color.parseColor("#EB6300")).build()
         micPermissionOptionsPickerView.setPicker(micPermissionLabels)
         mViewBinding.itemMicPermission.setOnSingleClickListener {
             micPermissionOptionsPickerView.show()

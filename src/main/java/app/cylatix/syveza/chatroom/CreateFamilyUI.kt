@@ -200,7 +200,7 @@ class CreateFamilyUI : BaseTitle2UI<CreateFamilyBinding>() {
                 .setCancelText("cancel")
                 .build()
             // The order of this list fixes the id that onTypePicked derives from each position.
-            typePicker?.setData(familyType)
+            typePicker?.setPicker(familyType)
         }
         typePicker?.show()
     }

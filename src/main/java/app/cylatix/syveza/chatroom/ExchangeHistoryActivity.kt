@@ -143,7 +143,7 @@ class ExchangeHistoryActivity : BaseTitle2UI<ActivityExchangeHistoryBinding>() {
                 // Any change to the date reloads the list from the first page.
                 mViewBinding.srl.autoRefresh()
             }
-                .setRangeDate(startDate, endDate)
+                .setRangDate(startDate, endDate)
                 .setType(
                     booleanArrayOf(
                         true,

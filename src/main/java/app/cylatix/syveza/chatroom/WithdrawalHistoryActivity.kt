@@ -14,7 +14,7 @@ import app.cylatix.sugar.R
 import app.cylatix.binding.DateRangeListBinding as WithdrawalHistoryBinding
 import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.SizeUtils
-import com.bigkoo.pickerview.builder.TimePickerBuilder as zxcxcac_2
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 import timeformat.TimeFormatter
 import util.SpaceItemDecoration
 import ext.onClick
@@ -153,29 +153,29 @@ class WithdrawalHistoryActivity : BaseTitle2UI<WithdrawalHistoryBinding>() {
                 Calendar.getInstance()
             }
 
-        val builder = zxcxcac_2(this) { selectedDate, _ ->
+        val timePicker = TimePickerBuilder(this) { selectedDate, _ ->
             tvView.text = TimeFormatter.formatDate(selectedDate.time)
             mViewBinding.srl.autoRefresh()
         }
-            .eeeeeee(minDate, maxDate)
-            .qwe3r13(booleanArrayOf(true, true, true, false, false, false))
-            .asfqer(false)
-            .qwf3t13ge(5)
-            .sd0kkoi("", "", "", "", "", "")
-            .q3r131gv(
+            .setRangDate(minDate, maxDate)
+            .setType(booleanArrayOf(true, true, true, false, false, false))
+            .isCyclic(false)
+            .setItemVisibleCount(5)
+            .setLabel("", "", "", "", "", "")
+            .setTitleText(
                 if (tvView.id == R.id.tv_start_date) getString(R.string.select_start_date)
                 else getString(R.string.select_end_date)
             )
-            .oooooo(getString(R.string.cancel))
-            .eeeee(getString(R.string.confirm))
-            .o0oo(date)
-            .eeee(ResourceUtil.getColor(this, R.color.picker_text_color))
-            .eeeeee(ResourceUtil.getColor(this, R.color.picker_text_color))
-            .qwdqwfeqcf(ResourceUtil.getColor(this, R.color.picker_text_color))
-            .kkkkkkk(2f)
-            .zxcxcac(false)
-            .aasdds()
-        val mDialog = builder.eeeeeee()
+            .setCancelText(getString(R.string.cancel))
+            .setSubmitText(getString(R.string.confirm))
+            .setDate(date)
+            .setTitleColor(ResourceUtil.getColor(this, R.color.picker_text_color))
+            .setSubmitColor(ResourceUtil.getColor(this, R.color.picker_text_color))
+            .setCancelColor(ResourceUtil.getColor(this, R.color.picker_text_color))
+            .setLineSpacingMultiplier(2f)
+            .isDialog(false)
+            .build()
+        val mDialog = timePicker.dialog
         // If no dialog is returned, the bottom styling is skipped but the picker is still shown
         // below.
         if (mDialog != null) {
@@ -185,13 +185,13 @@ class WithdrawalHistoryActivity : BaseTitle2UI<WithdrawalHistoryBinding>() {
             // Full width with no side margins, anchored to the bottom edge.
             params.leftMargin = 0
             params.rightMargin = 0
-            builder.eeeeee().layoutParams = params
+            timePicker.dialogContainerLayout.layoutParams = params
             mDialog.window?.let { dialogWindow ->
                 dialogWindow.setWindowAnimations(R.style.bottom_dialog_animation) //设置弹出动画
                 dialogWindow.setGravity(Gravity.BOTTOM) //设置显示在底部
                 dialogWindow.setDimAmount(0.3f) //设置背景色的透明度
             }
         }
-        builder.adasdsadasd()
+        timePicker.show()
     }
 }
