@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.cylatix.sugar.R
-import androidx.viewbinding.ViewBinding as aasdds_2
+import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.SizeUtils
 import com.syveza.app.mvp.bean.RechargeBean
 import app.cylatix.binding.CoinItemBinding
@@ -86,7 +86,7 @@ class RechargeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         items = it
     }
 
-    private abstract class BaseViewHolder2<T : aasdds_2, D : Any>(
+    private abstract class BaseViewHolder2<T : ViewBinding, D : Any>(
         open val binding: T
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bindItem(newData: RechargeBean.RechargeItemBean, listener: (OnItemClickListener)?) {
@@ -231,7 +231,7 @@ class RechargeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             view: View,
             data: RechargeBean.RechargeItemBean,
             position: Int,
-            binding: aasdds_2
+            binding: ViewBinding
         )
     }
 

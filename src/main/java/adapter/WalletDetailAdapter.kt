@@ -1,14 +1,14 @@
 package adapter
 
-import app.cylatix.binding.WalletItemBinding as WalletItemBinding2
+import app.cylatix.binding.WalletItemBinding
 import com.syveza.app.mvp.bean.WalletDetailBean
 import base.BaseBindingAdapter
 import format.NumberFormatter
 import util.StringUtils
 
-class WalletDetailAdapter : BaseBindingAdapter<WalletItemBinding2, WalletDetailBean.DataBean.ListBean>() {
+class WalletDetailAdapter : BaseBindingAdapter<WalletItemBinding, WalletDetailBean.DataBean.ListBean>() {
 
-    override fun bindItem(binding: WalletItemBinding2, data: WalletDetailBean.DataBean.ListBean, position: Int) {
+    override fun bindItem(binding: WalletItemBinding, data: WalletDetailBean.DataBean.ListBean, position: Int) {
         binding.tvWalletTitle.text = data.title
         binding.tvWalletTime.text = data.createdTime
         binding.tvWalletDesc.text = data.desc

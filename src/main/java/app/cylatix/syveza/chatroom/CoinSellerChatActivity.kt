@@ -491,15 +491,15 @@ class CoinSellerChatActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnE
                     PictureSelectorHelper.previewImages(this, medias, 2, index)
                 }
 
-                // Taps within 500 ms of the last resend are dropped. sendMessage2 appends the same
+                // Taps within 500 ms of the last resend are dropped. sendMessage appends the same
                 // message at the end before this row is removed, so one copy stays at the bottom.
-                // If the price check stops sendMessage2, this row is still removed.
+                // If the price check stops sendMessage, this row is still removed.
                 R.id.tv -> { //重新发送
                     if (System.currentTimeMillis() - lastResendClickTime < 500L) {
                         return@setOnItemChildClickListener
                     }
                     lastResendClickTime = System.currentTimeMillis()
-                    sendMessage2(messageAdapter.data[dataPosition], true)
+                    sendMessage(messageAdapter.data[dataPosition], true)
                     messageAdapter.remove(dataPosition)
                 }
 
@@ -679,11 +679,11 @@ class CoinSellerChatActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnE
         if (userCardEntity?.data?.imStatus?.toInt() == 1) {
             val audioMsg: IMMessage =
                 MessageBuilder.createAudioMessage(account, sessionType, file, duration.toLong())
-            sendMessage2(audioMsg, false)
+            sendMessage(audioMsg, false)
         } else if (userCardEntity?.data?.imStatus?.toInt() == 2) {
             val audioMsg: IMMessage =
                 MessageBuilder.createAudioMessage(account, sessionType, file, duration.toLong())
-            saveMessageToLocal2(audioMsg)
+            saveMessageToLocal(audioMsg)
         } else if (userCardEntity?.data?.imStatus?.toInt() == 3) {
             ToastUtils.showShort(userCardEntity?.data?.imPrompt)
         }
@@ -769,11 +769,11 @@ class CoinSellerChatActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnE
                 if (userCardEntity?.data?.imStatus?.toInt() == 1 && StringUtils.isNotEmpty(text) && isSpecialAccount()) {
                     val textMessage: IMMessage = MessageBuilder.createTextMessage(account, sessionType, text)
                     viewBinding.editIMSend.setText("")
-                    sendMessage2(textMessage, false)
+                    sendMessage(textMessage, false)
                 } else if (userCardEntity?.data?.imStatus?.toInt() == 2) {
                     val textMessage: IMMessage = MessageBuilder.createTextMessage(account, sessionType, text)
                     viewBinding.editIMSend.setText("")
-                    saveMessageToLocal2(textMessage)
+                    saveMessageToLocal(textMessage)
                 } else if (userCardEntity?.data?.imStatus?.toInt() == 3) {
                     ToastUtils.showShort(userCardEntity?.data?.imPrompt)
                 }
@@ -849,11 +849,11 @@ class CoinSellerChatActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnE
             if (userCardEntity?.data?.imStatus?.toInt() == 1) {
                 val imageMessage: IMMessage =
                     MessageBuilder.createImageMessage(account, sessionType, file, file.name)
-                sendMessage2(imageMessage, false)
+                sendMessage(imageMessage, false)
             } else if (userCardEntity?.data?.imStatus?.toInt() == 2) {
                 val imageMessage: IMMessage =
                     MessageBuilder.createImageMessage(account, sessionType, file, file.name)
-                saveMessageToLocal2(imageMessage)
+                saveMessageToLocal(imageMessage)
             } else if (userCardEntity?.data?.imStatus?.toInt() == 3) {
                 ToastUtils.showShort(userCardEntity?.data?.imPrompt)
             }
@@ -864,7 +864,7 @@ class CoinSellerChatActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnE
      * When the price config disallows private messages, a reason dialog is shown and nothing is
      * added or sent. With no price config loaded, the message goes out.
      */
-    private fun sendMessage2(message: IMMessage, reSend: Boolean) {
+    private fun sendMessage(message: IMMessage, reSend: Boolean) {
         priceConfig?.let {
             if (it.data?.pm != null && it.data?.pm?.allowed == false) {
                 dialog?.dismiss()
@@ -956,7 +956,7 @@ class CoinSellerChatActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnE
             })
     }
 
-    private fun saveMessageToLocal2(message: IMMessage) {
+    private fun saveMessageToLocal(message: IMMessage) {
         NIMClient.getService(MsgService::class.java).saveMessageToLocal(message, true)
     }
 
@@ -980,12 +980,12 @@ class CoinSellerChatActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnE
             val textMessage: IMMessage =
                 MessageBuilder.createTextMessage(account, sessionType, v.text.toString())
             viewBinding.editIMSend.setText("")
-            sendMessage2(textMessage, false)
+            sendMessage(textMessage, false)
         } else if (userCardEntity?.data?.imStatus?.toInt() == 2) {
             val textMessage: IMMessage =
                 MessageBuilder.createTextMessage(account, sessionType, v.text.toString())
             viewBinding.editIMSend.setText("")
-            saveMessageToLocal2(textMessage)
+            saveMessageToLocal(textMessage)
         } else if (userCardEntity?.data?.imStatus?.toInt() == 3) {
             ToastUtils.showShort(userCardEntity?.data?.imPrompt)
         }

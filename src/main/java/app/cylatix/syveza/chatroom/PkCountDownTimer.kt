@@ -24,10 +24,10 @@ class PkCountDownTimer(millisInFuture: Long, private val ui: ChatRoomUI) : Count
             val seconds = millisUntilFinished / 1000
 
             val minutes = seconds / 60
-            val seconds1 = seconds % 60
+            val secondsOfMinute = seconds % 60
 
             val m = if (minutes < 10) "0$minutes" else minutes.toString()
-            val s = if (seconds1 < 10) "0$seconds1" else seconds1.toString()
+            val s = if (secondsOfMinute < 10) "0$secondsOfMinute" else secondsOfMinute.toString()
             ui.mViewBinding.tvPkCountDownTimer.text = "$m:$s"
         }
     }

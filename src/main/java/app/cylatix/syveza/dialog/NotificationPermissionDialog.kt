@@ -6,7 +6,7 @@ import android.view.View
 import android.view.WindowManager
 import base.BaseBindingDialog
 import app.cylatix.binding.ConfirmDialogBinding3 as DialogNotificationPermissionBinding
-import compat.PermissionCompat as PermissionUtils2
+import compat.PermissionCompat
 import ext.click
 import utils.openNotificationSettings
 
@@ -22,7 +22,7 @@ class NotificationPermissionDialog : BaseBindingDialog<DialogNotificationPermiss
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // If the permission can no longer be requested, the user is sent to settings instead
             // of a request prompt.
-            if (!PermissionUtils2.canRequestPermission(
+            if (!PermissionCompat.canRequestPermission(
                     requireActivity(),
                     android.Manifest.permission.POST_NOTIFICATIONS
                     )) {

@@ -162,7 +162,7 @@ class MatchGuideResultUI : BaseTitle2UI<MatchGuideResultBinding>() {
                 Manifest.permission.CAMERA
             ) == PackageManager.PERMISSION_GRANTED
         ) {
-            startPreview2()
+            startCameraPreview()
         } else {
             // The result goes to onPermissionResult. A denial offers the app settings screen.
             permissionLauncher.launch(Manifest.permission.CAMERA)
@@ -199,7 +199,7 @@ class MatchGuideResultUI : BaseTitle2UI<MatchGuideResultBinding>() {
 
     private fun onPermissionResult(isGranted: Boolean) {
         if (isGranted) {
-            startPreview2()
+            startCameraPreview()
         } else {
             TwoButtonDialog.TwoButtonDialogBuilder()
                 .setTitle(getString(R.string.a8y))
@@ -299,7 +299,7 @@ class MatchGuideResultUI : BaseTitle2UI<MatchGuideResultBinding>() {
         countDownTimer?.start()
     }
 
-    private fun startPreview2() {
+    private fun startCameraPreview() {
         val videoCanvas = ZegoCanvas(mViewBinding.videoPreview)
         videoCanvas.viewMode = ZegoViewMode.ASPECT_FILL
         ZegoEffectsUtils.getEngine().startPreview(videoCanvas)
@@ -312,7 +312,7 @@ class MatchGuideResultUI : BaseTitle2UI<MatchGuideResultBinding>() {
         countDownTimer = null
     }
 
-    private fun stopPreview2() {
+    private fun stopCameraPreview() {
         mViewBinding.cover2.isVisible = true
         ZegoEffectsUtils.getEngine().stopPreview()
     }
@@ -321,7 +321,7 @@ class MatchGuideResultUI : BaseTitle2UI<MatchGuideResultBinding>() {
         super.onPause()
         player?.pause()
         // Shows cover2 again while the preview is stopped.
-        stopPreview2()
+        stopCameraPreview()
         // Cancelling keeps elapsedTime, so onResume continues from the same point.
         cancelCountDown()
     }
@@ -338,7 +338,7 @@ class MatchGuideResultUI : BaseTitle2UI<MatchGuideResultBinding>() {
                 Manifest.permission.CAMERA
             ) == PackageManager.PERMISSION_GRANTED
         ) {
-            startPreview2()
+            startCameraPreview()
         }
         player?.let {
             if (!it.isPlaying) {

@@ -501,7 +501,7 @@ class WalletUI : TransparentStatusBar2UI<WalletUIBinding>() {
      * @param target 打开方式（chrome/default_browser等）
      */
     private fun reportPayEvent(target: String) {
-        val logP2 = PayLogParams().apply {
+        val payLogParams = PayLogParams().apply {
             setUserId(MyApplication.getCurrentUser().id.toString())
             setName("eve_payment_review")
             setType("recharge")
@@ -516,13 +516,13 @@ class WalletUI : TransparentStatusBar2UI<WalletUIBinding>() {
         val uri = Uri.parse(checkoutUrl)
         if (uri.scheme.isNullOrEmpty()) {
             if (uri.host.isNullOrEmpty()) {
-                logP2.setState("failed")
+                payLogParams.setState("failed")
             } else {
-                logP2.setState("success")
+                payLogParams.setState("success")
             }
         } else {
-            logP2.setState("success")
+            payLogParams.setState("success")
         }
-        walletVm.trackPayEvent(logP2)
+        walletVm.trackPayEvent(payLogParams)
     }
 }

@@ -128,8 +128,8 @@ class ChatRoomManagerMenuDialog : BaseBindingDialog<ChatRoomManagerMenuBinding>(
             mViewBinding.btnInviteMember.text = getString(R.string.aac)
 
             // Members only see set-manager when the room allows it.
-            val haseBattle = chatRoomVM.canSetManager()
-            mViewBinding.btnSetManager.visibility = if (haseBattle) View.VISIBLE else View.GONE
+            val canSetManager = chatRoomVM.canSetManager()
+            mViewBinding.btnSetManager.visibility = if (canSetManager) View.VISIBLE else View.GONE
         } else {
             mViewBinding.btnInviteMember.text = getString(R.string.aab)
         }

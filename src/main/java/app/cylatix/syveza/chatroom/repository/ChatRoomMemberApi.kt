@@ -25,8 +25,8 @@ interface ChatRoomMemberApi {
      */
     @GET("https://api.example/vchat/v1/room/member/request/page")
     suspend fun requestPage(
-        @Query("roomId") id: String,
-        @Query("userId") id2: String,
+        @Query("roomId") roomId: String,
+        @Query("userId") userId: String,
         @Query("offset") offset: Int,
         @Query("limit") limit: Int
     ): DataResponse<ListResponse<ChatRoomUserContainerEntity>>

@@ -18,8 +18,8 @@ class ChatroomMusicRepository {
         return getDatabase().musicDao().insert(entity)
     }
 
-    suspend fun updateMember(entity: String, entity1: String) {
-        getDatabase().musicDao().update(entity, entity1)
+    suspend fun updateMember(path: String, member: String) {
+        getDatabase().musicDao().update(path, member)
     }
 
     fun getDatabase(): AppDatabase {
