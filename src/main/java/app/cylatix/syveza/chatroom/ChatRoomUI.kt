@@ -116,10 +116,9 @@ class ChatRoomUI : TransparentStatusBar2UI<ChatRoomBinding>(), View.OnClickListe
      */
     override fun onPermissionGranted(requestCode: Int, permissions: Array<String>) {
         super.onPermissionGranted(requestCode, permissions)
-        val grantedRequestCode = requestCode
-        if (grantedRequestCode == micIndexRequestCode) {
+        if (requestCode == micIndexRequestCode) {
             viewModel.applyMic(pendingMicIndex)
-        } else if (grantedRequestCode == userSpeakRequestCode && pendingSpeakUserId != null) {
+        } else if (requestCode == userSpeakRequestCode && pendingSpeakUserId != null) {
             viewModel.replyMicInvite(true, pendingSpeakUserId!!)
         }
     }

@@ -381,7 +381,7 @@ class CoinSellerChatActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnE
             for (entry in activities.entries) {
                 if (entry.key == CoinSellerChatActivity::class.java) {
                     if ((entry.value as CoinSellerChatActivity).account == account) {
-                        AppActivityManager.finishActivity(entry.value as Activity)
+                        AppActivityManager.finishActivity(entry.value)
                         // The first matching page is finished, and the rest of initData, including
                         // the SVGA decode, is skipped.
                         return
@@ -881,7 +881,7 @@ class CoinSellerChatActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnE
         if (message is IMMessageImpl) {
             message.callbackExtension = ""
         }
-        val payload: MutableMap<String, Any> = HashMap<String, Any>(5) as MutableMap<String, Any>
+        val payload: MutableMap<String, Any> = HashMap<String, Any>(5)
         payload["channel_id"] = "high_system"
         payload["apsField"] = Collections.singletonMap<String, String>("sound", "im_message.wav")
         PushHelper.addBadge(payload, MyApplication.getCurrentUser().avatar)

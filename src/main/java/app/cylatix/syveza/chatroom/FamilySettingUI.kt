@@ -48,9 +48,8 @@ class FamilySettingUI : TransparentStatusBar2UI<FamilySettingBinding>() {
     private var typePicker: OptionsPickerView<String>? = null
 
     private fun submitForm() {
-        val portrait = portraitPath
         val name = mViewBinding.etName.text.toString()
-        viewModel.updateFamily(name, typeValue, portrait, intro)
+        viewModel.updateFamily(name, typeValue, portraitPath, intro)
     }
 
     private fun pickPortrait() {

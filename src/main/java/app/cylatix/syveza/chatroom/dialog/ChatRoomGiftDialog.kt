@@ -89,7 +89,7 @@ class ChatRoomGiftDialog : BaseBindingDialog<GiftPanelBinding>() {
 
         //麦位点击事件
         micAdapter.setOnItemClickListener { _, data, position, binding ->
-            onItemBind(data, position, binding as AvatarNumBinding)
+            onItemBind(data, position, binding)
         }
         mViewBinding.micView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         mViewBinding.micView.adapter = micAdapter

@@ -5,7 +5,6 @@ import android.view.View
 import androidx.activity.viewModels
 import app.cylatix.binding.CharacterDetailBinding
 import app.cylatix.syveza.base.TransparentStatusBar2UI
-import app.cylatix.syveza.entity.ai.AiDetailEntity
 import app.cylatix.syveza.mvvm.vm.AiChatVM
 import app.cylatix.syveza.util.ActivityRouteUtils
 import app.cylatix.sugar.R
@@ -26,15 +25,14 @@ class AIDetailUI : TransparentStatusBar2UI<CharacterDetailBinding>() {
     }
 
     private fun onChatClicked() {
-        val id = detailId
-        ActivityRouteUtils.startAiChat(this, id)
+        ActivityRouteUtils.startAiChat(this, detailId)
         // Finishing after starting the chat means going back from the chat skips this screen.
         finish()
     }
 
     private fun onExampleClicked() {
         // Does nothing until the detail data has loaded with non-null info and exampleImage.
-        val info = (chatViewModel.detailData().value as? AiDetailEntity)?.info
+        val info = chatViewModel.detailData().value?.info
         val exampleImage = info?.exampleImage ?: return
         ImagePreviewUtils.showPreview(this, exampleImage, 2)
     }

@@ -162,9 +162,9 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView,
                                     show()
                                 }
                         }
-                        (messageAdapter.data[index] as IMMessage).status = MsgStatusEnum.fail
+                        messageAdapter.data[index].status = MsgStatusEnum.fail
                         NIMClient.getService(MsgService::class.java)
-                            .updateIMMessageStatus(messageAdapter.data[index] as IMMessage)
+                            .updateIMMessageStatus(messageAdapter.data[index])
                         VibrateUtil.vibrate(activity, 100)
                     } else {
                         scrollToBottom()
@@ -186,9 +186,7 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView,
     private val revokeObserver = Observer<RevokeMsgNotification?> { revokeMsgNotification ->
         var index = -1
         for (i in messageAdapter.data.indices) {
-            if ((revokeMsgNotification?.message?.uuid ?: null) == (messageAdapter.data
-                    .get(i) as IMMessage).uuid
-            ) {
+            if (revokeMsgNotification?.message?.uuid == messageAdapter.data[i].uuid) {
                 index = i
                 break
             }
@@ -228,7 +226,7 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView,
                     // only partly covered.
                     if (!paused) {
                         NIMClient.getService(MsgService::class.java).sendMessageReceipt(
-                            sessionId, messageAdapter.data[messageAdapter.data.size - 1] as IMMessage
+                            sessionId, messageAdapter.data[messageAdapter.data.size - 1]
                         )
                     }
                 }
@@ -247,7 +245,6 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView,
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        val intent = intent
         // The extra is required, and a missing one throws here. start() never launches without it.
         sessionId = intent.getStringExtra("imUsername")!!
 
@@ -263,7 +260,7 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView,
             for ((key, value) in iMActivityList.entries) {
                 if (key == IMActivity::class.java) {
                     if ((value as IMActivity).getSessionId() == sessionId) {
-                        ActivityStack.finishActivity(value as Activity)
+                        ActivityStack.finishActivity(value)
                         return
                     }
                 }
@@ -397,7 +394,7 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView,
         if (messageAdapter.data.size != 0) {
             NIMClient.getService(MsgService::class.java).sendMessageReceipt(
                 getSessionId(),
-                messageAdapter.data[messageAdapter.data.size - 1] as IMMessage
+                messageAdapter.data[messageAdapter.data.size - 1]
             )
         }
     }
@@ -744,7 +741,7 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView,
                 messageAdapter.notifyItemChanged(i + messageAdapter.headerLayoutCount)
                 scrollToBottom()
                 NIMClient.getService(MsgService::class.java)
-                    .updateIMMessage(messageAdapter.data[i] as IMMessage)
+                    .updateIMMessage(messageAdapter.data[i])
             }
         } else {
             val holder =
@@ -830,7 +827,7 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView,
                 if (messageAdapter.data.size > 0) {
                     scrollToBottom()
                     NIMClient.getService(MsgService::class.java).sendMessageReceipt(
-                        getSessionId(), messageAdapter.data[messageAdapter.data.size - 1] as IMMessage
+                        getSessionId(), messageAdapter.data[messageAdapter.data.size - 1]
                     )
                 }
             } else {
@@ -926,15 +923,15 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView,
             // 跳过插在最前面的资料卡片消息
             if ((messageAdapter.data[0].attachment as GiftAttachment).type == -2) {
                 if (messageAdapter.data.size > 1) {
-                    message = messageAdapter.data[1] as IMMessage
+                    message = messageAdapter.data[1]
                 } else {
-                    message = messageAdapter.data[0] as IMMessage
+                    message = messageAdapter.data[0]
                 }
             } else {
-                message = messageAdapter.data[0] as IMMessage
+                message = messageAdapter.data[0]
             }
         } else {
-            message = messageAdapter.data[0] as IMMessage
+            message = messageAdapter.data[0]
         }
         return message
     }
@@ -1043,7 +1040,7 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView,
                     textView
                 )
             } else {
-                downloadAttachment(messageAdapter.data[index] as IMMessage)
+                downloadAttachment(messageAdapter.data[index])
             }
         } else {
             ToastHelper.show(context, R.string.a56)
@@ -1212,7 +1209,7 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView,
                     // The row may already be gone (revoked or list cleared), so a missing index is
                     // ignored.
                     if (index >= 0) {
-                        (messageAdapter.data[index] as IMMessage).status = MsgStatusEnum.fail
+                        messageAdapter.data[index].status = MsgStatusEnum.fail
                         messageAdapter.notifyItemChanged(index + messageAdapter.headerLayoutCount)
                     }
                 }
@@ -1225,7 +1222,7 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView,
                     )
                     val index = messageAdapter.data.indexOf(message)
                     if (index >= 0) {
-                        (messageAdapter.data[index] as IMMessage).status =
+                        messageAdapter.data[index].status =
                             MsgStatusEnum.fail
                         messageAdapter.notifyItemChanged(index + messageAdapter.headerLayoutCount)
                     }
@@ -1404,7 +1401,7 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView,
                 // Message times are narrowed with toInt() both here and when the ids are built.
                 // This keeps the match consistent, and the first image with the same narrowed time
                 // wins. If nothing matches, the preview starts at 0.
-                val clickedTime = (messageAdapter.data[position] as IMMessage).time.toInt()
+                val clickedTime = messageAdapter.data[position].time.toInt()
                 var startIndex = 0
                 for (j in images.indices) {
                     if (images[j].id == clickedTime) {
@@ -1429,7 +1426,7 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView,
                     return
                 }
                 lastClickTime = System.currentTimeMillis()
-                sendMessage(messageAdapter.data[position] as IMMessage, true)
+                sendMessage(messageAdapter.data[position], true)
                 messageAdapter.remove(position)
             }
 
@@ -1446,7 +1443,7 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView,
                         imageView.tag = R.mipmap.jd
                     }
                 }
-                presenter.translate((messageAdapter.data[position] as IMMessage).content, position)
+                presenter.translate(messageAdapter.data[position].content, position)
             }
 
             // Video calls are gated by the price data. A no-gold code opens recharge, and any
