@@ -203,7 +203,7 @@ class AccountScreensTest {
         val settings = next(home, SettingUI::class.java)
         settings.findViewById<View>(R.id.re).performClick()
         val safe = next(settings, AccountSafeActivity::class.java)
-        assertFalse(safe.findViewById<View>(R.id.rr).isShown) // password: no form in the first commit
+        assertFalse(safe.findViewById<View>(R.id.rr).isShown) // password: there is no password form
         waitFor { text(safe, R.id.ako) == safe.getString(R.string.not_bound) }
         googleSignIn(safe, R.id.rl, null)
         assertEquals(safe.getString(R.string.google_login_failed), toast())
