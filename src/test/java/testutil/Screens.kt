@@ -3,8 +3,11 @@ package testutil
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
@@ -33,3 +36,13 @@ fun screenshot(view: View, name: String) {
     file.parentFile!!.mkdirs()
     file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
 }
+
+/** Whether [view]'s client keeps a tapped link to [url] in the web view (else the app sends it elsewhere). */
+fun loadsInPlace(view: WebView, url: String): Boolean = !shadowOf(view).webViewClient.shouldOverrideUrlLoading(view, object : WebResourceRequest {
+    override fun getUrl() = Uri.parse(url)
+    override fun isForMainFrame() = true
+    override fun isRedirect() = false
+    override fun hasGesture() = true
+    override fun getMethod() = "GET"
+    override fun getRequestHeaders() = emptyMap<String, String>()
+})

@@ -1,7 +1,11 @@
 package app.cylatix.syveza.chatroom
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.webkit.JavascriptInterface
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import android.webkit.WebChromeClient as ChromeClient
 import android.webkit.WebViewClient as WebClient
 import android.webkit.WebSettings
@@ -31,7 +35,16 @@ class ChatRoomWebUI : BaseTitle2UI<WebViewBinding>() {
         mViewBinding.webView.setVerticalScrollbarOverlay(true)
         mViewBinding.webView.scrollBarStyle = View.SCROLLBARS_OUTSIDE_OVERLAY
         mViewBinding.webView.webChromeClient = ChromeClient()
-        mViewBinding.webView.webViewClient = WebClient()
+        // The bridge below hands the token and the user to the page, so only the opened site's pages
+        // load here; a link to another site opens in the browser.
+        mViewBinding.webView.webViewClient = object : WebClient() {
+            override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
+                val site = Uri.parse(url)
+                if (request.url.scheme == site.scheme && request.url.authority == site.authority) return false
+                startActivity(Intent(Intent.ACTION_VIEW, request.url))
+                return true
+            }
+        }
         mViewBinding.webView.addJavascriptInterface(this, "ChatRoom")
         mViewBinding.webView.loadUrl(url!!)
     }

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.cylatix.binding.ChatRoomBinding
+import app.cylatix.binding.WebViewBinding2
 import app.cylatix.binding.SeatMenuBinding
 import app.cylatix.binding.MicSoundBinding
 import app.cylatix.binding.InputDialogBinding
@@ -89,6 +90,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubserver.IMRoutes
 import stubserver.StubServer
+import testutil.loadsInPlace
 import testutil.screenshot
 import testutil.waitFor
 
@@ -621,6 +623,10 @@ class ChatRoomTest {
         val t = SystemClock.uptimeMillis()
         icon.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
         icon.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5f, 5f, 0))
+        val page = WebViewBinding2.bind(dialog<WebViewDialog>(ui).requireView()).webView
+        assertTrue(loadsInPlace(page, url + "games/1/level/2"))
+        assertFalse(loadsInPlace(page, "https://other.example/"))
+        assertEquals("https://other.example/", shadowOf(ui).nextStartedActivity.dataString)
         val game = dialog<WebViewDialog>(ui).requireArguments()
         assertEquals(url + "games/1", game.getString("key_url"))
         assertEquals(ok(call("GET", "../../user/token/jwt/games", TokenStore.getToken()))["data"].asJsonObject["token"].asString, game.getString("key_token"))

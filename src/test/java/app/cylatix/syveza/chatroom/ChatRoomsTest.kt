@@ -47,6 +47,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
+import testutil.loadsInPlace
 import testutil.screenshot
 import testutil.waitFor
 
@@ -119,6 +120,10 @@ class ChatRoomsTest {
         assertTrue(web.getString(R.string.ao) in texts(web.window.decorView))
         assertEquals("https://webapp.example/pages/wealthList/index",
             shadowOf(web.findViewById<WebView>(R.id.b16)).lastLoadedUrl)
+        // the page's bridge hands out the token: another site's page opens in the browser instead
+        assertTrue(loadsInPlace(web.findViewById(R.id.b16), "https://webapp.example/pages/wealthLevel/index"))
+        assertFalse(loadsInPlace(web.findViewById(R.id.b16), "https://other.example/"))
+        assertEquals("https://other.example/", shadowOf(web).nextStartedActivity.dataString)
         screenshot(web, "rooms-5-web")
     }
 

@@ -1,10 +1,14 @@
 package app.cylatix.syveza.chatroom.dialog
 
 import android.annotation.SuppressLint
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.webkit.JavascriptInterface
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import android.webkit.WebChromeClient as WebChromeClientImpl
 import android.webkit.WebSettings
 import android.webkit.WebViewClient as WebViewClientImpl
@@ -43,7 +47,16 @@ class WebViewDialog : BaseBindingDialog<WebViewBinding2>() {
         mViewBinding.webView.scrollBarStyle = View.SCROLLBARS_OUTSIDE_OVERLAY
 
         mViewBinding.webView.webChromeClient = WebChromeClientImpl()
-        mViewBinding.webView.webViewClient = WebViewClientImpl()
+        // The bridge below hands the token and the user to the page, so only the game's own pages
+        // load here; a link to another site opens in the browser.
+        mViewBinding.webView.webViewClient = object : WebViewClientImpl() {
+            override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
+                val site = Uri.parse(url)
+                if (request.url.scheme == site.scheme && request.url.authority == site.authority) return false
+                startActivity(Intent(Intent.ACTION_VIEW, request.url))
+                return true
+            }
+        }
         mViewBinding.webView.addJavascriptInterface(this, "SyvezaBridge")
 
         mViewBinding.webView.loadUrl(url!!)
