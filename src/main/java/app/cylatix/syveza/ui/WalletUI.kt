@@ -485,7 +485,7 @@ class WalletUI : TransparentStatusBar2UI<WalletUIBinding>() {
      * @param list VIP专属优惠列表
      */
     private fun initBanner(list: List<VipBannerBean>) {
-        mViewBinding.banner.visibility = View.VISIBLE
+        updateBannerVisibility()
         // 指示器居中
         val banner = mViewBinding.banner.isAutoLoop(true).setLoopTime(5000)
             .setIndicator(CircleIndicator(this), true)

@@ -104,6 +104,8 @@ class WalletTest {
         provider("pay/notify", "paymentId", Regex("\"paymentId\":(\\d+)").find(vip)!!.groupValues[1])
         assertTrue(StubServer.USERS[me]!!["vip"].asBoolean)
         dialog(home("wallet-google"), "FirstSpecialOfferDialog")
+        // a VIP's wallet shows no VIP banner
+        assertEquals(View.GONE, openWallet("wallet-google").get().findViewById<View>(R.id.wallet_banner).visibility)
     }
 
     private fun chooseTier(wallet: WalletUI, position: Int) {
