@@ -24,6 +24,7 @@ import app.cylatix.sugar.R
 import app.cylatix.syveza.chatroom.dialog.ChatRoomMenuDialog
 import app.cylatix.syveza.chatroom.entity.ChatRoomEntity
 import app.cylatix.syveza.chatroom.manager.PlaybackManager
+import app.cylatix.syveza.chatroom.repository.ChatroomMusicRepository
 import app.cylatix.syveza.util.ActivityRouteUtils
 import com.google.gson.Gson
 import com.google.gson.JsonParser
@@ -198,7 +199,7 @@ class MusicTest {
         val again = musicScreen(ui, 3).get()
         assertEquals(listOf(true, false, true), again.adapter.data.map { it.inMyPlayList })
         val db = Room.databaseBuilder(app, AppDatabase::class.java, "app.db").build()
-        assertEquals(listOf("Morning", "Night"), runBlocking { db.musicDao().getAll() }.map { it.name })
+        assertEquals(listOf("Morning", "Night"), runBlocking { db.musicDao().load("", 0, -1) }.map { it.name })
         db.close()
     }
 
@@ -213,7 +214,10 @@ class MusicTest {
         waitFor { playList() == listOf("A", "B") }
         toggle(music, "C")
         waitFor { playList() == listOf("A", "B", "C") }
-        assertEquals(3, runBlocking { app.database.musicDao().getAll() }.size)
+        val repository = ChatroomMusicRepository()
+        assertEquals(3, runBlocking { repository.loadEntities("", 0, -1) }.size)
+        assertEquals(listOf("B"), runBlocking { repository.loadEntities("", 1, 1) }.map { it.name })
+        assertEquals(listOf("C"), runBlocking { repository.loadEntities("c", 0, 2) }.map { it.name })
     }
 
     /** Drags the volume bar to [fraction] of its width. */

@@ -11,7 +11,7 @@ class ChatroomMusicRepository {
      */
     private val db: AppDatabase by lazy { MyApplication.getInstance().database }
     suspend fun loadEntities(musicName: String, offset: Int, limit: Int): List<MusicEntity> {
-        return getDatabase().musicDao().getAll()
+        return getDatabase().musicDao().load(musicName, offset, limit)
     }
 
     suspend fun insertEntity(entity: MusicEntity): Long {

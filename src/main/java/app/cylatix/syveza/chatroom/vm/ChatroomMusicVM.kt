@@ -38,7 +38,7 @@ class ChatroomMusicVM : BaseVM() {
     }
 
     private suspend fun publishMyPlayList(): List<ChatroomSongEntity> {
-        val mine = repository.loadEntities("", 0, 0).filter { it.member == MusicEntity.MY }
+        val mine = repository.loadEntities("", 0, -1).filter { it.member == MusicEntity.MY }
             .map { ChatroomSongEntity(it.name, it.path, it.duration).apply { inMyPlayList = true } }
         PlaybackManager.getInstance().setSongList(mine)
         return mine
