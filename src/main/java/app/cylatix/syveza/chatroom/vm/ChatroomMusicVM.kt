@@ -10,6 +10,8 @@ import com.example.common.base.mvvm.BaseVM
 import com.syveza.app.mvp.application.MyApplication
 import entity.MusicEntity
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import timeformat.TimeFormatter
 
@@ -27,14 +29,21 @@ class ChatroomMusicVM : BaseVM() {
         localSongs.value = songs
     }
 
+    /** Changes run one at a time, so an older list read can't be published over a newer one. */
+    private val changes = Mutex()
+
     fun addToMyPlayList(song: ChatroomSongEntity) = launch {
-        repository.insertEntity(MusicEntity(0, song.path, song.name, song.duration, MusicEntity.MY))
-        publishMyPlayList()
+        changes.withLock {
+            repository.insertEntity(MusicEntity(0, song.path, song.name, song.duration, MusicEntity.MY))
+            publishMyPlayList()
+        }
     }
 
     fun removeFromMyPlayList(song: ChatroomSongEntity) = launch {
-        repository.updateMember(song.path, "")
-        publishMyPlayList()
+        changes.withLock {
+            repository.updateMember(song.path, "")
+            publishMyPlayList()
+        }
     }
 
     private suspend fun publishMyPlayList(): List<ChatroomSongEntity> {
