@@ -25,7 +25,7 @@ class ChatRoomInputView @JvmOverloads constructor(context: Context, attrs: Attri
     fun getBtnSendView(): View = btnSend
     fun getContent() = input.text.toString()
 
-    fun setUser(user: ChatRoomUserContainerEntity) = input.setText("@${user.user?.nickname} ")
+    fun setUser(user: ChatRoomUserContainerEntity) = input.run { setText("@${user.user?.nickname} "); setSelection(length()) }
 
     fun showInput() {
         visibility = VISIBLE
