@@ -10,7 +10,9 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.cylatix.binding.ChatRequestBinding
 import app.cylatix.binding.ChatRoomBinding
+import app.cylatix.binding.RequestListBinding
 import app.cylatix.binding.WebViewBinding2
 import app.cylatix.binding.SeatMenuBinding
 import app.cylatix.binding.MicSoundBinding
@@ -18,6 +20,8 @@ import app.cylatix.binding.InputDialogBinding
 import app.cylatix.syveza.chatroom.dialog.InputTextDialog
 import app.cylatix.binding.ChatRoomInfoDialogBinding
 import app.cylatix.syveza.chatroom.dialog.ChatRoomInfoDialog
+import app.cylatix.syveza.chatroom.dialog.ChatRoomMemberListDialog
+import app.cylatix.syveza.chatroom.dialog.ChatRoomMemberRequestListDialog
 import app.cylatix.binding.ConversationContainerBinding
 import app.cylatix.syveza.chatroom.dialog.ChatroomConversationListDialog
 import app.cylatix.binding.ChatRoomDetailBinding
@@ -59,6 +63,7 @@ import app.cylatix.syveza.ui.PersonalInfoUI
 import app.cylatix.syveza.ui.WalletRecordUI
 import app.cylatix.syveza.chatroom.adapter.ChatRoomMessageAdapter
 import app.cylatix.syveza.chatroom.dialog.ChatRoomMicMenuDialog
+import app.cylatix.syveza.chatroom.vm.extend.getRoomId
 import app.cylatix.syveza.chatroom.vm.extend.isInRoom
 import app.cylatix.syveza.chatroom.entity.ChatRoomEntity
 import app.cylatix.syveza.dialog.TwoButtonDialog
@@ -509,6 +514,39 @@ class ChatRoomTest {
         waitFor { (org.robolectric.shadows.ShadowToast.getLatestToast()?.view?.findViewById<View>(android.R.id.message) as? TextView)?.text == ui.getString(R.string.im_reported) }
         assertEquals("${MyApplication.getCurrentUser().id}>$ownerId", IMRoutes.REPORTS.last().asJsonObject.let { "${it["from"]}>${it["to"]}" })
         screenshot(card.root.rootView, "room-5-card-reported")
+    }
+
+    @Test
+    fun theOwnerAgreesToARequestAndRejectsAnotherFromTheRequestList() {
+        val home = startApp("room-owner-9")
+        val me = TokenStore.getToken()
+        val ui = enterNewRoom(home, "Ask first", micTakeType = 2)
+        val roomId = ui.viewModel.getRoomId()
+        val (a, aId) = otherUser("room-asker-9a")
+        val (b, bId) = otherUser("room-asker-9b")
+        for (asker in listOf(a, b)) ok(call("POST", "room/member/request/add", asker, mapOf("roomId" to roomId)))
+        fun requests() = ok(call("GET", "room/member/request/page", me, mapOf("roomId" to roomId)))["data"].asJsonObject["total"].asInt
+
+        binding(ui).itemRoomInfo.performClick()
+        val info = dialog<ChatRoomInfoDialog>(ui)
+        ChatRoomInfoDialogBinding.bind(info.requireView()).ivMemberArrow.performClick()
+        val members = child<ChatRoomMemberListDialog>(info)
+        RequestListBinding.bind(members.requireView()).tvRequestList.performClick()
+        val rows = RefreshListPageBinding.bind(child<ChatRoomMemberRequestListDialog>(members).requireView()).recyclerView
+        fun row(i: Int) = ChatRequestBinding.bind(laidOut(rows).findViewHolderForAdapterPosition(i)!!.itemView)
+        fun names() = (0 until rows.adapter!!.itemCount).map { row(it).tvNickName.text.toString() }
+        waitFor { names() == listOf("User${100000 + aId}", "User${100000 + bId}") }
+
+        // a tap before the last one's answer has come waits for it: that answer removes its own row
+        row(0).ivAgree.performClick()
+        row(1).ivReject.performClick()
+        waitFor { names() == listOf("User${100000 + bId}") }
+        assertEquals(1, requests())
+        assertEquals(10, role(roomId, me, aId)["role"].asInt)
+        row(0).ivReject.performClick()
+        waitFor { names().isEmpty() }
+        assertEquals(0, requests())
+        assertTrue(role(roomId, me, bId)["role"].asInt < 10)
     }
 
     @Test

@@ -26,8 +26,10 @@ class ChatRoomMemberRequestListDialog : BaseBindingDialog<RefreshListPageBinding
     private val chatRoomInfoVM by viewModels<ChatRoomInfoVM>()
 
     /**
-     * Row index of the last agree or reject tap. The agree and reject results remove the row at
-     * this index, so it must be set before either request is sent.
+     * Row index of the agree or reject tap waiting for its answer, -1 while none is. The agree and
+     * reject results remove the row at this index, so it must be set before either request is sent,
+     * and another tap waits until the answer has come (a result kept from before the dialog was
+     * made again removes nothing).
      */
     private var clickPosition = -1
 
@@ -86,6 +88,7 @@ class ChatRoomMemberRequestListDialog : BaseBindingDialog<RefreshListPageBinding
 
         mAdapter.setOnItemBindListener(object : BaseBindingAdapter.OnItemBindListener<ChatRequestBinding, ChatRoomUserContainerEntity> {
             override fun onItemClick(view: View, data: ChatRoomUserContainerEntity, position: Int, binding: ChatRequestBinding) {
+                if (clickPosition != -1) return
                 clickPosition = position
                when(view){
                    binding.ivAgree ->{
@@ -114,19 +117,23 @@ class ChatRoomMemberRequestListDialog : BaseBindingDialog<RefreshListPageBinding
         }
 
         chatRoomInfoVM.agreeResultLiveData().observe(this){
+            if (clickPosition == -1) return@observe
             if(it.isSuccess){
                 mAdapter.removeItem(this.clickPosition)
             }else{
                 ToastUtils.showShort(it.msg)
             }
+            clickPosition = -1
         }
 
         chatRoomInfoVM.rejectResultLiveData().observe(this){
+            if (clickPosition == -1) return@observe
             if(it.isSuccess){
                 mAdapter.removeItem(this.clickPosition)
             }else{
                 ToastUtils.showShort(it.msg)
             }
+            clickPosition = -1
         }
     }
 
